@@ -1,0 +1,7 @@
+package app.async;
+
+public final class DurationInfoBuilder extends MessageBuilderBase implements MessageLiteOrBuilder {
+    public DurationInfoBuilder() {
+        super(DurationInfo.getDefaultInstance());
+    }
+}

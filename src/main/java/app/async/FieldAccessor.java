@@ -1,0 +1,9 @@
+package app.async;
+
+public abstract class FieldAccessor {
+    public abstract ExtensionFieldSet getFields(Object message);
+
+    public abstract void makeImmutable(Object message);
+
+    public abstract boolean hasFields(ProtoMessage message);
+}

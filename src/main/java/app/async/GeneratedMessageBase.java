@@ -1,0 +1,10 @@
+package app.async;
+
+public abstract class GeneratedMessageBase extends MessageBase implements MessageLiteOrBuilder {
+    public FieldSet metadata;
+
+    public GeneratedMessageBase() {
+        int count = FieldSet.count;
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.async;
+
+public interface MessageInfoFactory {
+    MessageInfoHolder getMessageInfo(Class<?> cls);
+    boolean isSupported(Class<?> cls);
+}

@@ -1,0 +1,7 @@
+package app.async;
+
+public interface MessageInfoHolder {
+    int getFlags();
+    MessageSchemaLite getSchemaInfo();
+    boolean isProto2();
+}

@@ -1,0 +1,7 @@
+package app.async;
+
+public final class SessionBuilder extends MessageBuilderBase implements MessageLiteOrBuilder {
+    public SessionBuilder() {
+        super(SessionInfoMessage.getDefaultInstance());
+    }
+}

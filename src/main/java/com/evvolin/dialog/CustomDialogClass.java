@@ -1,0 +1,72 @@
+package com.evvolin.dialog;
+
+import a3.f_2;
+import a3.r_2;
+import a3.t1_2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.evvolin.livemidroll.R;
+
+/**
+ * Full-screen dialog that plays the given URL in its own player, which is built in onCreate.
+ */
+public class CustomDialogClass extends Dialog implements
+        android.view.View.OnClickListener {
+
+    public Activity activity;
+    public Dialog d;
+    public Button yes, no;
+    public String url;
+    public StyledPlayerView playerView;
+    private r_2 player = null;
+
+    public CustomDialogClass(Activity activity, String url) {
+        super(activity);
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must come before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+        getWindow().setLayout(-1, -1);
+        setContentView(R.layout.full_screen_item);
+        playerView = (StyledPlayerView) findViewById(R.id.vid_player_view);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) playerView.getLayoutParams();
+        params.height = FrameLayout.LayoutParams.MATCH_PARENT;
+        params.width = FrameLayout.LayoutParams.MATCH_PARENT;
+        playerView.setLayoutParams(params);
+        player = new r_2.b_2(activity).a();
+        playerView.setPlayer(player);
+        t1_2.c_2 mediaItemBuilder = new t1_2.c_2();
+        mediaItemBuilder.b = Uri.parse(url);
+        t1_2 mediaItem = mediaItemBuilder.a();
+        ((f_2) player).i(mediaItem);
+        player.v();
+        player.C0(true);
+        ((f_2) player).C0(true);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // No id has its own case, so any click only dismisses the dialog.
+        switch (v.getId()) {
+            default:
+                break;
+        }
+        dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvolin.livemidroll.evvolinPlayerManager;
+
+// Lambda holder; the wrapped object decides which callback is used
+public final  class StyledPlaybackListener implements EvvolinStatusInit.EvvolinLoadListener, o6.e_2 {
+
+
+    /**
+     * Cast changes cast this to VODStyledPlayerManager and load callbacks cast it to
+     * PlayerManager. Whichever path is invoked must match the stored object.
+     */
+    public final Object $listener;
+
+    public StyledPlaybackListener(Object $listener) {
+        this.$listener = $listener;
+    }
+
+    @Override
+    public final void a(int castState) {
+        VODStyledPlayerManager.onCastStateChanged((VODStyledPlayerManager) $listener, castState);
+    }
+
+    @Override
+    public final void onEvvolinLoaded() {
+        PlayerManager.relaunchPlayer((PlayerManager) $listener);
+    }
+}

@@ -1,0 +1,51 @@
+package com.quanetor.livetv.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.quanetor.livetv.R;
+
+import binding.ViewBindingUtils;
+
+/**
+ * Looks up the five views of discoverframe_item and assigns them to the holder. unbind sets all of
+ * them back to null.
+ */
+public class DiscoverFrameAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DiscoverFrameAdapter.ViewHolder target;
+
+  @UiThread
+  public DiscoverFrameAdapter$ViewHolder_ViewBinding(DiscoverFrameAdapter.ViewHolder target,
+                                                     View source) {
+    this.target = target;
+
+    target.title_tv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.news_title_txt, "field 'title_tv'"), R.ViewIds.news_title_txt, "field 'title_tv'", TextView.class);
+    target.date_time_txt = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.date_time_txt, "field 'date_time_txt'"), R.ViewIds.date_time_txt, "field 'date_time_txt'", TextView.class);
+    target.news_iv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.news_iv, "field 'news_iv'"), R.ViewIds.news_iv, "field 'news_iv'", ImageView.class);
+    // blur_img is kept as a plain View, so only the lookup is done and no cast is checked.
+    target.blur_img = ViewBindingUtils.findRequiredView(source, R.ViewIds.blur_img, "field 'blur_img'");
+    target.item_ll = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.item_ll, "field 'item_ll'"), R.ViewIds.item_ll, "field 'item_ll'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DiscoverFrameAdapter.ViewHolder target = this.target;
+    // target is cleared before the fields, so a second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title_tv = null;
+    target.date_time_txt = null;
+    target.news_iv = null;
+    target.blur_img = null;
+    target.item_ll = null;
+  }
+}

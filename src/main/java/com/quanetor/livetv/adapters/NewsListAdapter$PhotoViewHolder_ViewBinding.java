@@ -1,0 +1,50 @@
+package com.quanetor.livetv.adapters;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.quanetor.livetv.R;
+
+import bindutils.ViewUtils;
+
+/**
+ * Binds PhotoViewHolder's list, title, section container and viewall_tv from the row view passed
+ * as source.
+ */
+public class NewsListAdapter$PhotoViewHolder_ViewBinding implements Unbinder {
+  private NewsListAdapter.PhotoViewHolder target;
+
+  @UiThread
+  public NewsListAdapter$PhotoViewHolder_ViewBinding(NewsListAdapter.PhotoViewHolder target,
+      View source) {
+    this.target = target;
+
+    // recycler_view is looked up only under source, so the same id in other holders' layouts
+    // resolves to their own lists.
+    target.recycler_view = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.title_txt = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.section_rl = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
+    target.viewall_tv = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsListAdapter.PhotoViewHolder target = this.target;
+    // Throws if called again after a successful unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler_view = null;
+    target.title_txt = null;
+    target.section_rl = null;
+    target.viewall_tv = null;
+  }
+}

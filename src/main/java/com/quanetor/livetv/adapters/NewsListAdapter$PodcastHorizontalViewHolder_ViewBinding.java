@@ -1,0 +1,49 @@
+package com.quanetor.livetv.adapters;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.quanetor.livetv.R;
+
+import bindutils.ViewUtils;
+
+/**
+ * Binds PodcastHorizontalViewHolder's recycler_view, title_txt, section_rl and viewall_tv. These
+ * four ids and types repeat in the entertainment, photo and movie-review bindings.
+ */
+public class NewsListAdapter$PodcastHorizontalViewHolder_ViewBinding implements Unbinder {
+  private NewsListAdapter.PodcastHorizontalViewHolder target;
+
+  @UiThread
+  public NewsListAdapter$PodcastHorizontalViewHolder_ViewBinding(NewsListAdapter.PodcastHorizontalViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.recycler_view = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.title_txt = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.section_rl = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
+    target.viewall_tv = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Copying target to a local first lets the fields be cleared after this.target is nulled.
+    NewsListAdapter.PodcastHorizontalViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler_view = null;
+    target.title_txt = null;
+    target.section_rl = null;
+    // After this the holder holds no views from source.
+    target.viewall_tv = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.quanetor.livetv.adapters;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.quanetor.livetv.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the same four ids as the other list holders. The view found under recycler_view must be a
+ * RecyclerView and the one under section_rl a RelativeLayout, or castView gets a mismatched type.
+ */
+public class NewsListAdapter$ScrollDiscoverVerticalViewHolder_ViewBinding implements Unbinder {
+  private NewsListAdapter.ScrollDiscoverVerticalViewHolder target;
+
+  @UiThread
+  public NewsListAdapter$ScrollDiscoverVerticalViewHolder_ViewBinding(
+      NewsListAdapter.ScrollDiscoverVerticalViewHolder target, View source) {
+    this.target = target;
+
+    target.recycler_view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.title_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.section_rl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
+    target.viewall_tv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsListAdapter.ScrollDiscoverVerticalViewHolder target = this.target;
+    // Reached on any second unbind, since the first one sets target to null. Callers must unbind
+    // each binding once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler_view = null;
+    target.title_txt = null;
+    target.section_rl = null;
+    target.viewall_tv = null;
+  }
+}

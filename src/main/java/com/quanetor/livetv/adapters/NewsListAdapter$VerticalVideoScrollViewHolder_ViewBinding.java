@@ -1,0 +1,49 @@
+package com.quanetor.livetv.adapters;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quanetor.livetv.R;
+
+/**
+ * Binds the four views that VerticalVideoScrollViewHolder uses from its item layout, and clears
+ * them again on unbind.
+ */
+public class NewsListAdapter$VerticalVideoScrollViewHolder_ViewBinding implements Unbinder {
+  private NewsListAdapter.VerticalVideoScrollViewHolder target;
+
+  @UiThread
+  public NewsListAdapter$VerticalVideoScrollViewHolder_ViewBinding(
+      NewsListAdapter.VerticalVideoScrollViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if source lacks the id or the view is not the named class, so the layout
+    // must supply all four.
+    target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.ViewIds.recycler_view, "field 'recycler_view'"), R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.title_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.title_txt, "field 'title_txt'"), R.ViewIds.title_txt, "field 'title_txt'", TextView.class);
+    target.section_rl = Utils.castView(Utils.findRequiredView(source, R.ViewIds.section_rl, "field 'section_rl'"), R.ViewIds.section_rl, "field 'section_rl'", RelativeLayout.class);
+    target.viewall_tv = Utils.castView(Utils.findRequiredView(source, R.ViewIds.viewall_tv, "field 'viewall_tv'"), R.ViewIds.viewall_tv, "field 'viewall_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsListAdapter.VerticalVideoScrollViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields makes a second unbind throw.
+    this.target = null;
+
+    target.recycler_view = null;
+    target.title_txt = null;
+    target.section_rl = null;
+    target.viewall_tv = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.quanetor.livetv.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.quanetor.livetv.R;
+import com.quanetor.livetv.common.CuttableTextView;
+
+import binding.Finder;
+
+/**
+ * Wires each VideoFrameAdapter.ViewHolder field to its view in source by id. unbind undoes this.
+ */
+public class VideoFrameAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private VideoFrameAdapter.ViewHolder target;
+
+  @UiThread
+  public VideoFrameAdapter$ViewHolder_ViewBinding(VideoFrameAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.title_tv = Finder.castView(Finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", CuttableTextView.class);
+    target.date_time_txt = Finder.castView(Finder.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
+    target.news_iv = Finder.castView(Finder.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
+    // blur_img is kept as a plain View, so no cast is made and any view type under that id fits.
+    target.blur_img = Finder.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.play_iv = Finder.castView(Finder.findRequiredView(source, R.id.play_iv, "field 'play_iv'"), R.id.play_iv, "field 'play_iv'", ImageView.class);
+    target.item_ll = Finder.castView(Finder.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoFrameAdapter.ViewHolder target = this.target;
+    // target is cleared before the fields, so a second unbind throws IllegalStateException instead
+    // of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the holder drop its view references after unbind.
+    target.title_tv = null;
+    target.date_time_txt = null;
+    target.news_iv = null;
+    target.blur_img = null;
+    target.play_iv = null;
+    target.item_ll = null;
+  }
+}

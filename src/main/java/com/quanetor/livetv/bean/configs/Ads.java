@@ -1,0 +1,42 @@
+package com.quanetor.livetv.bean.configs;
+
+import pc.JsonKey;
+
+public class Ads{
+	@JsonKey("banners")
+	private Banners banners;
+
+	/**
+	 * The key keeps the dot in "v1.4", which a Java name can't hold, so the field name differs
+	 * from the key.
+	 */
+	@JsonKey("listing_ads_ios_v1.4")
+	private String listingAdsIosV14;
+
+	@JsonKey("show_ads")
+	private String showAds;
+
+	public Banners getBanners(){
+		return banners;
+	}
+
+	public String getListingAdsIosV14(){
+		return listingAdsIosV14;
+	}
+
+	public String getShowAds(){
+		return showAds;
+	}
+
+	public void setBanners(Banners banners) {
+		this.banners = banners;
+	}
+
+	public void setListingAdsIosV14(String listingAdsIosV14) {
+		this.listingAdsIosV14 = listingAdsIosV14;
+	}
+
+	public void setShowAds(String showAds) {
+		this.showAds = showAds;
+	}
+}

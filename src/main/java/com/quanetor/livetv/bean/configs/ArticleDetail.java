@@ -1,0 +1,64 @@
+package com.quanetor.livetv.bean.configs;
+
+import pc.JsonKey;
+
+/**
+ * Has the same five slots as Category, HomeLandingScreen, PhotoDetail and PhotoLanding. It is a
+ * distinct type, so the classes can't stand in for one another.
+ */
+public class ArticleDetail{
+	@JsonKey("bottom")
+	private Bottom bottom;
+
+	@JsonKey("footer")
+	private Footer footer;
+
+	@JsonKey("middle")
+	private Middle middle;
+
+	@JsonKey("top")
+	private Top top;
+
+	@JsonKey("top2")
+	private Top2 top2;
+
+	public Bottom getBottom(){
+		return bottom;
+	}
+
+	public Footer getFooter(){
+		return footer;
+	}
+
+	public Middle getMiddle(){
+		return middle;
+	}
+
+	public Top getTop(){
+		return top;
+	}
+
+	public Top2 getTop2(){
+		return top2;
+	}
+
+	public void setBottom(Bottom bottom) {
+		this.bottom = bottom;
+	}
+
+	public void setFooter(Footer footer) {
+		this.footer = footer;
+	}
+
+	public void setMiddle(Middle middle) {
+		this.middle = middle;
+	}
+
+	public void setTop(Top top) {
+		this.top = top;
+	}
+
+	public void setTop2(Top2 top2) {
+		this.top2 = top2;
+	}
+}

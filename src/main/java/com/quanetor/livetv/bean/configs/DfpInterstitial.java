@@ -1,0 +1,53 @@
+package com.quanetor.livetv.bean.configs;
+
+import pc.JsonKey;
+
+/**
+ * Every value, even frequency_capping and size, is a String. Numeric use needs parsing, which can
+ * fail on malformed text.
+ */
+public class DfpInterstitial{
+	@JsonKey("frequency_capping")
+	private String frequencyCapping;
+
+	@JsonKey("id")
+	private String id;
+
+	@JsonKey("show_ad")
+	private String showAd;
+
+	@JsonKey("size")
+	private String size;
+
+	public String getFrequencyCapping(){
+		return frequencyCapping;
+	}
+
+	public String getId(){
+		return id;
+	}
+
+	public String getShowAd(){
+		return showAd;
+	}
+
+	public String getSize(){
+		return size;
+	}
+
+	public void setFrequencyCapping(String frequencyCapping) {
+		this.frequencyCapping = frequencyCapping;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setShowAd(String showAd) {
+		this.showAd = showAd;
+	}
+
+	public void setSize(String size) {
+		this.size = size;
+	}
+}

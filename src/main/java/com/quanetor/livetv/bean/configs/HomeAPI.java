@@ -1,0 +1,19 @@
+package com.quanetor.livetv.bean.configs;
+
+import pc.JsonKey;
+
+/**
+ * Holds a single call string, null until set, like the other API classes.
+ */
+public class HomeAPI{
+	@JsonKey("call")
+	private String call;
+
+	public String getCall(){
+		return call;
+	}
+
+	public void setCall(String call) {
+		this.call = call;
+	}
+}

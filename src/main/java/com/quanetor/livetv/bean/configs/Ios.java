@@ -1,0 +1,30 @@
+package com.quanetor.livetv.bean.configs;
+
+import pc.JsonKey;
+
+/**
+ * Mirrors Anroid. Both ints start at 0 until set.
+ */
+public class Ios{
+	@JsonKey("en")
+	private int en;
+
+	@JsonKey("hi")
+	private int hi;
+
+	public int getEn(){
+		return en;
+	}
+
+	public int getHi(){
+		return hi;
+	}
+
+	public void setEn(int en) {
+		this.en = en;
+	}
+
+	public void setHi(int hi) {
+		this.hi = hi;
+	}
+}

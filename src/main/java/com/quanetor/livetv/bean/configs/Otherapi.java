@@ -1,0 +1,89 @@
+package com.quanetor.livetv.bean.configs;
+
+import pc.JsonKey;
+
+/**
+ * These keys are capitalized, unlike the snake_case keys elsewhere. JSON keys are case-sensitive,
+ * so keep them exactly as written.
+ */
+public class Otherapi{
+	/**
+	 * Each entry holds one call string, and any entry is null if never set.
+	 */
+	@JsonKey("CommentAPI")
+	private CommentAPI commentAPI;
+
+	@JsonKey("HomeAPI")
+	private HomeAPI homeAPI;
+
+	@JsonKey("LikeAPI")
+	private LikeAPI likeAPI;
+
+	@JsonKey("NextAPI")
+	private NextAPI nextAPI;
+
+	@JsonKey("ShareAPI")
+	private ShareAPI shareAPI;
+
+	@JsonKey("TrendingAPI")
+	private TrendingAPI trendingAPI;
+
+	@JsonKey("UserAPI")
+	private UserAPI userAPI;
+
+	public CommentAPI getCommentAPI(){
+		return commentAPI;
+	}
+
+	public HomeAPI getHomeAPI(){
+		return homeAPI;
+	}
+
+	public LikeAPI getLikeAPI(){
+		return likeAPI;
+	}
+
+	public NextAPI getNextAPI(){
+		return nextAPI;
+	}
+
+	public ShareAPI getShareAPI(){
+		return shareAPI;
+	}
+
+	public TrendingAPI getTrendingAPI(){
+		return trendingAPI;
+	}
+
+	public UserAPI getUserAPI(){
+		return userAPI;
+	}
+
+	public void setCommentAPI(CommentAPI commentAPI) {
+		this.commentAPI = commentAPI;
+	}
+
+	public void setHomeAPI(HomeAPI homeAPI) {
+		this.homeAPI = homeAPI;
+	}
+
+	public void setLikeAPI(LikeAPI likeAPI) {
+		this.likeAPI = likeAPI;
+	}
+
+	public void setNextAPI(NextAPI nextAPI) {
+		this.nextAPI = nextAPI;
+	}
+
+	public void setShareAPI(ShareAPI shareAPI) {
+		this.shareAPI = shareAPI;
+	}
+
+	public void setTrendingAPI(TrendingAPI trendingAPI) {
+		this.trendingAPI = trendingAPI;
+	}
+
+	public void setUserAPI(UserAPI userAPI) {
+		this.userAPI = userAPI;
+	}
+}

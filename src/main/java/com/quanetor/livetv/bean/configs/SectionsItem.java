@@ -1,0 +1,245 @@
+package com.quanetor.livetv.bean.configs;
+
+import java.io.Serializable;
+import java.util.List;
+
+import pc.b_2;
+
+/**
+ * Serializable with no declared serialVersionUID, so Java derives one from the class shape.
+ * Adding, removing or retyping a field makes instances serialized before the change unreadable.
+ */
+public class SectionsItem implements Serializable {
+
+    /**
+     * The boolean fields here are primitives. They read false until assigned and cannot express an
+     * unset value.
+     */
+    @b_2("selected")
+    private boolean selected;
+
+    /**
+     * The String fields start as null and stay null unless assigned, so callers must check before
+     * use.
+     */
+    @b_2("detailPage")
+    private String detailPage;
+
+    @b_2("notification")
+    private boolean notification;
+
+    @b_2("paging")
+    private boolean paging;
+
+    /**
+     * Serializing this object also writes the BaseUrl it holds, so that instance must be
+     * serializable or writing throws NotSerializableException.
+     */
+    @b_2("base_url")
+    private BaseUrl baseUrl;
+
+    @b_2("key")
+    private String key;
+
+    @b_2("apikey")
+    private boolean apikey;
+
+    @b_2("timestamp")
+    private boolean timestamp;
+
+    @b_2("cache")
+    private String cache;
+
+    @b_2("name")
+    private String name;
+
+    @b_2("displayTemplate")
+    private String displayTemplate;
+
+    @b_2("more")
+    private String more;
+
+    @b_2("language")
+    private boolean language;
+
+    @b_2("displayStatus")
+    private boolean displayStatus;
+
+    @b_2("latestStories")
+    private String latestStories;
+
+    @b_2("detailpage_base_path")
+    private String detailpageBasePath;
+
+    @b_2("topStories")
+    private String topStories;
+
+    @b_2("allStories")
+    private String allStories;
+
+    /**
+     * For this object to serialize, both the list implementation and every element must be
+     * serializable. SubmenuItem is.
+     */
+    @b_2("submenu")
+    private List<SubmenuItem> submenu;
+
+    public void setSelected(boolean selected){
+        this.selected = selected;
+    }
+
+    public boolean isSelected(){
+        return selected;
+    }
+
+    public void setDetailPage(String detailPage){
+        this.detailPage = detailPage;
+    }
+
+    public String getDetailPage(){
+        return detailPage;
+    }
+
+    public void setNotification(boolean notification){
+        this.notification = notification;
+    }
+
+    public boolean isNotification(){
+        return notification;
+    }
+
+    public void setPaging(boolean paging){
+        this.paging = paging;
+    }
+
+    public boolean isPaging(){
+        return paging;
+    }
+
+    public void setBaseUrl(BaseUrl baseUrl){
+        this.baseUrl = baseUrl;
+    }
+
+    public BaseUrl getBaseUrl(){
+        return baseUrl;
+    }
+
+    public void setKey(String key){
+        this.key = key;
+    }
+
+    public String getKey(){
+        return key;
+    }
+
+    public void setApikey(boolean apikey){
+        this.apikey = apikey;
+    }
+
+    public boolean isApikey(){
+        return apikey;
+    }
+
+    public void setTimestamp(boolean timestamp){
+        this.timestamp = timestamp;
+    }
+
+    public boolean isTimestamp(){
+        return timestamp;
+    }
+
+    public void setCache(String cache){
+        this.cache = cache;
+    }
+
+    public String getCache(){
+        return cache;
+    }
+
+    public void setName(String name){
+        this.name = name;
+    }
+
+    public String getName(){
+        return name;
+    }
+
+    public void setDisplayTemplate(String displayTemplate){
+        this.displayTemplate = displayTemplate;
+    }
+
+    public String getDisplayTemplate(){
+        return displayTemplate;
+    }
+
+    public void setMore(String more){
+        this.more = more;
+    }
+
+    public String getMore(){
+        return more;
+    }
+
+    public void setLanguage(boolean language){
+        this.language = language;
+    }
+
+    public boolean isLanguage(){
+        return language;
+    }
+
+    public void setDisplayStatus(boolean displayStatus){
+        this.displayStatus = displayStatus;
+    }
+
+    public boolean isDisplayStatus(){
+        return displayStatus;
+    }
+
+    public void setLatestStories(String latestStories){
+        this.latestStories = latestStories;
+    }
+
+    public String getLatestStories(){
+        return latestStories;
+    }
+
+    public void setDetailpageBasePath(String detailpageBasePath){
+        this.detailpageBasePath = detailpageBasePath;
+    }
+
+    public String getDetailpageBasePath(){
+        return detailpageBasePath;
+    }
+
+    public void setTopStories(String topStories){
+        this.topStories = topStories;
+    }
+
+    public String getTopStories(){
+        return topStories;
+    }
+
+    public void setAllStories(String allStories){
+        this.allStories = allStories;
+    }
+
+    public String getAllStories(){
+        return allStories;
+    }
+
+    /**
+     * Stores the caller's list reference as-is, so later changes to that list show up here.
+     */
+    public void setSubmenu(List<SubmenuItem> submenu){
+        this.submenu = submenu;
+    }
+
+    /**
+     * Returns the held list itself, possibly null, not a copy. A caller that mutates it changes
+     * this item.
+     */
+    public List<SubmenuItem> getSubmenu(){
+        return submenu;
+    }
+}

@@ -1,0 +1,68 @@
+package com.quanetor.livetv.bean.configs;
+
+import pc.b_2;
+
+/**
+ * Has the same five fields as VideoDetail and VideoLanding but is a separate type. A field added
+ * to one is not picked up by the others.
+ */
+public class TrendingScreen {
+
+    /**
+     * All five references start null, and each setter stores whatever it is passed, null included.
+     */
+    @b_2("bottom")
+    private Bottom bottom;
+
+    @b_2("footer")
+    private Footer footer;
+
+    @b_2("middle")
+    private Middle middle;
+
+    @b_2("top")
+    private Top top;
+
+    @b_2("top2")
+    private Top2 top2;
+
+    public void setBottom(Bottom bottom){
+        this.bottom = bottom;
+    }
+
+    public Bottom getBottom(){
+        return bottom;
+    }
+
+    public void setFooter(Footer footer){
+        this.footer = footer;
+    }
+
+    public Footer getFooter(){
+        return footer;
+    }
+
+    public void setMiddle(Middle middle){
+        this.middle = middle;
+    }
+
+    public Middle getMiddle(){
+        return middle;
+    }
+
+    public void setTop(Top top){
+        this.top = top;
+    }
+
+    public Top getTop(){
+        return top;
+    }
+
+    public void setTop2(Top2 top2){
+        this.top2 = top2;
+    }
+
+    public Top2 getTop2(){
+        return top2;
+    }
+}

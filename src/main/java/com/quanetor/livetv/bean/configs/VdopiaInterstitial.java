@@ -1,0 +1,31 @@
+package com.quanetor.livetv.bean.configs;
+
+import pc.b_2;
+
+/**
+ * Both values are strings, not numbers or booleans, so callers must parse them and handle null.
+ */
+public class VdopiaInterstitial {
+
+    @b_2("frequency_capping")
+    private String frequencyCapping;
+
+    @b_2("show_ad")
+    private String showAd;
+
+    public void setFrequencyCapping(String frequencyCapping){
+        this.frequencyCapping = frequencyCapping;
+    }
+
+    public String getFrequencyCapping(){
+        return frequencyCapping;
+    }
+
+    public void setShowAd(String showAd){
+        this.showAd = showAd;
+    }
+
+    public String getShowAd(){
+        return showAd;
+    }
+}

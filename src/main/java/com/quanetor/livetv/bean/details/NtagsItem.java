@@ -1,0 +1,42 @@
+package com.quanetor.livetv.bean.details;
+
+import pc.b_2;
+
+/**
+ * id is a String, not a number, so compare ids with equals rather than ==.
+ */
+public class NtagsItem {
+
+    @b_2("name")
+    private String name;
+
+    @b_2("id")
+    private String id;
+
+    @b_2("view_type")
+    private String viewType;
+
+    public void setName(String name){
+        this.name = name;
+    }
+
+    public String getName(){
+        return name;
+    }
+
+    public void setId(String id){
+        this.id = id;
+    }
+
+    public String getId(){
+        return id;
+    }
+
+    public void setViewType(String viewType){
+        this.viewType = viewType;
+    }
+
+    public String getViewType(){
+        return viewType;
+    }
+}

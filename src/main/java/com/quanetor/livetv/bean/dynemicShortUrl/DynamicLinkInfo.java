@@ -1,0 +1,49 @@
+package com.quanetor.livetv.bean.dynemicShortUrl;
+
+import pc.b_2;
+
+public class DynamicLinkInfo {
+
+    /**
+     * domainUriPrefix and link have no default and start as null.
+     */
+    @b_2("domainUriPrefix")
+    private String domainUriPrefix;
+
+    @b_2("link")
+    private String link;
+
+    /**
+     * Both nested info objects are built eagerly, so they are non-null from construction.
+     * setAndroidInfo can still replace androidInfo with null.
+     */
+    @b_2("androidInfo")
+    private AndroidInfo androidInfo = new AndroidInfo();
+
+    @b_2("iosInfo")
+    private IosInfo iosInfo = new IosInfo();
+
+    public AndroidInfo getAndroidInfo() {
+        return androidInfo;
+    }
+
+    public String getDomainUriPrefix() {
+        return domainUriPrefix;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setAndroidInfo(AndroidInfo androidInfo) {
+        this.androidInfo = androidInfo;
+    }
+
+    public void setDomainUriPrefix(String domainUriPrefix) {
+        this.domainUriPrefix = domainUriPrefix;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

@@ -1,0 +1,71 @@
+package com.quanetor.livetv.screens;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.quanetor.livetv.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import m.c_2;
+
+public class LivetvVideoActivity_ViewBinding implements Unbinder {
+  private LivetvVideoActivity target;
+
+  @UiThread
+  public LivetvVideoActivity_ViewBinding(LivetvVideoActivity target) {
+    // Uses the window's decor view as the root, so every view in the content layout can be found.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LivetvVideoActivity_ViewBinding(LivetvVideoActivity target, View source) {
+    this.target = target;
+
+    target.backIv = c_2.a(c_2.b(source, R.id.back_iv, "field 'backIv'"), R.id.back_iv, "field 'backIv'", ImageView.class);
+    target.speedNewsIv = c_2.a(c_2.b(source, R.id.speedNews_iv, "field 'speedNewsIv'"), R.id.speedNews_iv, "field 'speedNewsIv'", ImageView.class);
+    target.quaneTorIv = c_2.a(c_2.b(source, R.id.quanetor_iv, "field 'quaneTorIv'"), R.id.quanetor_iv, "field 'quaneTorIv'", ImageView.class);
+    target.tabsLL = c_2.a(c_2.b(source, R.id.img_btn_LL, "field 'tabsLL'"), R.id.img_btn_LL, "field 'tabsLL'", LinearLayout.class);
+    target.actionbar_rl = c_2.a(c_2.b(source, R.id.actionbar_rl, "field 'actionbar_rl'"), R.id.actionbar_rl, "field 'actionbar_rl'", RelativeLayout.class);
+    target.title_ll = c_2.a(c_2.b(source, R.id.title_ll, "field 'title_ll'"), R.id.title_ll, "field 'title_ll'", LinearLayout.class);
+    target.recyclerView = c_2.a(c_2.b(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
+    target.youTubePlayerView = c_2.a(c_2.b(source, R.id.youtube_player_view, "field 'youTubePlayerView'"), R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.livetv_title = c_2.a(c_2.b(source, R.id.news_title_txt, "field 'livetv_title'"), R.id.news_title_txt, "field 'livetv_title'", TextView.class);
+    target.video_cl = c_2.a(c_2.b(source, R.id.constraintLayout, "field 'video_cl'"), R.id.constraintLayout, "field 'video_cl'", ConstraintLayout.class);
+    target.playerView = c_2.a(c_2.b(source, R.id.vid_player_view, "field 'playerView'"), R.id.vid_player_view, "field 'playerView'", PlayerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LivetvVideoActivity target = this.target;
+    // unbind() works once. A second call throws IllegalStateException because target is already
+    // null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every bound view field is null, so the activity must not touch these views once
+    // unbound.
+    target.backIv = null;
+    target.speedNewsIv = null;
+    target.quaneTorIv = null;
+    target.tabsLL = null;
+    target.actionbar_rl = null;
+    target.title_ll = null;
+    target.recyclerView = null;
+    target.youTubePlayerView = null;
+    target.livetv_title = null;
+    target.video_cl = null;
+    target.playerView = null;
+  }
+}
