@@ -3,7 +3,7 @@ package com.evvolin.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings for one channel, held as plain fields with getters and setters. No setter validates or
@@ -16,64 +16,64 @@ public class ChannelModel {
      * Boolean and Integer fields without an initializer start as null, not false or 0. Unboxing
      * one in an if or in arithmetic before it is set throws NullPointerException.
      */
-    @b_2("app_id")
+    @SerializedName("app_id")
     private String appId;
-    @b_2("audio_interstitial_preroll")
+    @SerializedName("audio_interstitial_preroll")
     private Boolean audioInterstitialPreroll;
-    @b_2("audio_on_player")
+    @SerializedName("audio_on_player")
     private Boolean audioOnPlayer;
-    @b_2("audio_preroll_interstitial_id_admob")
+    @SerializedName("audio_preroll_interstitial_id_admob")
     private String audioPrerollInterstitialIdAdmob;
-    @b_2("blank_url")
+    @SerializedName("blank_url")
     private String blankUrl;
-    @b_2("channel_name")
+    @SerializedName("channel_name")
     private String channelName;
-    @b_2("chromecast_title")
+    @SerializedName("chromecast_title")
     private String chromecastTitle;
-    @b_2("disable_firebase_analytics")
+    @SerializedName("disable_firebase_analytics")
     private Boolean disableFirebaseAnalytics;
-    @b_2("disable_midroll_adtags")
+    @SerializedName("disable_midroll_adtags")
     private Boolean disableMidrollAdtags;
-    @b_2("disable_playerError_analytics")
+    @SerializedName("disable_playerError_analytics")
     private Boolean disableplayerErrorAnalytics;
-    @b_2("enable_cast_player")
+    @SerializedName("enable_cast_player")
     private Boolean enableCastPlayer;
-    @b_2("enable_midroll_via")
+    @SerializedName("enable_midroll_via")
     private String enableMidrollVia;
-    @b_2("enable_pip")
+    @SerializedName("enable_pip")
     private Boolean enablePip;
-    @b_2("enable_pip_audio")
+    @SerializedName("enable_pip_audio")
     private Boolean enablePipAudio;
-    @b_2("enable_settings")
+    @SerializedName("enable_settings")
     private Boolean enableSettings;
-    @b_2("enable_web_view")
+    @SerializedName("enable_web_view")
     private Boolean enableWebView;
-    @b_2("ga_analytics_id")
+    @SerializedName("ga_analytics_id")
     private String gaAnalyticsId;
-    @b_2("is_vmap")
+    @SerializedName("is_vmap")
     private Boolean isVmap;
 
     /**
      * The livetv_* and vod_* groups run in parallel. Each *_display flag pairs with the *_id_admob
      * string for the same slot, but nothing here makes a flag true only when its id is set.
      */
-    @b_2("livetv_audio_url")
+    @SerializedName("livetv_audio_url")
     private String livetvAudioUrl;
-    @b_2("livetv_bottom_banner_display")
+    @SerializedName("livetv_bottom_banner_display")
     private Boolean livetvBottomBannerDisplay;
-    @b_2("livetv_bottom_banner_id_admob")
+    @SerializedName("livetv_bottom_banner_id_admob")
     private String livetvBottomBannerIdAdmob;
-    @b_2("livetv_bottom_landscape_banner_display")
+    @SerializedName("livetv_bottom_landscape_banner_display")
     private Boolean livetvBottomLandscapeBannerDisplay;
-    @b_2("livetv_bottom_landscape_banner_id_admob")
+    @SerializedName("livetv_bottom_landscape_banner_id_admob")
     private String livetvBottomLandscapeBannerIdAdmob;
-    @b_2("livetv_interstitial_back")
+    @SerializedName("livetv_interstitial_back")
     private Boolean livetvInterstitialBack;
-    @b_2("livetv_interstitial_id_admob")
+    @SerializedName("livetv_interstitial_id_admob")
     private String livetvInterstitialIdAdmob;
-    @b_2("livetv_interstitial_preroll")
+    @SerializedName("livetv_interstitial_preroll")
     private Boolean livetvInterstitialPreroll;
-    @b_2("livetv_preroll_interstitial_id_admob")
+    @SerializedName("livetv_preroll_interstitial_id_admob")
     private String livetvPrerollInterstitialIdAdmob;
 
     private String livetvTokenUrl = "";
@@ -82,87 +82,87 @@ public class ChannelModel {
      * Starts as "" rather than null. A setter call can still make it null, so the default alone
      * does not guarantee a non-null value.
      */
-    @b_2("livetv_url")
+    @SerializedName("livetv_url")
     private String livetvUrl = "";
-    @b_2("livetv_top_banner_display")
+    @SerializedName("livetv_top_banner_display")
     private Boolean livetvTopBannerDisplay;
-    @b_2("livetv_top_banner_id_admob")
+    @SerializedName("livetv_top_banner_id_admob")
     private String livetvTopBannerIdAdmob;
-    @b_2("loader_gif_url")
+    @SerializedName("loader_gif_url")
     private String loaderGifUrl;
-    @b_2("max_midroll_ads")
+    @SerializedName("max_midroll_ads")
     private Integer maxMidrollAds;
-    @b_2("midroll_loading_message")
+    @SerializedName("midroll_loading_message")
     private String midrollLoadingMessage;
-    @b_2("midroll_resuming_message")
+    @SerializedName("midroll_resuming_message")
     private String midrollResumingMessage;
-    @b_2("network_error_message")
+    @SerializedName("network_error_message")
     private String networkErrorMessage;
-    @b_2("player_error_message")
+    @SerializedName("player_error_message")
     private String playerErrorMessage;
-    @b_2("polling_url")
+    @SerializedName("polling_url")
     private String pollingUrl;
-    @b_2("poster_image")
+    @SerializedName("poster_image")
     private String posterImage;
-    @b_2("preroll_adtag")
+    @SerializedName("preroll_adtag")
     private String prerollAdtag;
 
     /**
      * This is a primitive boolean, so it is false until set and can never be null, unlike the
      * Boolean flags around it.
      */
-    @b_2("token_auth_enabled")
+    @SerializedName("token_auth_enabled")
     private boolean tokenAuthEnabled;
-    @b_2("videoplay_duration_for_interstital_in_secs")
+    @SerializedName("videoplay_duration_for_interstital_in_secs")
     private Integer videoplayDurationForInterstitalInSecs;
-    @b_2("vmap_adtag")
+    @SerializedName("vmap_adtag")
     private String vmapAdtag;
-    @b_2("vod_bottom_banner_display")
+    @SerializedName("vod_bottom_banner_display")
     private Boolean vodBottomBannerDisplay;
-    @b_2("vod_bottom_banner_id_admob")
+    @SerializedName("vod_bottom_banner_id_admob")
     private String vodBottomBannerIdAdmob;
-    @b_2("vod_bottom_landscape_banner_display")
+    @SerializedName("vod_bottom_landscape_banner_display")
     private Boolean vodBottomLandscapeBannerDisplay;
-    @b_2("vod_landscape_banner_id_admob")
+    @SerializedName("vod_landscape_banner_id_admob")
     private String vodBottomLandscapeBannerIdAdmob;
-    @b_2("vod_interstitial_back")
+    @SerializedName("vod_interstitial_back")
     private Boolean vodInterstitialBack;
-    @b_2("vod_interstitial_id_admob")
+    @SerializedName("vod_interstitial_id_admob")
     private String vodInterstitialIdAdmob;
-    @b_2("vod_interstitial_preroll")
+    @SerializedName("vod_interstitial_preroll")
     private Boolean vodInterstitialPreroll;
-    @b_2("vod_preroll_adtag")
+    @SerializedName("vod_preroll_adtag")
     private String vodPrerollAdtag;
-    @b_2("vod_preroll_interstitial_id_admob")
+    @SerializedName("vod_preroll_interstitial_id_admob")
     private String vodPrerollInterstitialIdAdmob;
-    @b_2("vod_top_banner_display")
+    @SerializedName("vod_top_banner_display")
     private Boolean vodTopBannerDisplay;
-    @b_2("vod_top_banner_id_admob")
+    @SerializedName("vod_top_banner_id_admob")
     private String vodTopBannerIdAdmob;
-    @b_2("web_view_url")
+    @SerializedName("web_view_url")
     private String webViewUrl;
 
     /**
      * The token fields start as "" (and isTokenPost as false), so code that reads them before any
      * value is set sees an empty or false value rather than null.
      */
-    @b_2("token_auth_api")
+    @SerializedName("token_auth_api")
     private String tokenAuthApi = "";
 
     /**
      * This defaults to false, but setTokenPost accepts null, after which unboxing the result of
      * getTokenPost throws.
      */
-    @b_2("is_token_post")
+    @SerializedName("is_token_post")
     private Boolean isTokenPost = false;
 
-    @b_2("token_key")
+    @SerializedName("token_key")
     private String tokenKey = "";
 
-    @b_2("token_base_api")
+    @SerializedName("token_base_api")
     private String tokenBaseApi = "";
 
-    @b_2("token_auth")
+    @SerializedName("token_auth")
     private String tokenAuth = "";
 
     /**
@@ -229,20 +229,20 @@ public class ChannelModel {
      * Declared below the accessors that use it, and null by default rather than an empty list.
      * Check for null before iterating.
      */
-    @b_2("token_headers")
+    @SerializedName("token_headers")
     private List<TokenHeader> tokenHeaders = null;
     /**
      * Null by default, not empty, so a caller must tell "no list" apart from "empty list" before
      * reading size or items.
      */
-    @b_2("midroll_adtag")
+    @SerializedName("midroll_adtag")
     private ArrayList<String> midrollAdtag = null;
 
     /**
      * Defaults to 60 (seconds, by its name) when nothing sets it. The setter accepts null, which
      * removes this default.
      */
-    @b_2("total_live_watch_duration_in_secs")
+    @SerializedName("total_live_watch_duration_in_secs")
     private Integer total_live_watch_duration_in_secs = 60;
 
     /**

@@ -1,15 +1,15 @@
 package com.evvolin.model;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the hls and video_token values. Both stay null until they are set.
  */
 public class TokenAuthApiModel {
 
-    @b_2("hls")
+    @SerializedName("hls")
     private String hls;
-    @b_2("video_token")
+    @SerializedName("video_token")
     private String videoToken;
 
     public String getHls() {

@@ -5,20 +5,20 @@ import com.quanetor.livetv.bean.home.ResultItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the author block and the list of result items that comes with it. The author stays null
  * until setAuthor runs.
  */
 public class Data{
-	@JsonKey("author")
+	@SerializedName("author")
 	private Author author;
 
 	/**
 	 * Starts as an empty list, so getResult returns non-null unless setResult is given null.
 	 */
-	@JsonKey("result")
+	@SerializedName("result")
 	private List<ResultItem> result = new ArrayList<>();
 
 	public Author getAuthor(){

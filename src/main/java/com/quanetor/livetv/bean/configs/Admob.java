@@ -1,41 +1,41 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds ad blocks, one per screen. Any block that was never set stays null, so check each getter's
  * result before use.
  */
 public class Admob{
-	@JsonKey("article_detail")
+	@SerializedName("article_detail")
 	private ArticleDetail articleDetail;
 
-	@JsonKey("category")
+	@SerializedName("category")
 	private Category category;
 
-	@JsonKey("home_landing_screen")
+	@SerializedName("home_landing_screen")
 	private HomeLandingScreen homeLandingScreen;
 
-	@JsonKey("photo_detail")
+	@SerializedName("photo_detail")
 	private PhotoDetail photoDetail;
 
-	@JsonKey("photo_landing")
+	@SerializedName("photo_landing")
 	private PhotoLanding photoLanding;
 
 	/**
 	 * Held as a String rather than a boolean. Dfp has no such flag, so only this network's blocks
 	 * carry one.
 	 */
-	@JsonKey("show_ad")
+	@SerializedName("show_ad")
 	private String showAd;
 
-	@JsonKey("trending_screen")
+	@SerializedName("trending_screen")
 	private TrendingScreen trendingScreen;
 
-	@JsonKey("video_detail")
+	@SerializedName("video_detail")
 	private VideoDetail videoDetail;
 
-	@JsonKey("video_landing")
+	@SerializedName("video_landing")
 	private VideoLanding videoLanding;
 
 	public ArticleDetail getArticleDetail(){

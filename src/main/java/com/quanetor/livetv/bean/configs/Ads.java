@@ -1,19 +1,19 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Ads{
-	@JsonKey("banners")
+	@SerializedName("banners")
 	private Banners banners;
 
 	/**
 	 * The key keeps the dot in "v1.4", which a Java name can't hold, so the field name differs
 	 * from the key.
 	 */
-	@JsonKey("listing_ads_ios_v1.4")
+	@SerializedName("listing_ads_ios_v1.4")
 	private String listingAdsIosV14;
 
-	@JsonKey("show_ads")
+	@SerializedName("show_ads")
 	private String showAds;
 
 	public Banners getBanners(){

@@ -1,28 +1,28 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Admob and DfpInterstitial appear here and again inside Interstitial, so one response can fill
  * the same type in two places. Every getter may return null.
  */
 public class Banners{
-	@JsonKey("admob")
+	@SerializedName("admob")
 	private Admob admob;
 
-	@JsonKey("dfp")
+	@SerializedName("dfp")
 	private Dfp dfp;
 
-	@JsonKey("dfp_interstitial")
+	@SerializedName("dfp_interstitial")
 	private DfpInterstitial dfpInterstitial;
 
-	@JsonKey("inmobi")
+	@SerializedName("inmobi")
 	private Inmobi inmobi;
 
-	@JsonKey("interstitial")
+	@SerializedName("interstitial")
 	private Interstitial interstitial;
 
-	@JsonKey("zedo")
+	@SerializedName("zedo")
 	private Zedo zedo;
 
 	public Admob getAdmob(){

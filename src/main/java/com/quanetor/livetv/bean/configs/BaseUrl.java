@@ -2,16 +2,16 @@ package com.quanetor.livetv.bean.configs;
 
 import java.io.Serializable;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only Serializable class among these. Any field added must be serializable too.
  */
 public class BaseUrl implements Serializable{
-	@JsonKey("api")
+	@SerializedName("api")
 	private String api;
 
-	@JsonKey("s3")
+	@SerializedName("s3")
 	private String s3;
 
 	public String getApi(){

@@ -1,25 +1,25 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its slot layout matches ArticleDetail and the other screen classes. Changing a shared slot type
  * affects every screen that uses it.
  */
 public class Category{
-	@JsonKey("bottom")
+	@SerializedName("bottom")
 	private Bottom bottom;
 
-	@JsonKey("footer")
+	@SerializedName("footer")
 	private Footer footer;
 
-	@JsonKey("middle")
+	@SerializedName("middle")
 	private Middle middle;
 
-	@JsonKey("top")
+	@SerializedName("top")
 	private Top top;
 
-	@JsonKey("top2")
+	@SerializedName("top2")
 	private Top2 top2;
 
 	public Bottom getBottom(){

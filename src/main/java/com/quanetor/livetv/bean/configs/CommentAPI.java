@@ -1,12 +1,12 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the call string, which stays null until set.
  */
 public class CommentAPI{
-	@JsonKey("call")
+	@SerializedName("call")
 	private String call;
 
 	public String getCall(){

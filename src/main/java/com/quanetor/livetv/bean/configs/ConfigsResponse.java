@@ -2,61 +2,61 @@ package com.quanetor.livetv.bean.configs;
 
 import java.util.List;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the configs tree. Unlike Data.result, its lists have no initializer, so getContentType,
  * getNotificationCategory and getSections return null until set.
  */
 public class ConfigsResponse{
-	@JsonKey("ads")
+	@SerializedName("ads")
 	private Ads ads;
 
-	@JsonKey("base_url")
+	@SerializedName("base_url")
 	private BaseUrl baseUrl;
 
-	@JsonKey("contentType")
+	@SerializedName("contentType")
 	private List<String> contentType;
 
-	@JsonKey("detailPages")
+	@SerializedName("detailPages")
 	private DetailPages detailPages;
 
-	@JsonKey("fb_app_id")
+	@SerializedName("fb_app_id")
 	private String fbAppId;
 
-	@JsonKey("feedback_mail")
+	@SerializedName("feedback_mail")
 	private String feedbackMail;
 
 	/**
 	 * An int, so it starts at 0 and can't exceed 2147483647. readableTime carries a separate text
 	 * form, and nothing here keeps the two in step.
 	 */
-	@JsonKey("modifiedTime")
+	@SerializedName("modifiedTime")
 	private int modifiedTime;
 
 	/**
 	 * Both list setters store the list passed in, not a copy, so later changes to that list show
 	 * here.
 	 */
-	@JsonKey("notification_category")
+	@SerializedName("notification_category")
 	private List<NotificationCategoryItem> notificationCategory;
 
-	@JsonKey("notification_hub")
+	@SerializedName("notification_hub")
 	private NotificationHub notificationHub;
 
-	@JsonKey("otherapi")
+	@SerializedName("otherapi")
 	private Otherapi otherapi;
 
-	@JsonKey("readableTime")
+	@SerializedName("readableTime")
 	private String readableTime;
 
-	@JsonKey("sections")
+	@SerializedName("sections")
 	private List<SectionsItem> sections;
 
 	/**
 	 * Also an int that starts at 0, so a 0 can't be told apart from unset.
 	 */
-	@JsonKey("update_available_band")
+	@SerializedName("update_available_band")
 	private int updateAvailableBand;
 
 	public Ads getAds(){

@@ -1,18 +1,18 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three page strings, one per content kind. Each getter returns null until its setter runs.
  */
 public class DetailPages{
-	@JsonKey("gallerypage")
+	@SerializedName("gallerypage")
 	private String gallerypage;
 
-	@JsonKey("storypage")
+	@SerializedName("storypage")
 	private String storypage;
 
-	@JsonKey("videopage")
+	@SerializedName("videopage")
 	private String videopage;
 
 	public String getGallerypage(){

@@ -1,38 +1,38 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same screen blocks as Admob minus show_ad, so there is no per-network flag here. A
  * change to one class's screen list is not mirrored in the other.
  */
 public class Dfp{
-	@JsonKey("article_detail")
+	@SerializedName("article_detail")
 	private ArticleDetail articleDetail;
 
-	@JsonKey("category")
+	@SerializedName("category")
 	private Category category;
 
-	@JsonKey("home_landing_screen")
+	@SerializedName("home_landing_screen")
 	private HomeLandingScreen homeLandingScreen;
 
-	@JsonKey("photo_detail")
+	@SerializedName("photo_detail")
 	private PhotoDetail photoDetail;
 
-	@JsonKey("photo_landing")
+	@SerializedName("photo_landing")
 	private PhotoLanding photoLanding;
 
 	/**
 	 * These screen keys match Admob's key strings exactly, so both networks share the same screen
 	 * classes.
 	 */
-	@JsonKey("trending_screen")
+	@SerializedName("trending_screen")
 	private TrendingScreen trendingScreen;
 
-	@JsonKey("video_detail")
+	@SerializedName("video_detail")
 	private VideoDetail videoDetail;
 
-	@JsonKey("video_landing")
+	@SerializedName("video_landing")
 	private VideoLanding videoLanding;
 
 	/**

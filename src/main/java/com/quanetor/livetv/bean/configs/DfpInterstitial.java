@@ -1,22 +1,22 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, even frequency_capping and size, is a String. Numeric use needs parsing, which can
  * fail on malformed text.
  */
 public class DfpInterstitial{
-	@JsonKey("frequency_capping")
+	@SerializedName("frequency_capping")
 	private String frequencyCapping;
 
-	@JsonKey("id")
+	@SerializedName("id")
 	private String id;
 
-	@JsonKey("show_ad")
+	@SerializedName("show_ad")
 	private String showAd;
 
-	@JsonKey("size")
+	@SerializedName("size")
 	private String size;
 
 	public String getFrequencyCapping(){

@@ -1,12 +1,12 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single call string, null until set, like the other API classes.
  */
 public class HomeAPI{
-	@JsonKey("call")
+	@SerializedName("call")
 	private String call;
 
 	public String getCall(){

@@ -1,28 +1,28 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One of five classes with identical slots. Nothing shared enforces the match, so keep their slot
  * lists aligned by hand.
  */
 public class HomeLandingScreen{
-	@JsonKey("bottom")
+	@SerializedName("bottom")
 	private Bottom bottom;
 
-	@JsonKey("footer")
+	@SerializedName("footer")
 	private Footer footer;
 
-	@JsonKey("middle")
+	@SerializedName("middle")
 	private Middle middle;
 
-	@JsonKey("top")
+	@SerializedName("top")
 	private Top top;
 
 	/**
 	 * top2 is a separate Top2 type, not a second Top.
 	 */
-	@JsonKey("top2")
+	@SerializedName("top2")
 	private Top2 top2;
 
 	public Bottom getBottom(){

@@ -1,19 +1,19 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nests a full Admob, so its per-screen blocks and show_ad flag are reachable from here as well as
  * from Banners.
  */
 public class Interstitial{
-	@JsonKey("admob")
+	@SerializedName("admob")
 	private Admob admob;
 
-	@JsonKey("dfp_interstitial")
+	@SerializedName("dfp_interstitial")
 	private DfpInterstitial dfpInterstitial;
 
-	@JsonKey("vdopia_interstitial")
+	@SerializedName("vdopia_interstitial")
 	private VdopiaInterstitial vdopiaInterstitial;
 
 	public Admob getAdmob(){

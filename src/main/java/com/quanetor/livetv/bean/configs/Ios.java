@@ -1,15 +1,15 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mirrors Anroid. Both ints start at 0 until set.
  */
 public class Ios{
-	@JsonKey("en")
+	@SerializedName("en")
 	private int en;
 
-	@JsonKey("hi")
+	@SerializedName("hi")
 	private int hi;
 
 	public int getEn(){

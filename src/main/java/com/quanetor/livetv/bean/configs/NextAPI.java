@@ -1,12 +1,12 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one call string, null until setCall runs.
  */
 public class NextAPI{
-	@JsonKey("call")
+	@SerializedName("call")
 	private String call;
 
 	public String getCall(){

@@ -1,15 +1,15 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationHub{
 	/**
 	 * The key and the field both use the spelling "anroid". The key must match it exactly.
 	 */
-	@JsonKey("anroid")
+	@SerializedName("anroid")
 	private Anroid anroid;
 
-	@JsonKey("ios")
+	@SerializedName("ios")
 	private Ios ios;
 
 	public Anroid getAnroid(){

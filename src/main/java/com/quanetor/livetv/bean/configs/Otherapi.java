@@ -1,6 +1,6 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These keys are capitalized, unlike the snake_case keys elsewhere. JSON keys are case-sensitive,
@@ -10,25 +10,25 @@ public class Otherapi{
 	/**
 	 * Each entry holds one call string, and any entry is null if never set.
 	 */
-	@JsonKey("CommentAPI")
+	@SerializedName("CommentAPI")
 	private CommentAPI commentAPI;
 
-	@JsonKey("HomeAPI")
+	@SerializedName("HomeAPI")
 	private HomeAPI homeAPI;
 
-	@JsonKey("LikeAPI")
+	@SerializedName("LikeAPI")
 	private LikeAPI likeAPI;
 
-	@JsonKey("NextAPI")
+	@SerializedName("NextAPI")
 	private NextAPI nextAPI;
 
-	@JsonKey("ShareAPI")
+	@SerializedName("ShareAPI")
 	private ShareAPI shareAPI;
 
-	@JsonKey("TrendingAPI")
+	@SerializedName("TrendingAPI")
 	private TrendingAPI trendingAPI;
 
-	@JsonKey("UserAPI")
+	@SerializedName("UserAPI")
 	private UserAPI userAPI;
 
 	public CommentAPI getCommentAPI(){

@@ -1,25 +1,25 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its slot layout with ArticleDetail and the other screen classes. The Top, Top2 and other
  * slot types are common to all five.
  */
 public class PhotoDetail{
-	@JsonKey("bottom")
+	@SerializedName("bottom")
 	private Bottom bottom;
 
-	@JsonKey("footer")
+	@SerializedName("footer")
 	private Footer footer;
 
-	@JsonKey("middle")
+	@SerializedName("middle")
 	private Middle middle;
 
-	@JsonKey("top")
+	@SerializedName("top")
 	private Top top;
 
-	@JsonKey("top2")
+	@SerializedName("top2")
 	private Top2 top2;
 
 	public Bottom getBottom(){

@@ -1,25 +1,25 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same slots as PhotoDetail but is its own type. Admob and Dfp each keep one under the
  * photo_landing key.
  */
 public class PhotoLanding{
-	@JsonKey("bottom")
+	@SerializedName("bottom")
 	private Bottom bottom;
 
-	@JsonKey("footer")
+	@SerializedName("footer")
 	private Footer footer;
 
-	@JsonKey("middle")
+	@SerializedName("middle")
 	private Middle middle;
 
-	@JsonKey("top")
+	@SerializedName("top")
 	private Top top;
 
-	@JsonKey("top2")
+	@SerializedName("top2")
 	private Top2 top2;
 
 	public Bottom getBottom(){

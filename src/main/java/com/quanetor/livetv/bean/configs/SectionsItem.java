@@ -3,7 +3,7 @@ package com.quanetor.livetv.bean.configs;
 import java.io.Serializable;
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no declared serialVersionUID, so Java derives one from the class shape.
@@ -15,73 +15,73 @@ public class SectionsItem implements Serializable {
      * The boolean fields here are primitives. They read false until assigned and cannot express an
      * unset value.
      */
-    @b_2("selected")
+    @SerializedName("selected")
     private boolean selected;
 
     /**
      * The String fields start as null and stay null unless assigned, so callers must check before
      * use.
      */
-    @b_2("detailPage")
+    @SerializedName("detailPage")
     private String detailPage;
 
-    @b_2("notification")
+    @SerializedName("notification")
     private boolean notification;
 
-    @b_2("paging")
+    @SerializedName("paging")
     private boolean paging;
 
     /**
      * Serializing this object also writes the BaseUrl it holds, so that instance must be
      * serializable or writing throws NotSerializableException.
      */
-    @b_2("base_url")
+    @SerializedName("base_url")
     private BaseUrl baseUrl;
 
-    @b_2("key")
+    @SerializedName("key")
     private String key;
 
-    @b_2("apikey")
+    @SerializedName("apikey")
     private boolean apikey;
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private boolean timestamp;
 
-    @b_2("cache")
+    @SerializedName("cache")
     private String cache;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("displayTemplate")
+    @SerializedName("displayTemplate")
     private String displayTemplate;
 
-    @b_2("more")
+    @SerializedName("more")
     private String more;
 
-    @b_2("language")
+    @SerializedName("language")
     private boolean language;
 
-    @b_2("displayStatus")
+    @SerializedName("displayStatus")
     private boolean displayStatus;
 
-    @b_2("latestStories")
+    @SerializedName("latestStories")
     private String latestStories;
 
-    @b_2("detailpage_base_path")
+    @SerializedName("detailpage_base_path")
     private String detailpageBasePath;
 
-    @b_2("topStories")
+    @SerializedName("topStories")
     private String topStories;
 
-    @b_2("allStories")
+    @SerializedName("allStories")
     private String allStories;
 
     /**
      * For this object to serialize, both the list implementation and every element must be
      * serializable. SubmenuItem is.
      */
-    @b_2("submenu")
+    @SerializedName("submenu")
     private List<SubmenuItem> submenu;
 
     public void setSelected(boolean selected){

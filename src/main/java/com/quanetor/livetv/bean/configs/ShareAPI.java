@@ -1,13 +1,13 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single string, null until setCall assigns it.
  */
 public class ShareAPI {
 
-    @b_2("call")
+    @SerializedName("call")
     private String call;
 
 

@@ -2,7 +2,7 @@ package com.quanetor.livetv.bean.configs;
 
 import java.io.Serializable;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no declared serialVersionUID. Changing its fields changes the derived ID and
@@ -13,44 +13,44 @@ public class SubmenuItem implements Serializable {
      * Shares most fields with SectionsItem but has no submenu field, so nesting stops at this
      * level.
      */
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("displayTemplate")
+    @SerializedName("displayTemplate")
     private String displayTemplate;
 
-    @b_2("notification")
+    @SerializedName("notification")
     private boolean notification;
 
-    @b_2("paging")
+    @SerializedName("paging")
     private boolean paging;
 
     /**
      * This BaseUrl must be serializable too, or serializing this item throws
      * NotSerializableException.
      */
-    @b_2("base_url")
+    @SerializedName("base_url")
     private BaseUrl baseUrl;
 
-    @b_2("apikey")
+    @SerializedName("apikey")
     private boolean apikey;
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private boolean timestamp;
 
-    @b_2("more")
+    @SerializedName("more")
     private String more;
 
-    @b_2("language")
+    @SerializedName("language")
     private boolean language;
 
-    @b_2("displayStatus")
+    @SerializedName("displayStatus")
     private boolean displayStatus;
 
-    @b_2("latestStories")
+    @SerializedName("latestStories")
     private String latestStories;
 
-    @b_2("detailpage_base_path")
+    @SerializedName("detailpage_base_path")
     private String detailpageBasePath;
 
 

@@ -1,13 +1,13 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single string, which stays null until setCall supplies it.
  */
 public class TrendingAPI {
 
-    @b_2("call")
+    @SerializedName("call")
     private String call;
 
 

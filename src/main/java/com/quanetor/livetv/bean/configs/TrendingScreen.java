@@ -1,6 +1,6 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same five fields as VideoDetail and VideoLanding but is a separate type. A field added
@@ -11,19 +11,19 @@ public class TrendingScreen {
     /**
      * All five references start null, and each setter stores whatever it is passed, null included.
      */
-    @b_2("bottom")
+    @SerializedName("bottom")
     private Bottom bottom;
 
-    @b_2("footer")
+    @SerializedName("footer")
     private Footer footer;
 
-    @b_2("middle")
+    @SerializedName("middle")
     private Middle middle;
 
-    @b_2("top")
+    @SerializedName("top")
     private Top top;
 
-    @b_2("top2")
+    @SerializedName("top2")
     private Top2 top2;
 
     public void setBottom(Bottom bottom){

@@ -1,13 +1,13 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one string, which is null until setCall is called.
  */
 public class UserAPI {
 
-    @b_2("call")
+    @SerializedName("call")
     private String call;
 
 

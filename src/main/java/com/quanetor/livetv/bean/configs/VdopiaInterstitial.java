@@ -1,16 +1,16 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are strings, not numbers or booleans, so callers must parse them and handle null.
  */
 public class VdopiaInterstitial {
 
-    @b_2("frequency_capping")
+    @SerializedName("frequency_capping")
     private String frequencyCapping;
 
-    @b_2("show_ad")
+    @SerializedName("show_ad")
     private String showAd;
 
     public void setFrequencyCapping(String frequencyCapping){

@@ -1,25 +1,25 @@
 package com.quanetor.livetv.bean.configs;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Zedo {
 
     /**
      * Accessor names keep the upper-case field names, e.g. getHOMEMID for hOMEMID.
      */
-    @b_2("HOME_MID")
+    @SerializedName("HOME_MID")
     private String hOMEMID;
 
-    @b_2("DETAIL_MID")
+    @SerializedName("DETAIL_MID")
     private String dETAILMID;
 
-    @b_2("DETAIL_TOP")
+    @SerializedName("DETAIL_TOP")
     private String dETAILTOP;
 
     /**
      * Primitive int, so it reads 0 until assigned and 0 cannot be told apart from an absent value.
      */
-    @b_2("zedo_id")
+    @SerializedName("zedo_id")
     private int zedoId;
 
     public String getDETAILMID() {

@@ -2,7 +2,7 @@ package com.quanetor.livetv.bean.details;
 
 import java.io.Serializable;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has getters only. Outside this class the fields can be filled only by reflection or Java
@@ -15,28 +15,28 @@ public class Ads implements Serializable {
      * Each slot string pairs with a boolean display flag. The flags are primitives and read false
      * until assigned.
      */
-    @b_2("android_ad_slot_inarticle_btf_display_status")
+    @SerializedName("android_ad_slot_inarticle_btf_display_status")
     private boolean androidAdSlotInarticleBtfDisplayStatus;
 
-    @b_2("android_ad_slot_inarticle")
+    @SerializedName("android_ad_slot_inarticle")
     private String androidAdSlotInarticle;
 
-    @b_2("android_ad_slot_inarticle_display_status")
+    @SerializedName("android_ad_slot_inarticle_display_status")
     private boolean androidAdSlotInarticleDisplayStatus;
 
-    @b_2("android_ad_slot_top_display_status")
+    @SerializedName("android_ad_slot_top_display_status")
     private boolean androidAdSlotTopDisplayStatus;
 
-    @b_2("android_ad_slot_top")
+    @SerializedName("android_ad_slot_top")
     private String androidAdSlotTop;
 
-    @b_2("android_ad_slot_sticky")
+    @SerializedName("android_ad_slot_sticky")
     private String androidAdSlotSticky;
 
-    @b_2("android_ad_slot_sticky_display_status")
+    @SerializedName("android_ad_slot_sticky_display_status")
     private boolean androidAdSlotStickyDisplayStatus;
 
-    @b_2("android_ad_slot_inarticle_btf")
+    @SerializedName("android_ad_slot_inarticle_btf")
     private String androidAdSlotInarticleBtf;
 
     public boolean isAndroidAdSlotInarticleBtfDisplayStatus(){

@@ -2,30 +2,30 @@ package com.quanetor.livetv.bean.details;
 
 import java.io.Serializable;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no declared serialVersionUID. Any field change alters the derived ID and
  * breaks older serialized instances.
  */
 public class ImagesItem implements Serializable {
-    @b_2("image_caption")
+    @SerializedName("image_caption")
     private String imageCaption;
 
-    @b_2("image_source")
+    @SerializedName("image_source")
     private String imageSource;
 
     /**
      * The accessors here are setResize and isResize. RelatedItem names its same-keyed field's
      * accessors setIsResize and isIsResize.
      */
-    @b_2("is_resize")
+    @SerializedName("is_resize")
     private boolean isResize;
 
-    @b_2("image_domain")
+    @SerializedName("image_domain")
     private String imageDomain;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
     public void setImageCaption(String imageCaption){

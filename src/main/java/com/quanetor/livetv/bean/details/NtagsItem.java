@@ -1,19 +1,19 @@
 package com.quanetor.livetv.bean.details;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a String, not a number, so compare ids with equals rather than ==.
  */
 public class NtagsItem {
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("view_type")
+    @SerializedName("view_type")
     private String viewType;
 
     public void setName(String name){

@@ -1,6 +1,6 @@
 package com.quanetor.livetv.bean.details;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike Ads and ImagesItem, this class is not Serializable. Keeping one in a field of a
@@ -8,72 +8,72 @@ import pc.b_2;
  */
 public class RelatedItem {
 
-    @b_2("youtube_id")
+    @SerializedName("youtube_id")
     private String youtubeId;
 
     /**
      * Stored as int, so values cannot exceed 2147483647. The same limit applies to creationDate.
      */
-    @b_2("modified_date")
+    @SerializedName("modified_date")
     private int modifiedDate;
 
-    @b_2("image_domain")
+    @SerializedName("image_domain")
     private String imageDomain;
 
-    @b_2("view_type")
+    @SerializedName("view_type")
     private String viewType;
 
     /**
      * Reads 0.0 until assigned, so code that divides by it or scales with it must handle that
      * case.
      */
-    @b_2("ratio")
+    @SerializedName("ratio")
     private double ratio;
 
-    @b_2("icon_type")
+    @SerializedName("icon_type")
     private String iconType;
 
-    @b_2("creation_date")
+    @SerializedName("creation_date")
     private int creationDate;
 
-    @b_2("category_name")
+    @SerializedName("category_name")
     private String categoryName;
 
-    @b_2("web_url")
+    @SerializedName("web_url")
     private String webUrl;
 
     /**
      * Boolean fields named isX get accessors isIsX and setIsX, e.g. isIsLivetv for isLivetv.
      */
-    @b_2("is_liveblog")
+    @SerializedName("is_liveblog")
     private boolean isLiveblog;
 
-    @b_2("is_resize")
+    @SerializedName("is_resize")
     private boolean isResize;
 
-    @b_2("content_type")
+    @SerializedName("content_type")
     private String contentType;
 
-    @b_2("is_livetv")
+    @SerializedName("is_livetv")
     private boolean isLivetv;
 
     /**
      * id is a String, so compare it with equals, not ==. It is null until set.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("image_source")
+    @SerializedName("image_source")
     private String imageSource;
 
     /**
      * image, imageDomain and imageSource are separate strings, and any of them may be null
      * independently.
      */
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public void setYoutubeId(String youtubeId){

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Article detail item. It implements Serializable, so every non-transient object field must be
@@ -16,161 +16,161 @@ public class ResultItem implements Serializable {
     /**
      * Numeric ids default to 0 when never set, so a 0 cannot be told apart from a missing value.
      */
-    @b_2("live_blog_id")
+    @SerializedName("live_blog_id")
     private int liveBlogId;
 
-    @b_2("ntags")
+    @SerializedName("ntags")
     private List<NtagsItem> ntags = new ArrayList<>();
 
     /**
      * Strings given "" here read as empty, not null, on a fresh instance. Strings without an
      * initialiser, such as id and title, start as null.
      */
-    @b_2("body")
+    @SerializedName("body")
     private String body = "";
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     private int categoryId;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * Held as an int flag, unlike the boolean isResize. No range is checked here.
      */
-    @b_2("is_live_story")
+    @SerializedName("is_live_story")
     private int isLiveStory;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description = "";
 
-    @b_2("short_description")
+    @SerializedName("short_description")
     private String shortDescription = "";
 
-    @b_2("category_name")
+    @SerializedName("category_name")
     private String categoryName;
 
-    @b_2("sub_category_id")
+    @SerializedName("sub_category_id")
     private int subCategoryId;
 
-    @b_2("image_source")
+    @SerializedName("image_source")
     private String imageSource = "";
 
     /**
      * Written with its full package name because this class shares the simple name ResultItem. It
      * starts as an empty instance, so getRelated() is non-null until setRelated(null) is called.
      */
-    @b_2("related")
+    @SerializedName("related")
     private com.quanetor.livetv.bean.home.ResultItem related = new com.quanetor.livetv.bean.home.ResultItem();
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("image_caption")
+    @SerializedName("image_caption")
     private String imageCaption = "";
 
-    @b_2("youtube_video_key")
+    @SerializedName("youtube_video_key")
     private String youtubeVideoKey = "";
 
     /**
      * Lists start empty rather than null. The setters below store the given reference without
      * copying, so a null or shared list is kept as it is.
      */
-    @b_2("images")
+    @SerializedName("images")
     private List<ImagesItem> images = new ArrayList<>();
 
-    @b_2("is_resize")
+    @SerializedName("is_resize")
     private boolean isResize;
 
-    @b_2("image_domain")
+    @SerializedName("image_domain")
     private String imageDomain;
 
-    @b_2("live_blog")
+    @SerializedName("live_blog")
     private String live_blog = "";
 
-    @b_2("author")
+    @SerializedName("author")
     private List<AuthorItem> author = new ArrayList<>();
 
-    @b_2("m3u8_path")
+    @SerializedName("m3u8_path")
     private String m3u8Path = "";
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("image_path")
+    @SerializedName("image_path")
     private String imagePath;
 
-    @b_2("modified_date")
+    @SerializedName("modified_date")
     private String modifiedDate;
 
-    @b_2("created_date")
+    @SerializedName("created_date")
     private String createdDate;
 
-    @b_2("web_url")
+    @SerializedName("web_url")
     private String web_url;
 
-    @b_2("content_type")
+    @SerializedName("content_type")
     private String contentType;
 
-    @b_2("design_type")
+    @SerializedName("design_type")
     private String designType;
 
-    @b_2("by_line")
+    @SerializedName("by_line")
     private String byLine;
 
-    @b_2("body_parse")
+    @SerializedName("body_parse")
     private String bodyParse;
 
-    @b_2("view_type")
+    @SerializedName("view_type")
     private String viewType;
 
-    @b_2("vod_key")
+    @SerializedName("vod_key")
     private String vodKey;
 
     /**
      * Unlike related, articleBanner and IframeArticle have no initialiser and read as null until
      * set.
      */
-    @b_2("article_banner")
+    @SerializedName("article_banner")
     private com.quanetor.livetv.bean.home.ResultItem articleBanner;
 
-    @b_2("Iframe_article")
+    @SerializedName("Iframe_article")
     private com.quanetor.livetv.bean.home.ResultItem IframeArticle;
 
-    @b_2("movie_name")
+    @SerializedName("movie_name")
     private String movieName;
 
     /**
      * Held as a double here, whereas home ItemsItem holds its star rating as a float.
      */
-    @b_2("star_rating")
+    @SerializedName("star_rating")
     private double starRating;
 
-    @b_2("movie_title")
+    @SerializedName("movie_title")
     private String movieTitle;
 
-    @b_2("genre")
+    @SerializedName("genre")
     private String genre;
 
-    @b_2("released_on")
+    @SerializedName("released_on")
     private String releasedOn;
 
-    @b_2("director")
+    @SerializedName("director")
     private String director;
 
-    @b_2("music_director")
+    @SerializedName("music_director")
     private String musicDirector;
 
-    @b_2("og_title")
+    @SerializedName("og_title")
     private String ogTitle = "";
 
-    @b_2("og_image")
+    @SerializedName("og_image")
     private String ogImage = "";
 
-    @b_2("og_description")
+    @SerializedName("og_description")
     private String ogDescription = "";
 
-    @b_2("story_url_slug")
+    @SerializedName("story_url_slug")
     private String storyUrlSlug;
 
     /**

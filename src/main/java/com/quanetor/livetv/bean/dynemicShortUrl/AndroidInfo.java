@@ -1,13 +1,13 @@
 package com.quanetor.livetv.bean.dynemicShortUrl;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AndroidInfo {
 
     /**
      * Defaults to this app's own package name, com.quanetor.livetv, when never set.
      */
-    @b_2("androidPackageName")
+    @SerializedName("androidPackageName")
     private String androidPackageName = "com.quanetor.livetv";
 
     public String getAndroidPackageName() {

@@ -1,26 +1,26 @@
 package com.quanetor.livetv.bean.dynemicShortUrl;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DynamicLinkInfo {
 
     /**
      * domainUriPrefix and link have no default and start as null.
      */
-    @b_2("domainUriPrefix")
+    @SerializedName("domainUriPrefix")
     private String domainUriPrefix;
 
-    @b_2("link")
+    @SerializedName("link")
     private String link;
 
     /**
      * Both nested info objects are built eagerly, so they are non-null from construction.
      * setAndroidInfo can still replace androidInfo with null.
      */
-    @b_2("androidInfo")
+    @SerializedName("androidInfo")
     private AndroidInfo androidInfo = new AndroidInfo();
 
-    @b_2("iosInfo")
+    @SerializedName("iosInfo")
     private IosInfo iosInfo = new IosInfo();
 
     public AndroidInfo getAndroidInfo() {

@@ -1,13 +1,13 @@
 package com.quanetor.livetv.bean.dynemicShortUrl;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DynemicShortUrl {
 
     /**
      * Built eagerly, so getDynamicLinkInfo() is non-null until it is set to null.
      */
-    @b_2("dynamicLinkInfo")
+    @SerializedName("dynamicLinkInfo")
     private DynamicLinkInfo dynamicLinkInfo = new DynamicLinkInfo();
 
     public DynamicLinkInfo getDynamicLinkInfo() {

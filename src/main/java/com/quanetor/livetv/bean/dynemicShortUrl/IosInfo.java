@@ -1,12 +1,12 @@
 package com.quanetor.livetv.bean.dynemicShortUrl;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class IosInfo {
 
     /**
      * Fixed default bundle id; this class declares no accessors for it.
      */
-    @b_2("iosBundleId")
+    @SerializedName("iosBundleId")
     private String iosBundleId = "com.quanetor.livetv2.India-TV-News-Live";
 }

@@ -2,7 +2,7 @@ package com.quanetor.livetv.bean.home;
 
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeResponse {
 
@@ -10,19 +10,19 @@ public class HomeResponse {
      * None of the three lists has an initialiser, so each reads as null until set. Callers must
      * check for null before iterating or calling size().
      */
-    @b_2("speednewsdetail")
+    @SerializedName("speednewsdetail")
     private List<ResultItem> speedNewsDetail;
 
-    @b_2("livetvdetail")
+    @SerializedName("livetvdetail")
     private List<ResultItem> livetvDetail;
 
-    @b_2("result")
+    @SerializedName("result")
     private List<ResultItem> result;
 
     /**
      * Defaults to 0 when never set.
      */
-    @b_2("total_pages")
+    @SerializedName("total_pages")
     private int totalPages;
 
     public List<ResultItem> getLivetvDetail() {

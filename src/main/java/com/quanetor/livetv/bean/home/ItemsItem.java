@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home feed item. Every String starts as "" and every number or flag as 0 or false, so a fresh
@@ -13,131 +13,131 @@ import pc.b_2;
  */
 public class ItemsItem implements Serializable {
 
-    @b_2("short_description")
+    @SerializedName("short_description")
     private String shortDescription = "";
 
     /**
      * The field name differs from its annotated key: the key "image" is held as imageName and read
      * through getImageName.
      */
-    @b_2("image")
+    @SerializedName("image")
     private String imageName = "";
 
-    @b_2("banner")
+    @SerializedName("banner")
     private String banner = "";
 
-    @b_2("category_name")
+    @SerializedName("category_name")
     private String categoryName = "";
 
-    @b_2("content_type")
+    @SerializedName("content_type")
     private String contentType = "";
 
-    @b_2("id")
+    @SerializedName("id")
     private String id = "";
 
-    @b_2("creation_date")
+    @SerializedName("creation_date")
     private String creationDate = "";
 
-    @b_2("modified_date")
+    @SerializedName("modified_date")
     private String modifiedDate = "";
 
-    @b_2("title")
+    @SerializedName("title")
     private String title = "";
 
-    @b_2("image_domain")
+    @SerializedName("image_domain")
     private String  imageDomain = "";
 
-    @b_2("vod_key")
+    @SerializedName("vod_key")
     private String  vodKey = "";
 
     /**
      * The annotated key is "youtube_id", while the field and its accessors use youtubeVideoKey.
      */
-    @b_2("youtube_id")
+    @SerializedName("youtube_id")
     private String  youtubeVideoKey = "";
 
-    @b_2("view_type")
+    @SerializedName("view_type")
     private String viewType = "";
 
-    @b_2("icon_type")
+    @SerializedName("icon_type")
     private String iconType = "";
 
-    @b_2("web_url")
+    @SerializedName("web_url")
     private String webUrl = "";
 
-    @b_2("iframe_url")
+    @SerializedName("iframe_url")
     private String iframeUrl = "";
 
-    @b_2("api_url")
+    @SerializedName("api_url")
     private String apiUrl = "";
 
     /**
      * Height and width of 0 mean never set. An int division such as height / width with width 0
      * throws ArithmeticException, so guard before computing a ratio.
      */
-    @b_2("height")
+    @SerializedName("height")
     private int height = 0;
 
-    @b_2("width")
+    @SerializedName("width")
     private int width = 0;
 
-    @b_2("is_livetv")
+    @SerializedName("is_livetv")
     private boolean isLivetv = false;
 
-    @b_2("is_liveblog")
+    @SerializedName("is_liveblog")
     private boolean isLiveblog = false;
 
     /**
      * Held as a float here, whereas details ResultItem uses a double for the same key.
      */
-    @b_2("star_rating")
+    @SerializedName("star_rating")
     private float starRating = 0.0f;
 
-    @b_2("is_resize")
+    @SerializedName("is_resize")
     private boolean isResize = false;
 
     /**
      * Despite the is- prefix this is a String, and its accessors are getIsScroll and setScroll.
      */
-    @b_2("is_scroll")
+    @SerializedName("is_scroll")
     private String  isScroll = "";
 
     /**
      * Starts as an empty list. setOption stores the given reference without copying, null
      * included.
      */
-    @b_2("option")
+    @SerializedName("option")
     private List<OptionItem> option = new ArrayList<>();
 
-    @b_2("start_time")
+    @SerializedName("start_time")
     private String startTime = "";
 
-    @b_2("show_id")
+    @SerializedName("show_id")
     private String showId = "";
 
-    @b_2("end_time")
+    @SerializedName("end_time")
     private String endTime = "";
 
-    @b_2("programme")
+    @SerializedName("programme")
     private String programme = "";
 
     /**
      * This key is camelCase "isActive", unlike the snake_case keys around it.
      */
-    @b_2("isActive")
+    @SerializedName("isActive")
     private boolean isActive = false;
 
-    @b_2("m3u8_path")
+    @SerializedName("m3u8_path")
     private String m3u8Path = "";
 
     /**
      * The upper-case field URL has the accessors getURL and setURL. It is separate from webUrl,
      * iframeUrl and apiUrl.
      */
-    @b_2("url")
+    @SerializedName("url")
     private String URL = "";
 
-    @b_2("android_ad_slot")
+    @SerializedName("android_ad_slot")
     private String androidAdSlot = "";
 
 

@@ -1,6 +1,6 @@
 package com.quanetor.livetv.bean.home;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OptionItem {
 
@@ -8,10 +8,10 @@ public class OptionItem {
      * The percentage is held as a String, so callers must parse it before doing arithmetic. A
      * blank or non-numeric value fails parsing.
      */
-    @b_2("percentage")
+    @SerializedName("percentage")
     private String percentage;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public String getPercentage() {

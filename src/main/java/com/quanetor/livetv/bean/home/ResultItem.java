@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed section. It implements Serializable because details ResultItem holds fields of this type
@@ -16,69 +16,69 @@ public class ResultItem  implements Serializable {
      * Snake_case field names carry through to their accessors, for example getApi_base_url and
      * getCat_id.
      */
-    @b_2("api_base_url")
+    @SerializedName("api_base_url")
     private String api_base_url;
 
-    @b_2("youtube")
+    @SerializedName("youtube")
     private String youtube;
 
-    @b_2("link_url")
+    @SerializedName("link_url")
     private String  link_url;
 
-    @b_2("count")
+    @SerializedName("count")
     private int count;
 
-    @b_2("image_name")
+    @SerializedName("image_name")
     private String  imageName;
 
     /**
      * Only designType and id start as "". The other strings have no initialiser and read as null
      * until set.
      */
-    @b_2("design_type")
+    @SerializedName("design_type")
     private String designType  = "";
 
     /**
      * Numeric fields default to 0 when never set.
      */
-    @b_2("cat_id")
+    @SerializedName("cat_id")
     private int cat_id;
 
     /**
      * Starts as an empty list. setItems stores the given reference without copying, null included.
      */
-    @b_2("items")
+    @SerializedName("items")
     private List<ItemsItem> items = new ArrayList<>();
 
-    @b_2("name")
+    @SerializedName("name")
     private String  name;
 
     /**
      * androidDisplayStatus and displayStatus are separate flags that both start false, and neither
      * setter changes the other.
      */
-    @b_2("android_display_status")
+    @SerializedName("android_display_status")
     private boolean androidDisplayStatus  = false;
 
-    @b_2("android_ad_slot")
+    @SerializedName("android_ad_slot")
     private String  androidAdSlot;
 
-    @b_2("display_status")
+    @SerializedName("display_status")
     private boolean displayStatus;
 
-    @b_2("height")
+    @SerializedName("height")
     private int height;
 
-    @b_2("jw_player")
+    @SerializedName("jw_player")
     private String  jw_player;
 
-    @b_2("click_text")
+    @SerializedName("click_text")
     private String clickText;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id  = "";
 
-    @b_2("thumb_base_url")
+    @SerializedName("thumb_base_url")
     private String thumb_base_url;
 
     public String getAndroidAdSlot() {

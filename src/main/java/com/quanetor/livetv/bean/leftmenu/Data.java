@@ -3,7 +3,7 @@ package com.quanetor.livetv.bean.leftmenu;
 import java.io.Serializable;
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every MenuItem held in the three lists must stay serializable too. None of
@@ -11,16 +11,16 @@ import pc.b_2;
  */
 public class Data implements Serializable{
 
-	@b_2("secret_key")
+	@SerializedName("secret_key")
 	private String secretKey;
 
-	@b_2("bottom_menu")
+	@SerializedName("bottom_menu")
 	private List<MenuItem> bottomMenu;
 
-	@b_2("right_menu")
+	@SerializedName("right_menu")
 	private List<MenuItem> rightMenu;
 
-	@b_2("menu")
+	@SerializedName("menu")
 	private List<MenuItem> menu;
 
 	/**

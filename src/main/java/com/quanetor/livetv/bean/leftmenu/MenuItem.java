@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field initializers below act only as defaults. Anything that sets a field, including a setter
@@ -14,64 +14,64 @@ import pc.b_2;
  */
 public class MenuItem implements Serializable{
 
-	@b_2("total_pages")
+	@SerializedName("total_pages")
 	private int totalPages;
 
-	@b_2("view_type")
+	@SerializedName("view_type")
 	private String viewType;
 
-	@b_2("icon_type")
+	@SerializedName("icon_type")
 	private String iconType="";
 
-	@b_2("active")
+	@SerializedName("active")
 	private boolean active=true;
 
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("design_type")
+	@SerializedName("design_type")
 	private String designType;
 
 	/**
 	 * Starts as an empty list, so callers can iterate without a null check until setResult stores
 	 * something else. Holds home.ResultItem, not the liveblog or pollData class of the same name.
 	 */
-	@b_2("result")
+	@SerializedName("result")
 	private List<ResultItem> result = new ArrayList<>();
 
 	/**
 	 * Starts at 1, while totalPages starts at 0. A fresh item therefore reports page 1 of 0 until
 	 * both are set.
 	 */
-	@b_2("pageno")
+	@SerializedName("pageno")
 	private int PageNo=1;
 
 	/**
 	 * Starts empty for the same reason as result; setSubmenu(null) removes that guarantee.
 	 */
-	@b_2("submenu")
+	@SerializedName("submenu")
 	private List<SubmenuItem> submenu=new ArrayList<>();
 
-	@b_2("url")
+	@SerializedName("url")
 	private String url = "";
 
-	@b_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@b_2("icon_url")
+	@SerializedName("icon_url")
 	private String icon_url="";
 
 	/**
 	 * selected defaults to false and active to true, so an item that never sets them is shown as
 	 * active but not selected.
 	 */
-	@b_2("selected")
+	@SerializedName("selected")
 	private boolean selected=false;
 
-	@b_2("display_status")
+	@SerializedName("display_status")
 	private boolean displayStatus;
 
-	@b_2("web_url")
+	@SerializedName("web_url")
 	private String webUrl = "";
 
 	public String getDesignType(){

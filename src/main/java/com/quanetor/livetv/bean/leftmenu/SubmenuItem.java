@@ -2,7 +2,7 @@ package com.quanetor.livetv.bean.leftmenu;
 
 import java.io.Serializable;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only webUrl has a default (empty string). id, viewType and name stay null, and displayStatus
@@ -10,19 +10,19 @@ import pc.b_2;
  */
 public class SubmenuItem implements Serializable{
 
-	@b_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@b_2("view_type")
+	@SerializedName("view_type")
 	private String viewType;
 
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("display_status")
+	@SerializedName("display_status")
 	private boolean displayStatus;
 
-	@b_2("web_url")
+	@SerializedName("web_url")
 	private String webUrl = "";
 
 	public String getId(){

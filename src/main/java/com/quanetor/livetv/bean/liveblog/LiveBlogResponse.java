@@ -2,7 +2,7 @@ package com.quanetor.livetv.bean.liveblog;
 
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, unlike the leftmenu beans, so it cannot be stored where Serializable is
@@ -10,37 +10,37 @@ import pc.b_2;
  */
 public class LiveBlogResponse {
 
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("refresh_status")
+	@SerializedName("refresh_status")
 	private boolean refreshStatus;
 
 	/**
 	 * Uses liveblog.ResultItem from this package. The list has no default and may be null.
 	 */
-	@b_2("result")
+	@SerializedName("result")
 	private List<ResultItem> result;
 
 	/**
 	 * Plain int with default 0. Nothing here checks its range or ties it to refreshStatus.
 	 */
-	@b_2("refresh_time")
+	@SerializedName("refresh_time")
 	private int refreshTime;
 
-	@b_2("last_cached_time")
+	@SerializedName("last_cached_time")
 	private String lastCachedTime;
 
 	/**
 	 * Kept apart from result, so it need not equal result.size().
 	 */
-	@b_2("count")
+	@SerializedName("count")
 	private int count;
 
-	@b_2("title")
+	@SerializedName("title")
 	private String title;
 
-	@b_2("design_type")
+	@SerializedName("design_type")
 	private String designType;
 
 	public int getCount(){

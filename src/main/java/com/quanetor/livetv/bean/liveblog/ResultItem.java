@@ -1,6 +1,6 @@
 package com.quanetor.livetv.bean.liveblog;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * createdTime is an int but updatedTime is a String. Comparing the two times needs a conversion
@@ -8,22 +8,22 @@ import pc.b_2;
  */
 public class ResultItem{
 
-	@b_2("live_news_title")
+	@SerializedName("live_news_title")
 	private String liveNewsTitle;
 
-	@b_2("updated_time")
+	@SerializedName("updated_time")
 	private String updatedTime;
 
-	@b_2("live_news_description")
+	@SerializedName("live_news_description")
 	private String liveNewsDescription;
 
-	@b_2("created_time")
+	@SerializedName("created_time")
 	private int createdTime;
 
 	/**
 	 * The annotation value contains a space, so it does not match the field name reportedBy.
 	 */
-	@b_2("Reported By")
+	@SerializedName("Reported By")
 	private String reportedBy;
 
 	public int getCreatedTime(){

@@ -2,7 +2,7 @@ package com.quanetor.livetv.bean.pollData;
 
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * option holds OptionItem, which declares no fields. Each entry carries no poll data beyond its
@@ -10,13 +10,13 @@ import pc.b_2;
  */
 public class ItemsItem{
 
-	@b_2("option")
+	@SerializedName("option")
 	private List<OptionItem> option;
 
-	@b_2("creation_date")
+	@SerializedName("creation_date")
 	private String creationDate;
 
-	@b_2("title")
+	@SerializedName("title")
 	private String title;
 
 	public String getCreationDate(){

@@ -2,7 +2,7 @@ package com.quanetor.livetv.bean.pollData;
 
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * count is stored separately from items and is never checked against items.size(). items has no
@@ -10,19 +10,19 @@ import pc.b_2;
  */
 public class ResultItem{
 
-	@b_2("design_type")
+	@SerializedName("design_type")
 	private String designType;
 
-	@b_2("display_status")
+	@SerializedName("display_status")
 	private boolean displayStatus;
 
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("count")
+	@SerializedName("count")
 	private int count;
 
-	@b_2("items")
+	@SerializedName("items")
 	private List<ItemsItem> items;
 
 	public int getCount(){

@@ -1,29 +1,29 @@
 package com.quanetor.livetv.bean.settings;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultItem {
 
-	@b_2("end_time")
+	@SerializedName("end_time")
 	private String endTime;
 
-	@b_2("programme")
+	@SerializedName("programme")
 	private String programme;
 
-	@b_2("show_id")
+	@SerializedName("show_id")
 	private String showId;
 
 	/**
 	 * The annotation value and field are both isActive, while the accessors are isActive() and
 	 * setActive().
 	 */
-	@b_2("isActive")
+	@SerializedName("isActive")
 	private boolean isActive;
 
 	/**
 	 * startTime and endTime stay raw Strings. No parsing or ordering check happens here.
 	 */
-	@b_2("start_time")
+	@SerializedName("start_time")
 	private String startTime;
 
 	public String getEndTime(){

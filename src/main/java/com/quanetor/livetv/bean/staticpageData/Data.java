@@ -2,7 +2,7 @@ package com.quanetor.livetv.bean.staticpageData;
 
 import java.util.List;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A separate class from leftmenu.Data despite the same name, and not Serializable. Its items list
@@ -10,25 +10,25 @@ import pc.b_2;
  */
 public class Data{
 
-	@b_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@b_2("display_status")
+	@SerializedName("display_status")
 	private boolean displayStatus;
 
 	/**
 	 * Independent of items. Nothing keeps count equal to items.size(), and items may be null.
 	 */
-	@b_2("count")
+	@SerializedName("count")
 	private int count;
 
-	@b_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@b_2("items")
+	@SerializedName("items")
 	private List<ItemsItem> items;
 
-	@b_2("design_type")
+	@SerializedName("design_type")
 	private String designType;
 
 	public int getCount(){

@@ -1,16 +1,16 @@
 package com.quanetor.livetv.bean.staticpageData;
 
-import pc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null, so content may be absent even when viewType is set.
  */
 public class ItemsItem{
 
-	@b_2("view_type")
+	@SerializedName("view_type")
 	private String viewType;
 
-	@b_2("content")
+	@SerializedName("content")
 	private String content;
 
 	public String getContent(){
