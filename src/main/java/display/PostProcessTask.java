@@ -3,9 +3,9 @@ package display;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import loading.LoadedFrom;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
-import logging.Logger;
+import com.nostra13.universalimageloader.utils.L;
 
 public final class PostProcessTask implements Runnable {
     public final ImageEngine engine;
@@ -22,11 +22,11 @@ public final class PostProcessTask implements Runnable {
 
     @Override
     public final void run() {
-        Logger.debug("PostProcess image before displaying [%s]", loadingInfo.uri);
+        L.d("PostProcess image before displaying [%s]", loadingInfo.uri);
 
-        // The result of process() is displayed in place of the bitmap field, tagged as loaded from
+        // The processed bitmap is displayed in place of the loaded one, tagged as loaded from
         // the memory cache.
-        Bitmap processedBitmap = loadingInfo.configuration.postProcessor.process();
+        Bitmap processedBitmap = loadingInfo.configuration.postProcessor.process(bitmap);
         DisplayBitmapTask displayBitmapTask = new DisplayBitmapTask(processedBitmap, loadingInfo, engine, LoadedFrom.MEMORY_CACHE);
         BitmapDisplayer.displayBitmap(displayBitmapTask, loadingInfo.configuration.displayer, handler, engine);
     }

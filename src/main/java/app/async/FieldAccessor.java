@@ -1,7 +1,7 @@
 package app.async;
 
 public abstract class FieldAccessor {
-    public abstract ExtensionFieldSet getFields(Object message);
+    public abstract FieldSet getFields(Object message);
 
     public abstract void makeImmutable(Object message);
 

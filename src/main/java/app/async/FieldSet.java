@@ -31,7 +31,7 @@ public final class FieldSet {
       byte[] emptyBytes = ProtoInternal.EMPTY_BYTES;
       Objects.requireNonNull(value);
       FieldType doubleType = FieldType.DOUBLE;
-      JavaType intType = JavaType.INT;
+      FieldJavaType intType = FieldJavaType.INT;
       mismatch: {
          boolean matches;
          switch (type.javaType.ordinal()) {

@@ -4,7 +4,7 @@ public abstract class GeneratedMessageBase extends MessageBase implements Messag
     public FieldSet metadata;
 
     public GeneratedMessageBase() {
-        int count = FieldSet.count;
+        int count = FieldSet.DEFAULT_VALUE;
         throw null;
     }
 }

@@ -93,7 +93,7 @@ public abstract class ImmutableSetBase extends ImmutableCollectionBase implement
                 if (uniqueCount == 1) {
                     Object element = elements[0];
                     Objects.requireNonNull(element);
-                    return new SingletonSet(element);
+                    return new SingletonImmutableList(element);
                 }
                 int half = tableSize / 2;
                 if (chooseTableSize(uniqueCount) < half) {
@@ -105,7 +105,7 @@ public abstract class ImmutableSetBase extends ImmutableCollectionBase implement
             }
             Object element = elements[0];
             Objects.requireNonNull(element);
-            return new SingletonSet(element);
+            return new SingletonImmutableList(element);
         }
         return RegularSet.EMPTY;
     }

@@ -27,7 +27,7 @@ public final class InterruptibleFutureTask extends BaseFuture implements Runnabl
             Runnable runnable = (Runnable) task.get();
             if (runnable instanceof Thread) {
                 OwnedRunnable blocker = new OwnedRunnable(task);
-                OwnedRunnable.setOwner(blocker, Thread.currentThread());
+                OwnedRunnable.setOwnerThread(blocker, Thread.currentThread());
                 if (task.compareAndSet(runnable, blocker)) {
                     try {
                         thread = (Thread) runnable;

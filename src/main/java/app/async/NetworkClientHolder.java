@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -15,9 +17,9 @@ public final class NetworkClientHolder {
 
    public NetworkClientHolder(@NonNull Context context) {
       ExecutorService service = Executors.newFixedThreadPool(3);
-      ListeningExecutor executor;
-      if (service instanceof ListeningExecutor) {
-         executor = (ListeningExecutor)service;
+      ListeningExecutorService executor;
+      if (service instanceof ListeningExecutorService) {
+         executor = (ListeningExecutorService)service;
       } else if (service instanceof ScheduledExecutorService) {
          executor = new ScheduledExecutorAdapter((ScheduledExecutorService)service);
       } else {

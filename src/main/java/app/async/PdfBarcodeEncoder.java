@@ -1,12 +1,21 @@
 package app.async;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.List;
 import java.util.Map;
 
-public final class PdfBarcodeEncoder implements d8.FlagSupplier, wc.CodeWriter {
+public final class PdfBarcodeEncoder implements d8.FlagSupplier, Writer {
     @Override
-    public final xc.BitGrid encode(String contents, wc.CodeFormat format, Map hints) {
-        throw new IllegalArgumentException("Can only encode PDF_417, but got ".concat(String.valueOf(wc.CodeFormat.QR_CODE)));
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
+        throw new IllegalArgumentException("Can only encode PDF_417, but got ".concat(String.valueOf(BarcodeFormat.QR_CODE)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 public final class ScheduledFutureWrapper extends ForwardingFuture implements ScheduledFuture {
    public final ScheduledFuture delegate;
 
-   public ScheduledFutureWrapper(futures.CancellableFuture future, ScheduledFuture scheduled) {
+   public ScheduledFutureWrapper(com.google.common.util.concurrent.ListenableFuture future, ScheduledFuture scheduled) {
       super(future);
       this.delegate = scheduled;
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.VisibleForTesting;
 
-import cast.framework.MediaSession;
+import com.google.android.gms.cast.framework.CastSession;
 import p6.MediaClient;
 import r6.ProgressModel;
 import r6.UiControllerBase;
@@ -65,7 +65,7 @@ public final class TimeoutButtonController extends UiControllerBase implements M
     }
 
     @Override
-    public final void onSessionConnected(MediaSession session) {
+    public final void onSessionConnected(CastSession session) {
         super.onSessionConnected(session);
         MediaClient client = this.mediaClient;
         if (client != null) {

@@ -33,7 +33,7 @@ public final class ViewVisibilityController extends mediaui.MediaUiController {
    }
 
    @Override
-   public final void onSessionConnected(session.CastingSession castingSession) {
+   public final void onSessionConnected(com.google.android.gms.cast.framework.CastSession castingSession) {
       super.onSessionConnected(castingSession);
       this.updateVisibility();
    }

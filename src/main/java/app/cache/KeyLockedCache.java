@@ -2,7 +2,7 @@ package app.cache;
 
 import android.graphics.Bitmap;
 
-import app.memory.BitmapCache;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 import java.util.Collection;
 import java.util.Comparator;
@@ -12,12 +12,12 @@ import java.util.Iterator;
  * Wraps a cache and, before putting a value, removes an existing entry whose key the comparator treats as equal to the new key.
  */
 public final class KeyLockedCache
-  implements BitmapCache {
+  implements MemoryCache {
 
-  public final BitmapCache delegate;
+  public final MemoryCache delegate;
   public final Comparator<String> keyComparator;
 
-  public KeyLockedCache(BitmapCache delegate, Comparator<String> keyComparator) {
+  public KeyLockedCache(MemoryCache delegate, Comparator<String> keyComparator) {
     this.delegate = delegate;
     this.keyComparator = keyComparator;
   }

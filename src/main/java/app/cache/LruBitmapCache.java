@@ -2,7 +2,7 @@ package app.cache;
 
 import android.graphics.Bitmap;
 
-import app.memory.BitmapCache;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class LruBitmapCache implements BitmapCache {
+public final class LruBitmapCache implements MemoryCache {
   public final LinkedHashMap<String, Bitmap> map;
 
   public int size;

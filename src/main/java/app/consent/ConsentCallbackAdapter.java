@@ -2,14 +2,14 @@ package app.consent;
 
 import com.quanetor.livetv.ads.GoogleMobileAdsConsentManager;
 
-import consentsdk.ConsentFormError;
-import consentsdk.ConsentFormLoader;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Passes the form's completion error, which may be null, unchanged to the gathering listener
  * through the consent manager.
  */
-public final class ConsentCallbackAdapter implements ConsentFormLoader.CompletionListener {
+public final class ConsentCallbackAdapter implements ConsentForm.OnConsentFormDismissedListener {
 
     public final GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener listener;
 
@@ -18,7 +18,7 @@ public final class ConsentCallbackAdapter implements ConsentFormLoader.Completio
     }
 
     @Override
-    public final void onConsentGathered(ConsentFormError consentError) {
+    public final void onConsentFormDismissed(FormError consentError) {
         GoogleMobileAdsConsentManager.notifyConsentListenerDirect(listener, consentError);
     }
 }

@@ -6,13 +6,13 @@ import com.quanetor.livetv.ads.GoogleMobileAdsConsentManager;
 import com.evvolin.livemidroll.evvolinPlayerManager.EvvolinStatusInit;
 import com.evvolin.livemidroll.evvolinPlayerManager.EvvolinStyledAudioPlayerManager;
 
-import consentsdk.ConsentInfoUpdate;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Each method casts target and argument to its own types, so an instance built for one callback
  * must never receive the other.
  */
-public final class ConsentLoadBridge implements ConsentInfoUpdate.SuccessListener, EvvolinStatusInit.EvvolinLoadListener {
+public final class ConsentLoadBridge implements ConsentInformation.OnConsentInfoUpdateSuccessListener, EvvolinStatusInit.EvvolinLoadListener {
 
     /* The Activity for the consent callback, the player manager for the Evvolin callback. */
     public final Object target;
@@ -29,7 +29,7 @@ public final class ConsentLoadBridge implements ConsentInfoUpdate.SuccessListene
     }
 
     @Override
-    public final void showConsentForm() {
+    public final void onConsentInfoUpdateSuccess() {
         // Requires target to be an Activity and argument a consent gathering listener.
         GoogleMobileAdsConsentManager.gatherConsentIfNeeded(
                 (Activity) target,

@@ -290,7 +290,7 @@ public class TaboolaImpl implements ITBLImpl {
                         // Boolean.parseBoolean treats anything but "true" in any letter case as
                         // false, including null. All config lookups here require
                         // internalGlobalInit to have run first.
-                        nativeGlobalEPs.enabledFullRawDataResponse = this.configManager.getConfigBoolean((String) null, next, Boolean.parseBoolean(value));
+                        nativeGlobalEPs.enableFullRawDataResponse = this.configManager.getConfigBoolean((String) null, next, Boolean.parseBoolean(value));
                         break;
                     case 1:
                         ensureNativeGlobalEPs();

@@ -1,6 +1,6 @@
 package app.menu;
 
-import helpers.ObjectsEqualHelper;
+import java.util.Objects;
 
 /**
  * A menu item whose text, icon and click listener are all unset.
@@ -19,13 +19,13 @@ public final class MenuItem2 {
         if (!(o instanceof MenuItem2)) {
             return false;
         }
-        if (!ObjectsEqualHelper.areEqual(null, null)) {
+        if (!Objects.equals(null, null)) {
             return false;
         }
-        if (!ObjectsEqualHelper.areEqual(null, null)) {
+        if (!Objects.equals(null, null)) {
             return false;
         }
-        if (!ObjectsEqualHelper.areEqual(null, null)) {
+        if (!Objects.equals(null, null)) {
             return false;
         }
         return true;

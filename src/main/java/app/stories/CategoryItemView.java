@@ -1,6 +1,8 @@
 package app.stories;
 
 import android.content.Context;
+
+import com.quanetor.livetv.R;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;

@@ -1,6 +1,8 @@
 package app.stories;
 
 import android.content.Context;
+
+import com.quanetor.livetv.R;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;

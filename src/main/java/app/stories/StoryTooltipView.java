@@ -1,6 +1,8 @@
 package app.stories;
 
 import android.content.Context;
+
+import com.quanetor.livetv.R;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 
@@ -15,6 +15,7 @@ import app.json.JsonSerializer;
 public final class CrashStore {
     public static final String LAST_CRASH_MSG_KEY = CrashStore.class.getSimpleName() + ".last_crash_detected_msg";
     public static final String LAST_CRASH_TRACE_KEY = CrashStore.class.getSimpleName() + ".last_crash_detected_trace";
+    public static final String tag = CrashStore.class.getSimpleName();
 
     /**
      * Keeps one entry per key, e.g. key "abc" adds the suffix "_abc".
@@ -110,5 +111,15 @@ public final class CrashStore {
         // apply() writes to disk asynchronously, but reads in this process see the new value at
         // once.
         getPrefs(context).edit().putString(key, value).apply();
+    }
+
+    /** Same as {@link #putPrefString(Context, String, String)}. */
+    public static void saveString(final Context context, String key, String value) {
+        putPrefString(context, key, value);
+    }
+
+    /** Same as {@link #getPrefs(Context)}. */
+    public static SharedPreferences getPreferences(@NonNull final Context context) {
+        return getPrefs(context);
     }
 }

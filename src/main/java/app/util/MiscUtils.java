@@ -1,7 +1,7 @@
 package app.util;
 
-import app.context.TaskContext;
-import app.coroutine.TaskJob;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 import java.util.logging.Level;
@@ -122,8 +122,8 @@ public final class MiscUtils {
     /**
      * A context without a job never throws; an inactive job throws its cancellation exception.
      */
-    public static final void ensureActive(TaskContext coroutineContext) {
-        TaskJob job = coroutineContext.get(TaskJob.Key.INSTANCE);
+    public static final void ensureActive(CoroutineContext coroutineContext) {
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
             checkJobActive(job);
         }
@@ -132,14 +132,14 @@ public final class MiscUtils {
     /**
      * Does nothing when the context holds no job.
      */
-    public static final void cancelJob(TaskContext context, CancellationException cause) {
-        TaskJob job = context.get(TaskJob.Key.INSTANCE);
+    public static final void cancelJob(CoroutineContext context, CancellationException cause) {
+        Job job = context.get(Job.Key);
         if (job != null) {
             job.cancel(cause);
         }
     }
 
-    public static final void checkJobActive(TaskJob job) {
+    public static final void checkJobActive(Job job) {
         if (!job.isActive()) {
             throw job.getCancellationException();
         }

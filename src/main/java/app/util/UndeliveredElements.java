@@ -2,12 +2,12 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.context.TaskContext;
-import app.coroutine.ErrorReporter;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import app.miretix.push.SdkUtils;
-import app.functions.ElementHandler;
+import kotlin.jvm.functions.Function1;
 import app.handlers.UndeliveredHandler;
-import app.internal.HandlerException;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 public final class UndeliveredElements implements UndeliveredHandler {
     public static final UndeliveredElements INSTANCE = new UndeliveredElements();
@@ -18,11 +18,11 @@ public final class UndeliveredElements implements UndeliveredHandler {
      * Runs the handler on one element; only if it threw is the wrapped exception passed to the
      * reporter for this context.
      */
-    public static final void reportUndelivered(ElementHandler handler, Object element, TaskContext context) {
-        HandlerException e = invokeHandler(handler, element, null);
+    public static final void reportUndelivered(Function1 handler, Object element, CoroutineContext context) {
+        UndeliveredElementException e = invokeHandler(handler, element, null);
 
         if (e != null) {
-            ErrorReporter.report(context, e);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, e);
         }
     }
 
@@ -46,7 +46,7 @@ public final class UndeliveredElements implements UndeliveredHandler {
         return "none";
     }
 
-    public static final HandlerException invokeHandler(ElementHandler handler, Object element, HandlerException e) {
+    public static final UndeliveredElementException invokeHandler(Function1 handler, Object element, UndeliveredElementException e) {
         try {
             handler.invoke(element);
         } catch (Throwable th) {
@@ -54,7 +54,7 @@ public final class UndeliveredElements implements UndeliveredHandler {
             // its cause. Otherwise the throwable is added as suppressed, so one exception can
             // collect several handler failures.
             if (e == null || e.getCause() == th) {
-                e = new HandlerException("Exception in undelivered element handler for " + element, th);
+                e = new UndeliveredElementException("Exception in undelivered element handler for " + element, th);
             } else {
                 SdkUtils.addSuppressed(e, th);
             }

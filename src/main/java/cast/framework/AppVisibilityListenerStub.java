@@ -9,7 +9,7 @@ import app.async.CallbackHolder;
 import app.async.InterfaceStub;
 import app.async.ParcelUtils;
 import app.async.VisibilityCallback;
-import wrapper.ObjectHolder;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Subclasses must also be a CallbackHolder, because transactions cast `this` to it and otherwise
@@ -27,7 +27,7 @@ public abstract class AppVisibilityListenerStub extends InterfaceStub implements
         switch (code) {
         case 1:
             CallbackHolder holder = (CallbackHolder) this;
-            ObjectHolder wrapper = new ObjectHolder<>(holder);
+            com.google.android.gms.dynamic.IObjectWrapper wrapper = ObjectWrapper.wrap(holder);
             reply.writeNoException();
             ParcelUtils.writeStrongInterface(reply, wrapper);
             return true;

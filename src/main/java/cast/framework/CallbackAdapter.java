@@ -12,14 +12,15 @@ import ads.Flags;
 import ads.Releasable;
 import app.async.BundleUtils;
 import client.ClientRegistry;
-import tasks.SuccessListener;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.tasks.OnSuccessListener;
 import util.SdkLog;
 
 /**
  * One adapter serves several callback roles. The target is cast to the type that `kind` and the
  * called method expect, so a mismatched target throws ClassCastException.
  */
-public final class CallbackAdapter implements SuccessListener, FailureCallback, ErrorHandler {
+public final class CallbackAdapter implements OnSuccessListener, FailureCallback, ErrorHandler {
     public final int kind;
     public final Object target;
 
@@ -62,9 +63,9 @@ public final class CallbackAdapter implements SuccessListener, FailureCallback, 
 
     @Override
 	public final void onSuccess(Object o) {
-        // This expects a CastSessionHandle target and a Bundle result. A null target throws before
+        // This expects a CastContext target and a Bundle result. A null target throws before
         // the bundle is read.
-        final CastSessionHandle handle = (CastSessionHandle)this.target;
+        final CastContext handle = (CastContext)this.target;
         final Bundle bundle = (Bundle)o;
         Objects.requireNonNull(handle);
         BundleUtils.read(bundle, "com.google.android.gms.cast.MAP_CAST_STATUS_CODES_TO_CAST_REASON_CODES");

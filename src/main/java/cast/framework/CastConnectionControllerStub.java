@@ -9,7 +9,7 @@ import calls.RemoteTask;
 import castapi.CastClient;
 import castapi.JoinCall;
 import castapi.LaunchCall;
-import castapi.LaunchSettings;
+import com.google.android.gms.cast.LaunchOptions;
 import castapi.SessionCall;
 
 /**
@@ -68,7 +68,7 @@ public abstract class CastConnectionControllerStub extends InterfaceStub impleme
                 final String string2 = parcel.readString();
                 // Both arguments are read, and the request is checked as fully read, before any
                 // work starts.
-                final LaunchSettings launchSettings = (LaunchSettings) ParcelUtils.readParcelable(parcel, LaunchSettings.CREATOR);
+                final LaunchOptions launchSettings = (LaunchOptions) ParcelUtils.readParcelable(parcel, LaunchOptions.CREATOR);
                 ParcelUtils.checkFullyRead(parcel);
                 final SessionControllerImpl controller2 = (SessionControllerImpl) this;
                 final CastClient client2 = controller2.manager.castClient;
@@ -79,7 +79,7 @@ public abstract class CastConnectionControllerStub extends InterfaceStub impleme
                     builder2.methodKey = 8406;
                     // The launch outcome reaches the session manager through
                     // LaunchApplicationListener.
-                    castClient2.doWrite(builder2.build()).addCompleteListener(new LaunchApplicationListener(controller2));
+                    castClient2.doWrite(builder2.build()).addOnCompleteListener(new LaunchApplicationListener(controller2));
                 }
                 parcel2.writeNoException();
             }
@@ -96,7 +96,7 @@ public abstract class CastConnectionControllerStub extends InterfaceStub impleme
                 final RemoteTask.Builder builder3 = new RemoteTask.Builder<>();
                 builder3.execute = new JoinCall(castClient3, string3, string4);
                 builder3.methodKey = 8407;
-                castClient3.doWrite(builder3.build()).addCompleteListener(new JoinApplicationListener(controller3));
+                castClient3.doWrite(builder3.build()).addOnCompleteListener(new JoinApplicationListener(controller3));
             }
             parcel2.writeNoException();
         }

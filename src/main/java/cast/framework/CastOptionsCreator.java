@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import castapi.LaunchSettings;
-import media.MediaOptions;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import serialization.FieldReader;
 
 /**
@@ -21,8 +21,8 @@ public final class CastOptionsCreator implements Parcelable.Creator {
         // A field missing from the parcel keeps its default here: null, false, 0 or 0.0.
         String field2 = null;
         ArrayList<String> field3 = null;
-        LaunchSettings field5 = null;
-        MediaOptions field7 = null;
+        LaunchOptions field5 = null;
+        CastMediaOptions field7 = null;
         ArrayList<String> field13 = null;
         boolean field4 = false;
         boolean field6 = false;
@@ -54,7 +54,7 @@ public final class CastOptionsCreator implements Parcelable.Creator {
                     break;
                 }
                 case 5: {
-                    field5 = FieldReader.readParcelable(parcel, readInt, LaunchSettings.CREATOR);
+                    field5 = FieldReader.readParcelable(parcel, readInt, LaunchOptions.CREATOR);
                     break;
                 }
                 case 6: {
@@ -62,7 +62,7 @@ public final class CastOptionsCreator implements Parcelable.Creator {
                     break;
                 }
                 case 7: {
-                    field7 = FieldReader.readParcelable(parcel, readInt, MediaOptions.CREATOR);
+                    field7 = FieldReader.readParcelable(parcel, readInt, CastMediaOptions.CREATOR);
                     break;
                 }
                 case 8: {

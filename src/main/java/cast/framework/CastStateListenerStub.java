@@ -4,15 +4,17 @@ import android.os.Parcel;
 
 import app.async.InterfaceStub;
 import app.async.ParcelUtils;
-import wrapper.ObjectHolder;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Binder stub that hands cast state changes to the holder.
  */
 public final class CastStateListenerStub extends InterfaceStub implements ICastStateListener {
-    public final CastStateHolder listener;
+    public final CastStateListener listener;
 
-    public CastStateListenerStub(final CastStateHolder stateHolder) {
+    public CastStateListenerStub(final CastStateListener stateHolder) {
         super("com.google.android.gms.cast.framework.ICastStateListener");
         this.listener = stateHolder;
     }
@@ -41,8 +43,8 @@ public final class CastStateListenerStub extends InterfaceStub implements ICastS
             }
         }
         else {
-            final CastStateHolder holder = this.listener;
-            final ObjectHolder wrapper = new ObjectHolder<>(holder);
+            final CastStateListener holder = this.listener;
+            final IObjectWrapper wrapper = ObjectWrapper.wrap(holder);
             parcel2.writeNoException();
             ParcelUtils.writeStrongInterface(parcel2, wrapper);
         }

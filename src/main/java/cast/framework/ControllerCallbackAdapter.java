@@ -3,7 +3,7 @@ package cast.framework;
 import android.os.RemoteException;
 
 import castapi.ConnectionCallback;
-import common.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 import media.MediaSessionBridge;
 
 /**
@@ -46,9 +46,9 @@ public final class ControllerCallbackAdapter extends ConnectionCallback {
             return;
         }
         try {
-            // A failure is sent as a ConnectionStatus with only the code set. onDisconnected sends
+            // A failure is sent as a ConnectionResult with only the code set. onDisconnected sends
             // the same shape, while suspension uses the controller's onDisconnected.
-            controller.onConnectionResult(new ConnectionStatus(statusCode, null, null));
+            controller.onConnectionResult(new ConnectionResult(statusCode, null, null));
         } catch (RemoteException exception) {
             SessionManager.LOG.warn(exception, "Unable to call %s on %s.", "onConnectionFailed", DeviceController.class.getSimpleName());
         }
@@ -74,7 +74,7 @@ public final class ControllerCallbackAdapter extends ConnectionCallback {
             return;
         }
         try {
-            controller.onConnectionResult(new ConnectionStatus(statusCode, null, null));
+            controller.onConnectionResult(new ConnectionResult(statusCode, null, null));
         } catch (RemoteException exception) {
             SessionManager.LOG.warn(exception, "Unable to call %s on %s.", "onDisconnected", DeviceController.class.getSimpleName());
         }

@@ -6,8 +6,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
-import castapi.AppMetadata;
-import common.ConnectionStatus;
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Binder interface that pushes connection events to the device controller. Any call can throw
@@ -17,7 +17,7 @@ public interface DeviceController extends IInterface {
     /**
      * applicationStatus may be null; the other arguments are passed as given.
      */
-    void onApplicationConnected(AppMetadata applicationMetadata, @Nullable String applicationStatus, String sessionId, boolean wasLaunched) throws RemoteException;
+    void onApplicationConnected(ApplicationMetadata applicationMetadata, @Nullable String applicationStatus, String sessionId, boolean wasLaunched) throws RemoteException;
 
     void setMuted(boolean muted) throws RemoteException;
 
@@ -27,5 +27,5 @@ public interface DeviceController extends IInterface {
 
     void onFailure(int statusCode) throws RemoteException;
 
-    void onConnectionResult(ConnectionStatus connectionResult) throws RemoteException;
+    void onConnectionResult(ConnectionResult connectionResult) throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.async.Proxy;
 import client.WrapperReader;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class DiscoveryManagerProxy extends Proxy implements DiscoveryManager {
     public DiscoveryManagerProxy(final IBinder binder) {
@@ -13,7 +13,7 @@ public final class DiscoveryManagerProxy extends Proxy implements DiscoveryManag
     }
     
     @Override
-    public final WrappedObject getDeviceList() throws RemoteException {
+    public final IObjectWrapper getDeviceList() throws RemoteException {
         // Transaction 5 takes no arguments, and its reply is read back as a wrapped object.
         return WrapperReader.fromReply(this.transact(5, this.createData()));
     }

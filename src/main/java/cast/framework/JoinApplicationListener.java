@@ -1,9 +1,9 @@
 package cast.framework;
 
-import tasks.CompleteListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class JoinApplicationListener implements CompleteListener {
+public final class JoinApplicationListener implements OnCompleteListener {
     public final SessionControllerImpl owner;
 
     public JoinApplicationListener(SessionControllerImpl owner) {
@@ -11,7 +11,7 @@ public final class JoinApplicationListener implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         // Passes the finished join task to the session manager under the label "joinApplication".
         SessionManager.handleConnectionResult(owner.manager, "joinApplication", task);
     }

@@ -1,9 +1,9 @@
 package cast.framework;
 
-import tasks.CompleteListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class LaunchApplicationListener implements CompleteListener {
+public final class LaunchApplicationListener implements OnCompleteListener {
     public final SessionControllerImpl owner;
 
     public LaunchApplicationListener(SessionControllerImpl owner) {
@@ -11,7 +11,7 @@ public final class LaunchApplicationListener implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         // Passes the finished launch task to the session manager under the label
         // "launchApplication".
         SessionManager.handleConnectionResult(owner.manager, "launchApplication", task);

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import castapi.AppMetadata;
+import com.google.android.gms.cast.ApplicationMetadata;
 import castapi.CastApi;
 
 /**
@@ -49,7 +49,7 @@ public final class SessionListenerDispatcher extends CastApi.Listener {
     }
 
     @Override
-    public final void onMetadataChanged(@Nullable AppMetadata metadata) {
+    public final void onMetadataChanged(@Nullable ApplicationMetadata metadata) {
         Iterator iterator = (new HashSet(this.manager.listeners)).iterator();
 
         while (iterator.hasNext()) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import validation.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Each provider owns exactly one stub, which exposes it over binder.
@@ -23,7 +23,7 @@ public abstract class SessionProvider {
         // context.
         this.context = context.getApplicationContext();
         // An empty application id is refused here.
-        Checks.requireNotEmpty(applicationId);
+        Preconditions.checkNotEmpty(applicationId);
         this.applicationId = applicationId;
     }
 

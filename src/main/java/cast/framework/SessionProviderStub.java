@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.async.InterfaceStub;
 import app.async.ParcelUtils;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub for the session provider interface; each transaction is answered by the wrapped
@@ -51,7 +51,7 @@ public final class SessionProviderStub extends InterfaceStub {
             final String string = parcel.readString();
             ParcelUtils.checkFullyRead(parcel);
             final CastSession session = this.provider.createSession(string);
-            final WrappedObject wrapper = session == null ? null : session.asWrapper();
+            final IObjectWrapper wrapper = session == null ? null : session.asWrapper();
             parcel2.writeNoException();
             ParcelUtils.writeStrongInterface(parcel2, wrapper);
         }

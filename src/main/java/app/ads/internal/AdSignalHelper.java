@@ -120,8 +120,8 @@ public final class AdSignalHelper implements u9.g_2, d8.m0_2, m7_2, q00, xq2 {
     }
 
     @Override
-    public void b(u9.f_2 consentFormError) {
-        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=" + consentFormError.b);
+    public void b(com.google.android.ump.FormError consentFormError) {
+        Log.e("UserMessagingPlatform", "Failed to load and cache a form, error=" + consentFormError.getMessage());
     }
 
     /**

@@ -83,7 +83,7 @@ public final class AdsServiceAdapter implements client.BinderConverter, Primitiv
         return creator;
     }
 
-    public static locks.Mutex newDefaultRegistry() {
-        return new locks.MutexImpl(false);
+    public static kotlinx.coroutines.sync.Mutex newDefaultRegistry() {
+        return new kotlinx.coroutines.sync.MutexImpl(false);
     }
 }

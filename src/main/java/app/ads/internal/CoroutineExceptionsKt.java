@@ -8,18 +8,18 @@ public final class CoroutineExceptionsKt {
      * Every handler runs even if an earlier one throws. Each failure goes to the current thread's
      * uncaught-exception handler, and the original exception is always delivered there last.
      */
-    public static final void handleCoroutineException(pg.f_2 context, Throwable exception) {
-        Iterator<ih.a0_2> handlers = ((List<ih.a0_2>) nh.e_2.a).iterator();
+    public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+        Iterator<kotlinx.coroutines.CoroutineExceptionHandler> handlers = ((List<kotlinx.coroutines.CoroutineExceptionHandler>) nh.e_2.a).iterator();
         while (handlers.hasNext()) {
             try {
-                handlers.next().handleException(exception);
+                handlers.next().handleException(context, exception);
             } catch (Throwable handlerException) {
                 Throwable reported;
                 // A handler that rethrows the same exception is reported unwrapped. Only a
                 // different throwable gets wrapped.
                 if (exception != handlerException) {
                     reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                    gd.k0_2.a(reported, exception);
+                    kotlin.ExceptionsKt.addSuppressed(reported, exception);
                 } else {
                     reported = exception;
                 }
@@ -29,7 +29,7 @@ public final class CoroutineExceptionsKt {
         }
         // Any failure here is ignored so that the final delivery below still happens.
         try {
-            gd.k0_2.a(exception, new nh.f_2(context));
+            kotlin.ExceptionsKt.addSuppressed(exception, new nh.f_2(context));
         } catch (Throwable ignored) {
         }
         Thread thread = Thread.currentThread();

@@ -57,17 +57,17 @@ public final class PlaybackControlsAnimator {
         this.hideAfterTimeoutRunnable = new FlagRunnable(this);
         this.scrollRunnable = new LayoutChangeListener(this);
         this.visibleViews = new ArrayList<>();
-        this.controlsBackground = player.findViewById(R.id_2.exo_controls_background);
-        this.centerControls = (ViewGroup) player.findViewById(R.id_2.exo_center_controls);
-        this.minimalControls = (ViewGroup) player.findViewById(R.id_2.exo_minimal_controls);
-        this.bottomBar = (ViewGroup) player.findViewById(R.id_2.exo_bottom_bar);
-        this.timeView = (ViewGroup) player.findViewById(R.id_2.exo_time);
+        this.controlsBackground = player.findViewById(R.id.exo_controls_background);
+        this.centerControls = (ViewGroup) player.findViewById(R.id.exo_center_controls);
+        this.minimalControls = (ViewGroup) player.findViewById(R.id.exo_minimal_controls);
+        this.bottomBar = (ViewGroup) player.findViewById(R.id.exo_bottom_bar);
+        this.timeView = (ViewGroup) player.findViewById(R.id.exo_time);
         this.timeBar = player.findViewById(2131362192);
-        this.basicControls = (ViewGroup) player.findViewById(R.id_2.exo_basic_controls);
-        this.extraControls = (ViewGroup) player.findViewById(R.id_2.exo_extra_controls);
-        this.extraControlsScrollView = (ViewGroup) player.findViewById(R.id_2.exo_extra_controls_scroll_view);
-        this.overflowShowButton = player.findViewById(R.id_2.exo_overflow_show);
-        final View overflowHideButton = player.findViewById(R.id_2.exo_overflow_hide);
+        this.basicControls = (ViewGroup) player.findViewById(R.id.exo_basic_controls);
+        this.extraControls = (ViewGroup) player.findViewById(R.id.exo_extra_controls);
+        this.extraControlsScrollView = (ViewGroup) player.findViewById(R.id.exo_extra_controls_scroll_view);
+        this.overflowShowButton = player.findViewById(R.id.exo_overflow_show);
+        final View overflowHideButton = player.findViewById(R.id.exo_overflow_hide);
         View view = this.overflowShowButton;
         if (view != null && overflowHideButton != null) {
             view.setOnClickListener(new OverflowShowClickListener(this, 0));
@@ -101,12 +101,7 @@ public final class PlaybackControlsAnimator {
                 // started is cancelled before being retargeted, so two runs never overlap.
                 if ((PlaybackControlsAnimator.this.timeBar instanceof DefaultTimeBar) && !PlaybackControlsAnimator.this.isFullyVisible) {
                     DefaultTimeBar bar = (DefaultTimeBar) PlaybackControlsAnimator.this.timeBar;
-                    if (bar.h0.isStarted()) {
-                        bar.h0.cancel();
-                    }
-                    bar.h0.setFloatValues(bar.i0, 0.0f);
-                    bar.h0.setDuration(250L);
-                    bar.h0.start();
+                    bar.hideScrubber(250L);
                 }
             }
         });
@@ -133,13 +128,7 @@ public final class PlaybackControlsAnimator {
                 }
                 if ((PlaybackControlsAnimator.this.timeBar instanceof DefaultTimeBar) && !PlaybackControlsAnimator.this.isFullyVisible) {
                     DefaultTimeBar bar = (DefaultTimeBar) PlaybackControlsAnimator.this.timeBar;
-                    if (bar.h0.isStarted()) {
-                        bar.h0.cancel();
-                    }
-                    bar.j0 = false;
-                    bar.h0.setFloatValues(bar.i0, 1.0f);
-                    bar.h0.setDuration(250L);
-                    bar.h0.start();
+                    bar.showScrubber(250L);
                 }
             }
         });
@@ -325,9 +314,9 @@ public final class PlaybackControlsAnimator {
         // Any overflow click restarts the auto-hide timer first. Ids other than the two overflow
         // buttons do nothing more.
         animator.scheduleAutoHide();
-        if (view.getId() == R.id_2.exo_overflow_show) {
+        if (view.getId() == R.id.exo_overflow_show) {
             animator.showExtraControlsAnimator.start();
-        } else if (view.getId() == R.id_2.exo_overflow_hide) {
+        } else if (view.getId() == R.id.exo_overflow_hide) {
             animator.hideExtraControlsAnimator.start();
         }
     }
@@ -500,6 +489,6 @@ public final class PlaybackControlsAnimator {
     public final boolean isPersistentControl(View view) {
         // Matching is by id only, so any view carrying one of these ids counts.
         int id = view.getId();
-        return id == R.id_2.exo_bottom_bar || id == R.id_2.exo_prev || id == R.id_2.exo_next || id == 2131362195 || id == R.id_2.exo_rew_with_amount || id == 2131362172 || id == R.id_2.exo_ffwd_with_amount;
+        return id == R.id.exo_bottom_bar || id == R.id.exo_prev || id == R.id.exo_next || id == 2131362195 || id == R.id.exo_rew_with_amount || id == 2131362172 || id == R.id.exo_ffwd_with_amount;
     }
 }

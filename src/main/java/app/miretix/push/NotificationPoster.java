@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+
+import com.quanetor.livetv.R;
 import android.graphics.Bitmap;
 import android.os.Build;
 

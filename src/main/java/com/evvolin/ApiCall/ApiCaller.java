@@ -4,12 +4,12 @@ import com.evvolin.model.TokenAuthApiModel;
 
 import java.util.Map;
 
-import ri.b_2;
+import retrofit2.Call;
 
-import ti.j_2;
-import ti.k_2;
-import ti.o_2;
-import ti.s_2;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ApiCaller {
 
@@ -18,9 +18,9 @@ public interface ApiCaller {
     /**
      * The "{tokenAuth}" name must stay spelled the same as the value on the tokenAuth parameter.
      */
-    @k_2({"Accept: text/csv",
+    @Headers({"Accept: text/csv",
             "Content-Type: application/json"})
-    @o_2("{tokenAuth}")
-    b_2<TokenAuthApiModel> getToken(@j_2 Map<String, String> header,
-                                  @s_2(value = "tokenAuth",encoded = true) String tokenAuth);
+    @POST("{tokenAuth}")
+    Call<TokenAuthApiModel> getToken(@HeaderMap Map<String, String> header,
+                                  @Path(value = "tokenAuth",encoded = true) String tokenAuth);
 }

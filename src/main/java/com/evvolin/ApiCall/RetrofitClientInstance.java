@@ -1,26 +1,26 @@
 package com.evvolin.ApiCall;
 
-import oc.i_2;
+import com.google.gson.Gson;
 
-import ri.a0_2;
+import retrofit2.Retrofit;
 
-import si.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClientInstance {
-    private static a0_2 retrofit;
+    private static Retrofit retrofit;
 
-    public static a0_2 getRetrofitInstance(String BASE_URL) {
+    public static Retrofit getRetrofitInstance(String BASE_URL) {
         // The instance is built only once. Later calls return it and ignore their BASE_URL
         // argument.
         if (retrofit == null) {
-            a0_2.b_2 builder = new a0_2.b_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
 
-            builder.a(BASE_URL);
-            i_2 converter = new i_2();
+            builder.baseUrl(BASE_URL);
+            Gson converter = new Gson();
 
-            a_2 converterFactory=new a_2(converter);
-            builder.d.add(converterFactory);
-            retrofit = builder.b();
+            GsonConverterFactory converterFactory=GsonConverterFactory.create(converter);
+            builder.addConverterFactory(converterFactory);
+            retrofit = builder.build();
         }
 
         return retrofit;

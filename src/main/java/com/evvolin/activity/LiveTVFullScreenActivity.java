@@ -1,6 +1,6 @@
 package com.evvolin.activity;
 
-import playback.PlaybackError;
+import com.google.android.exoplayer2.PlaybackException;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,15 +39,15 @@ import com.evvolin.networkcheck.Monitor;
 import com.evvolin.networkcheck.EvvolinNetworkManager;
 import com.evvolin.screen_handler.ScreenReceiver;
 
-import ads.BannerSize;
-import ads.BannerView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class LiveTVFullScreenActivity extends AppCompatActivity {
 
     private static final String TAG = "LiveTVFullScreenActivityPD--";
-    private BannerView adViewTop;
-    private BannerView adViewBottom;
-    private BannerView adViewBottomLandscape;
+    private AdView adViewTop;
+    private AdView adViewBottom;
+    private AdView adViewBottomLandscape;
     private RelativeLayout mAdViewTop;
     private RelativeLayout mAdViewBottom;
     private RelativeLayout mAdViewBottomLandscape;
@@ -109,9 +109,9 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
 
                 if (getAllStreamParameters(channelName).getLivetvTopBannerDisplay() && (getAllStreamParameters(channelName).getLivetvTopBannerIdAdmob() != null && !getAllStreamParameters(channelName).getLivetvTopBannerIdAdmob().isEmpty())) {
                     AdRequest.Builder builder1 = new AdRequest.Builder();
-                    AdRequest adRequest1 = new AdRequest(builder1);
+                    AdRequest adRequest1 = builder1.build();
                     adViewTop.setAdUnitId(getAllStreamParameters(channelName).getLivetvTopBannerIdAdmob());
-                    adViewTop.setAdSize(BannerSize.BANNER);
+                    adViewTop.setAdSize(AdSize.BANNER);
                     mAdViewTop.addView(adViewTop);
                     adViewTop.loadAd(adRequest1);
                     player.getTopAdView(mAdViewTop);
@@ -119,9 +119,9 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
 
                 if (getAllStreamParameters(channelName).getLivetvBottomBannerDisplay() && (getAllStreamParameters(channelName).getLivetvBottomBannerIdAdmob() != null && !getAllStreamParameters(channelName).getLivetvBottomBannerIdAdmob().isEmpty())) {
                     AdRequest.Builder builder2 = new AdRequest.Builder();
-                    AdRequest adRequest2 = new AdRequest(builder2);
+                    AdRequest adRequest2 = builder2.build();
                     adViewBottom.setAdUnitId(getAllStreamParameters(channelName).getLivetvBottomBannerIdAdmob());
-                    adViewBottom.setAdSize(BannerSize.BANNER);
+                    adViewBottom.setAdSize(AdSize.BANNER);
                     mAdViewBottom.addView(adViewBottom);
                     adViewBottom.loadAd(adRequest2);
                     player.getBottomAdView(mAdViewBottom);
@@ -129,9 +129,9 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
 
                 if (getAllStreamParameters(channelName).getLivetvBottomLandscapeBannerDisplay() && (getAllStreamParameters(channelName).getLivetvBottomLandscapeBannerIdAdmob() != null && !getAllStreamParameters(channelName).getLivetvBottomLandscapeBannerIdAdmob().isEmpty())) {
                     AdRequest.Builder builder2 = new AdRequest.Builder();
-                    AdRequest adRequest2 = new AdRequest(builder2);
+                    AdRequest adRequest2 = builder2.build();
                     adViewBottomLandscape.setAdUnitId(getAllStreamParameters(channelName).getLivetvBottomLandscapeBannerIdAdmob());
-                    adViewBottomLandscape.setAdSize(BannerSize.BANNER);
+                    adViewBottomLandscape.setAdSize(AdSize.BANNER);
                     mAdViewBottomLandscape.addView(adViewBottomLandscape);
                     adViewBottomLandscape.loadAd(adRequest2);
                     // The landscape banner is loaded hidden. onConfigurationChanged makes it
@@ -246,7 +246,7 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPlayerError(PlaybackError e) {
+                public void onPlayerError(PlaybackException e) {
                     if (vidExoPlayerAccessListener != null)
                         vidExoPlayerAccessListener.onPlayerError(e);
                 }
@@ -268,24 +268,24 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
      */
     private void loadBannerTop() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
-        BannerSize adSize = getAdSize();
+        AdRequest adRequest = builder.build();
+        AdSize adSize = getAdSize();
         adViewTop.setAdSize(adSize);
         adViewTop.loadAd(adRequest);
     }
 
     private void loadBannerBottom() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
-        BannerSize adSize = getAdSize();
+        AdRequest adRequest = builder.build();
+        AdSize adSize = getAdSize();
         adViewBottom.setAdSize(adSize);
         adViewBottom.loadAd(adRequest);
     }
 
     private void loadBannerLandscape() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
-        BannerSize adSize = getAdSize();
+        AdRequest adRequest = builder.build();
+        AdSize adSize = getAdSize();
         adViewBottomLandscape.setAdSize(adSize);
         adViewBottomLandscape.loadAd(adRequest);
     }
@@ -336,10 +336,10 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
 
         Log.d(TAG, "channelName: " + channelName);
 
-        adViewTop = new BannerView(this);
+        adViewTop = new AdView(this);
 
-        adViewBottom = new BannerView(this);
-        adViewBottomLandscape = new BannerView(this);
+        adViewBottom = new AdView(this);
+        adViewBottomLandscape = new AdView(this);
 
         mAdViewBottom = findViewById(R.id.adViewBottom);
         mAdViewTop = findViewById(R.id.adViewTop);
@@ -358,9 +358,9 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
             EvvolinStatusInit.callingConfig(this, channelName);
 
             // Set up ads and player once the config has been loaded
-            EvvolinStatusInit.setEvvolinLoadListener(status -> {
+            EvvolinStatusInit.setEvvolinLoadListener(() -> {
                 runOnUiThread(() -> {
-                    if (status) {
+                    if (EvvolinConstants.isConfigReadingCompleted) {
                         setAdsAfterApiHits();
                     }
                 });
@@ -375,7 +375,7 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
      * Converts screen width from pixels to dp for an adaptive banner. For example, 1080 px at
      * density 3.0 gives 360 dp.
      */
-    private BannerSize getAdSize() {
+    private AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -385,7 +385,7 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
 
-        return BannerSize.forWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -405,7 +405,7 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        if (player != null && player.hasPIPModePermission(this, "com.example.exoplayerdemo")
+        if (player != null && player.hasPIPModePermission(this, getPackageName())
                 && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
 
             Log.d(TAG, "onPause+ PIP mode");
@@ -541,7 +541,7 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
         if (isInLandscape)
             hideSystemUI();
 
-        if (player != null && player.hasPIPModePermission(this, "com.example.exoplayerdemo")
+        if (player != null && player.hasPIPModePermission(this, getPackageName())
                 && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             Log.d(TAG, "onResume+ PIP mode");
 

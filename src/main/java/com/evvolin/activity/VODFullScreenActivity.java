@@ -1,6 +1,6 @@
 package com.evvolin.activity;
 
-import player.PlayerError;
+import com.google.android.exoplayer2.PlaybackException;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.d_2;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -38,8 +37,8 @@ import com.evvolin.networkcheck.Monitor;
 import com.evvolin.networkcheck.EvvolinNetworkManager;
 import com.evvolin.screen_handler.ScreenReceiver;
 
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -62,7 +61,7 @@ public class VODFullScreenActivity extends FragmentActivity {
     private PlayerView playerView;
     private VODPlayerManager vodPlayerManager = null;
     private ProgressBar progressBarVODFullScreen;
-    private BannerAdView adViewTop, adViewBottom, adViewBottomLandscape;
+    private AdView adViewTop, adViewBottom, adViewBottomLandscape;
     private TextView textViewVODNetwork;
     private boolean isInLandscape = false;
     private String packageName, channelName;
@@ -110,16 +109,16 @@ public class VODFullScreenActivity extends FragmentActivity {
 
 
         /*FOR ADS*/
-        adViewTop = new BannerAdView(this);
-        adViewBottom = new BannerAdView(this);
-        adViewBottomLandscape = new BannerAdView(this);
+        adViewTop = new AdView(this);
+        adViewBottom = new AdView(this);
+        adViewBottomLandscape = new AdView(this);
 
         mAdViewBottom = findViewById(R.id.vod_adViewBottom);
         mAdViewTop = findViewById(R.id.vod_adViewTop);
         mAdViewBottomLandscape = findViewById(R.id.vod_adViewLandscape);
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        adRequest = new AdRequest(builder);
+        adRequest = builder.build();
 
         // Other code reads this global flag; it goes back to true in onBackPressed and onDestroy.
         EvvolinConstants.isPlayerReleased = false;
@@ -187,9 +186,9 @@ public class VODFullScreenActivity extends FragmentActivity {
                     && getAllStreamParameters(channelName).getVodTopBannerIdAdmob() != null
                     && !getAllStreamParameters(channelName).getVodTopBannerIdAdmob().isEmpty()) {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = new AdRequest(builder);
+                AdRequest adRequest = builder.build();
                 adViewTop.setAdUnitId(getAllStreamParameters(channelName).getVodTopBannerIdAdmob());
-                adViewTop.setAdSize(BannerAdSize.BANNER);
+                adViewTop.setAdSize(AdSize.BANNER);
                 mAdViewTop.addView(adViewTop);
                 adViewTop.loadAd(adRequest);
                 vodPlayerManager.getTopAdView(mAdViewTop);
@@ -200,9 +199,9 @@ public class VODFullScreenActivity extends FragmentActivity {
                     && getAllStreamParameters(channelName).getVodBottomBannerIdAdmob() != null
                     && !getAllStreamParameters(channelName).getVodBottomBannerIdAdmob().isEmpty()) {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = new AdRequest(builder);
+                AdRequest adRequest = builder.build();
                 adViewBottom.setAdUnitId(getAllStreamParameters(channelName).getVodBottomBannerIdAdmob());
-                adViewBottom.setAdSize(BannerAdSize.BANNER);
+                adViewBottom.setAdSize(AdSize.BANNER);
                 mAdViewBottom.addView(adViewBottom);
                 adViewBottom.loadAd(adRequest);
                 vodPlayerManager.getBottomAdView(mAdViewBottom);
@@ -213,9 +212,9 @@ public class VODFullScreenActivity extends FragmentActivity {
                     && getAllStreamParameters(channelName).getVodBottomLandscapeBannerIdAdmob() != null
                     && !getAllStreamParameters(channelName).getVodBottomLandscapeBannerIdAdmob().isEmpty()) {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = new AdRequest(builder);
+                AdRequest adRequest = builder.build();
                 adViewBottomLandscape.setAdUnitId(getAllStreamParameters(channelName).getVodBottomLandscapeBannerIdAdmob());
-                adViewBottomLandscape.setAdSize(BannerAdSize.BANNER);
+                adViewBottomLandscape.setAdSize(AdSize.BANNER);
                 mAdViewBottomLandscape.addView(adViewBottomLandscape);
                 adViewBottomLandscape.loadAd(adRequest);
                 // Loaded now but kept hidden; onConfigurationChanged shows it only in landscape.
@@ -256,7 +255,7 @@ public class VODFullScreenActivity extends FragmentActivity {
                 }
 
                 @Override
-                public void onPlayerError(PlayerError error) {
+                public void onPlayerError(PlaybackException error) {
                     if (vodExoPlayerAccessListener != null)
                         vodExoPlayerAccessListener.onPlayerError(error);
                 }
@@ -378,26 +377,26 @@ public class VODFullScreenActivity extends FragmentActivity {
 
     private void loadBannerTop() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         adViewTop.setAdSize(getAdSize());
         adViewTop.loadAd(adRequest);
     }
 
     private void loadBannerBottom() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         adViewBottom.setAdSize(getAdSize());
         adViewBottom.loadAd(adRequest);
     }
 
     private void loadBannerLandscape() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         adViewBottomLandscape.setAdSize(getAdSize());
         adViewBottomLandscape.loadAd(adRequest);
     }
 
-    private BannerAdSize getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -411,7 +410,7 @@ public class VODFullScreenActivity extends FragmentActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return BannerAdSize.forWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -651,7 +650,7 @@ public class VODFullScreenActivity extends FragmentActivity {
         Log.d(TAG, "onStop");
 
         Handler handler = new Handler();
-        handler.postDelayed(new d_2(this, 2), 1500);
+        handler.postDelayed(() -> handleStopCheck(this), 1500);
     }
 
     @Override

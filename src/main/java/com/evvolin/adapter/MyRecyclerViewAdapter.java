@@ -1,6 +1,6 @@
 package com.evvolin.adapter;
 
-import a3.w2_2;
+import com.google.android.exoplayer2.PlaybackException;
 
 import android.app.Activity;
 import android.util.Log;
@@ -118,7 +118,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
                 }
 
                 @Override
-                public void onPlayerError(w2_2 error) {
+                public void onPlayerError(PlaybackException error) {
                 }
 
                 @Override

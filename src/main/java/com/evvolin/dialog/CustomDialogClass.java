@@ -1,8 +1,8 @@
 package com.evvolin.dialog;
 
-import a3.f_2;
-import a3.r_2;
-import a3.t1_2;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,7 +27,7 @@ public class CustomDialogClass extends Dialog implements
     public Button yes, no;
     public String url;
     public StyledPlayerView playerView;
-    private r_2 player = null;
+    private ExoPlayer player = null;
 
     public CustomDialogClass(Activity activity, String url) {
         super(activity);
@@ -48,15 +48,15 @@ public class CustomDialogClass extends Dialog implements
         params.height = FrameLayout.LayoutParams.MATCH_PARENT;
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
         playerView.setLayoutParams(params);
-        player = new r_2.b_2(activity).a();
+        player = new ExoPlayer.Builder(activity).build();
         playerView.setPlayer(player);
-        t1_2.c_2 mediaItemBuilder = new t1_2.c_2();
-        mediaItemBuilder.b = Uri.parse(url);
-        t1_2 mediaItem = mediaItemBuilder.a();
-        ((f_2) player).i(mediaItem);
-        player.v();
-        player.C0(true);
-        ((f_2) player).C0(true);
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(Uri.parse(url));
+        MediaItem mediaItem = mediaItemBuilder.build();
+        ((BasePlayer) player).setMediaItem(mediaItem);
+        player.prepare();
+        player.setPlayWhenReady(true);
+        ((BasePlayer) player).setPlayWhenReady(true);
 
     }
 

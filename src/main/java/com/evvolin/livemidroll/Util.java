@@ -1,7 +1,7 @@
 package com.evvolin.livemidroll;
 
-import a3.h3_2;
-import a3.n_2;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,10 +82,10 @@ public class Util {
         return status;
     }
 
-    public static h3_2 buildRenderersFactory(Context context, boolean preferExtensionRenderer) {
+    public static RenderersFactory buildRenderersFactory(Context context, boolean preferExtensionRenderer) {
         // The application context is used so the factory does not keep the Activity alive.
-        n_2 renderersFactory = new n_2(context.getApplicationContext());
-        renderersFactory.c = 2;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context.getApplicationContext());
+        renderersFactory.setExtensionRendererMode(2);
         return renderersFactory;
     }
 

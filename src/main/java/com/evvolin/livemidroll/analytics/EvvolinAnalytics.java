@@ -4,20 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.gtm.zzbv;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evvolin.constants.EvvolinConstants;
 
-import g6.c_2;
-import g6.d_2;
-import g6.f_2;
-import g6.i_2;
-import g6.j_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 
-import y7.m2_2;
-import y7.s1_2;
 
 /**
  * Process-wide instance kept in a static field. initAnalytics must run before any event is sent,
@@ -29,8 +24,8 @@ public class EvvolinAnalytics
     private static final String TAG = "EvvolinAnalyticsPD--";
     private static EvvolinAnalytics evvolinAnalytics = new EvvolinAnalytics();
     private Bundle params;
-    private i_2 mTracker;
-    private c_2 mAnalytics;
+    private Tracker mTracker;
+    private GoogleAnalytics mAnalytics;
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
@@ -38,19 +33,18 @@ public class EvvolinAnalytics
      * cached tracker whatever channel is passed. Throws NullPointerException if the channel is not
      * in newChannelMap.
      */
-    private synchronized i_2 getTracker(String channelName) {
+    private synchronized Tracker getTracker(String channelName) {
         if (mTracker == null) {
-            j_2 analytics = mAnalytics;
+            GoogleAnalytics analytics = mAnalytics;
             String gaAnalyticsId = EvvolinConstants.newChannelMap.get(channelName).getGaAnalyticsId();
-            i_2 tracker;
+            Tracker tracker;
             synchronized (analytics) {
-                tracker = new i_2(analytics.d, gaAnalyticsId);
-                tracker.zzX();
+                tracker = analytics.newTracker(gaAnalyticsId);
             }
             mTracker = tracker;
-            mAnalytics.d.zzf().zzl(1800); //== 30 min
-            mTracker.e();
-            mTracker.d();
+            mAnalytics.setLocalDispatchPeriod(1800); //== 30 min
+            mTracker.enableExceptionReporting(true);
+            mTracker.enableAutoActivityTracking(true);
         }
         return mTracker;
     }
@@ -58,8 +52,7 @@ public class EvvolinAnalytics
     public void initAnalytics(Context context, String channelName) {
         // Makes this object the shared instance that getEvvolinAnalytics returns.
         this.evvolinAnalytics = this;
-        ArrayList analyticsList = c_2.j;
-        mAnalytics = zzbv.zzg(context).zzc();
+        mAnalytics = GoogleAnalytics.getInstance(context);
         mTracker = getTracker(channelName);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
@@ -67,12 +60,12 @@ public class EvvolinAnalytics
     public void sendExceptionGAEvent(String Category, String Action, String label, long value) {
         try{
             Log.d(TAG, "sendGAEvent :  category : " + Category + ", action : " + Action + ", label : " + label + ", value :  " + value);
-            f_2<d_2> hitBuilder = new d_2();
-            hitBuilder.b("&ec", Category);
-            hitBuilder.b("&ea", Action);
-            hitBuilder.b("&el", label);
-            hitBuilder.b("&ev", Long.toString(value));
-            mTracker.h(hitBuilder.a());
+            HitBuilders.HitBuilder<HitBuilders.EventBuilder> hitBuilder = new HitBuilders.EventBuilder();
+            hitBuilder.set("&ec", Category);
+            hitBuilder.set("&ea", Action);
+            hitBuilder.set("&el", label);
+            hitBuilder.set("&ev", Long.toString(value));
+            mTracker.send(hitBuilder.build());
             Bundle params = new Bundle();
             params.putString("channel_name", Category);
             // For playerError the numeric value is sent as the message text. For
@@ -104,12 +97,12 @@ public class EvvolinAnalytics
             // Events are sent only while firebaseEnable is false.
             if (!EvvolinConstants.firebaseEnable) {
                 Log.d(TAG, "sendGAEvent :  category : " + Category + ", action : " + Action + ", label : " + label + ", value :  " + value);
-                f_2<d_2> hitBuilder = new d_2();
-                hitBuilder.b("&ec", Category);
-                hitBuilder.b("&ea", Action);
-                hitBuilder.b("&el", label);
-                hitBuilder.b("&ev", Long.toString(value));
-                mTracker.h(hitBuilder.a());
+                HitBuilders.HitBuilder<HitBuilders.EventBuilder> hitBuilder = new HitBuilders.EventBuilder();
+                hitBuilder.set("&ec", Category);
+                hitBuilder.set("&ea", Action);
+                hitBuilder.set("&el", label);
+                hitBuilder.set("&ev", Long.toString(value));
+                mTracker.send(hitBuilder.build());
 
                 Bundle params = new Bundle();
                 params.putString("vgr_event_category", Category);
@@ -117,8 +110,7 @@ public class EvvolinAnalytics
                 params.putString("vgr_event_label", label);
                 params.putLong("vgr_event_value", value);
                 mFirebaseAnalytics.logEvent(Action, params);
-                s1_2 measurement = mFirebaseAnalytics.a;
-                measurement.h(new m2_2(measurement, params));
+                mFirebaseAnalytics.setDefaultEventParameters(params);
             }
         } catch (Exception e) {
             Log.e("GA Exception Event", e.toString());

@@ -1,6 +1,6 @@
 package com.evvolin.livemidroll.callbacks;
 
-import player.PlaybackError;
+import com.google.android.exoplayer2.PlaybackException;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
 
@@ -26,7 +26,7 @@ public interface VidExoPlayerCallBack {
 
     void getPlayerPlayedDuration(long playerPlayedDuration);
 
-    void onPlayerError(PlaybackError error);
+    void onPlayerError(PlaybackException error);
 
     void onPlayerAdPlay();
 

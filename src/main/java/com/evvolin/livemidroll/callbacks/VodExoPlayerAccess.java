@@ -1,6 +1,6 @@
 package com.evvolin.livemidroll.callbacks;
 
-import player.PlaybackError;
+import com.google.android.exoplayer2.PlaybackException;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
 
@@ -60,7 +60,7 @@ public class VodExoPlayerAccess {
          */
         void getPlayerPlayedDuration(long playerPlayedDuration,long totalDuration);
 
-        void onPlayerError(PlaybackError error);
+        void onPlayerError(PlaybackException error);
 
         void onPlayerAdPlay();
 

@@ -1,15 +1,13 @@
 package com.evvolin.livemidroll.evvolinPlayerManager;
 
-import a3.c2_2;
-import a3.j3_2;
-import a3.n3_2;
-import a3.o3_2;
-import a3.q3_2;
-import a3.r_2;
-import a3.t1_2;
-import a3.w2_2;
-import a3.y2_2;
-import a3.z2_2;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -40,13 +38,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import b5.s_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.common.collect.m0_2;
-import com.google.common.collect.u_2;
 import com.evvolin.ApiCall.ApiCaller;
 import com.evvolin.ApiCall.RetrofitClientInstance;
 import com.evvolin.constants.EvvolinConstants;
@@ -60,26 +57,24 @@ import com.evvolin.model.ChannelModel;
 import com.evvolin.model.TokenAuthApiModel;
 import com.evvolin.networkcheck.EvvolinNetworkManager;
 
-import d5.k_2;
-import d5.t_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import e5.a_2;
-import e5.r0_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import oc.i_2;
+import com.google.gson.Gson;
 
-import q.q_2;
+import com.android.volley.RequestQueue;
 
-import r.m_2;
+import com.android.volley.toolbox.Volley;
 
-import ri.b_2;
-import ri.d_2;
-import ri.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
@@ -95,7 +90,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
      * one instance releases the player of any other instance, and release() in any instance nulls
      * it for all.
      */
-    private static j3_2 exoPlayer;
+    private static ExoPlayer exoPlayer;
     private Boolean isAudioOnly;
     private boolean isInternetAvailable = true;
     private PlayerView playerView;
@@ -112,7 +107,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
     private String channelName;
     private String posterImage = "";
     private MediaSessionCompat mediaSession;
-    private t1_2 mediaItem;
+    private MediaItem mediaItem;
     private boolean isInPIPMode = false;
     private String AudioChannelName;
     /**
@@ -122,14 +117,14 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
     private static boolean isPlaying;
     private boolean isAudioPlaying;
     private AudioManager audioManager;
-    private k_2.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
     private String audioURL = "";
 
     private static final String TAG = "EvvolinAudioManagerNewPD--";
 
     private boolean VOD = false;
-    private q_2 queue;
+    private RequestQueue queue;
     private ImageView thumbnailImageView;
 
     private long currPos = 0;
@@ -155,14 +150,14 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                             isAudioPlaying = true;
                             onLiveTVAudioPause();
                             if (exoPlayer != null) {
-                                exoPlayer.C0(false);
+                                exoPlayer.setPlayWhenReady(false);
                             }
 
                         } else {
                             isAudioPlaying = false;
                             onLiveTVAudioPlay();
                             if (exoPlayer != null) {
-                                exoPlayer.C0(true);
+                                exoPlayer.setPlayWhenReady(true);
                             }
 
                         }
@@ -170,7 +165,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                         isPlaying = false;
                         onNotificationRemoved = true;
                         if (exoPlayer != null) {
-                            exoPlayer.C0(false);
+                            exoPlayer.setPlayWhenReady(false);
                         }
                         // cancelAll clears every notification posted by this app, not just the
                         // audio one.
@@ -206,7 +201,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
         if (!EvvolinConstants.isConfigReadingCompleted) {
             EvvolinStatusInit.readConfig(this.context, this.channelName);
             EvvolinStatusInit.setEvvolinLoadListener(() -> {
-                o3_2.b(new StringBuilder(), TAG, "PD", "call initPlayerManager after setEvvolinLoadListener.");
+                Log.d(TAG + "PD", "call initPlayerManager after setEvvolinLoadListener.");
                 if (getStreamParameters(channelName) != null) {
                     // hideExtraViews must run before initializeExoplayer, because showGif inside
                     // it reads controlView.getHeight().
@@ -215,7 +210,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
             });
         } else {
-            o3_2.b(new StringBuilder(), TAG, "PD", "call initPlayerManager from else.");
+            Log.d(TAG + "PD", "call initPlayerManager from else.");
             if (getStreamParameters(this.channelName) != null) {
                 hideExtraViews();
                 initializeExoplayer(false);
@@ -317,7 +312,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
     }
 
     private void initPlayerAfterConfigLoad() {
-        o3_2.b(new StringBuilder(), TAG, "PD", "call initPlayerManager after setEvvolinLoadListener.");
+        Log.d(TAG + "PD", "call initPlayerManager after setEvvolinLoadListener.");
         if (getStreamParameters(channelName) != null) {
             hideExtraViews();
             initializeExoplayer(false);
@@ -326,7 +321,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
     /**
      * Same handling as the inline monitor in the first constructor. This version also stores
-     * exoPlayer.d1() in currPos before the refetch.
+     * exoPlayer.getCurrentPosition() in currPos before the refetch.
      */
     private void onNetworkStateChanged(Boolean audioOnly, int networkType, boolean connected, boolean changed) {
         try {
@@ -353,7 +348,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                         } else {
                             try {
                                 if (exoPlayer != null) {
-                                    currPos = exoPlayer.d1();
+                                    currPos = exoPlayer.getCurrentPosition();
                                 }
                                 if (!PlayerManager.isVideoPlaying || audioOnly) {
                                     if (mediaRouteButton != null)
@@ -450,21 +445,19 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                     mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                    dataSourceFactory = new t_2(context, r0_2.K(context, "ExoPlayer Audio"));
+                    dataSourceFactory = new DefaultDataSourceFactory(context, com.google.android.exoplayer2.util.Util.getUserAgent(context, "ExoPlayer Audio"));
 
-                    u_2.b_2 emptyIterator = u_2.B;
-                    m0_2 emptyList = m0_2.E;
 
 
                     HashMap<String, String> mSelectionOverrides = new HashMap<>();
                     Set<String> mDisabledTrackTypes = new HashSet<>();
 
 
-                    b5.k_2.c_2.a_2 builder1 = new b5.k_2.c_2.a_2(context);
-                    b5.k_2.c_2 trackSelectionParameters = new b5.k_2.c_2(builder1);
+                    DefaultTrackSelector.Parameters.Builder builder1 = new DefaultTrackSelector.Parameters.Builder(context);
+                    DefaultTrackSelector.Parameters trackSelectionParameters = builder1.build();
 
-                    b5.k_2 trackSelector = new b5.k_2(context);
-                    trackSelector.g(trackSelectionParameters);
+                    DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+                    trackSelector.setParameters(trackSelectionParameters);
 
 
                     // Because the field is static, this also releases a player that another
@@ -474,21 +467,13 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                         exoPlayer = null;
                     }
 
-                    r_2.b_2 playerBuilder = new r_2.b_2(context);
-                    playerBuilder.c(trackSelector);
-                    // Each builder field is assigned only after a check on !playerBuilder.t, and t
-                    // is set to true last. Moving that assignment earlier would make the following
-                    // checks receive false.
-                    a_2.e(!playerBuilder.t);
-                    playerBuilder.n = 10000L;
+                    ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
+                    playerBuilder.setTrackSelector(trackSelector);
+                    playerBuilder.setSeekBackIncrementMs(10000L);
 
-                    a_2.e(!playerBuilder.t);
-                    playerBuilder.o = 10000L;
+                    playerBuilder.setSeekForwardIncrementMs(10000L);
 
-                    a_2.e(!playerBuilder.t);
-                    playerBuilder.t = true;
-
-                    exoPlayer = new j3_2(playerBuilder);
+                    exoPlayer = playerBuilder.build();
                     playerView.setPlayer(exoPlayer);
                     // Seek buttons are offered only for VOD content. A live stream hides both.
                     if (VOD) {
@@ -502,24 +487,24 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                     //for audio url media item
                     Log.i("audioURL playing", getStreamParameters(channelName).getLivetvAudioUrl());
-                    t1_2.c_2 builder2 = new t1_2.c_2();
-                    builder2.b = (Uri.parse(getStreamParameters(channelName).getLivetvAudioUrl()));
+                    MediaItem.Builder builder2 = new MediaItem.Builder();
+                    builder2.setUri(Uri.parse(getStreamParameters(channelName).getLivetvAudioUrl()));
 
-                    mediaItem = (builder2).a();
+                    mediaItem = (builder2).build();
 
-                    exoPlayer.i(mediaItem);
+                    exoPlayer.setMediaItem(mediaItem);
 
-                    exoPlayer.v();
-                    exoPlayer.C0(isAudioPlaying);
+                    exoPlayer.prepare();
+                    exoPlayer.setPlayWhenReady(isAudioPlaying);
 
                     playerView.requestLayout();
                     playerView.setUseController(true);
 
-                    playerView.l();
+                    playerView.showController();
 
-                    playerView.getPlayer().y0();
+                    playerView.getPlayer().seekToDefaultPosition();
 
-                    exoPlayer.e(exoPlayer.E0(), 5);
+                    exoPlayer.seekTo(exoPlayer.getContentPosition());
 
                     AudioFocusManagerForPip(context);
 
@@ -528,13 +513,13 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     }
 
                     mediaSession = new MediaSessionCompat(context, "com.evvolin.audio", null, null);
-                    i3.a_2 mediaSessionBridge = new i3.a_2(mediaSession);
-                    mediaSessionBridge.d(exoPlayer);
-                    mediaSession.f(true);
+                    com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector mediaSessionBridge = new com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector(mediaSession);
+                    mediaSessionBridge.setPlayer(exoPlayer);
+                    mediaSession.setActive(true);
 
                     // isPlaying is set only when i0() is true right after the build. Otherwise it
                     // keeps its previous static value until the state listener updates it.
-                    if (exoPlayer.i0()) {
+                    if (exoPlayer.isPlaying()) {
                         isPlaying = true;
                     }
 
@@ -548,7 +533,12 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     if (!setplayer) {
                         new NotificationHandler(context, mNotificationManager, channelName, true);
                         try {
-                            context.registerReceiver(broadcastReceiver, new IntentFilter("LiveTV_Audio"));
+                            // From Android 13 an app-internal broadcast receiver must be registered as not exported.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                context.registerReceiver(broadcastReceiver, new IntentFilter("LiveTV_Audio"), Context.RECEIVER_NOT_EXPORTED);
+                            } else {
+                                context.registerReceiver(broadcastReceiver, new IntentFilter("LiveTV_Audio"));
+                            }
                             context.startService(new Intent(context, OnClearFromRecentService.class));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -570,7 +560,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                         @Override
                         public void run() {
                             try {
-                                if (exoPlayer != null && context != null && exoPlayer.i0() && audioManager != null)
+                                if (exoPlayer != null && context != null && exoPlayer.isPlaying() && audioManager != null)
                                     AudioFocusManagerForPip(context);
 
                                 if(exoPlayer != null){
@@ -662,10 +652,10 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
             // The request queue is created on the first GET and reused for later retries in this
             // instance.
             if (queue == null) {
-                queue = m_2.a(context);
+                queue = Volley.newRequestQueue(context);
             }
             if (getStreamParameters(channelName) != null) {
-                r.k_2 stringRequest = new r.k_2(getStreamParameters(channelName).getTokenAuthApi(), response -> {
+                com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(getStreamParameters(channelName).getTokenAuthApi(), response -> {
                     try {
                         if (getStreamParameters(channelName) != null) {
                             // The token key is compared without regard to case. "hls" takes the
@@ -675,12 +665,12 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                             // base URL unchanged.
                             if (getStreamParameters(channelName).getTokenKey().equalsIgnoreCase("hls")) {
                                 String result = "";
-                                result = new i_2().b(response, TokenAuthApiModel.class).getHls();
+                                result = new Gson().fromJson(response, TokenAuthApiModel.class).getHls();
                                 getStreamParameters(channelName).setLivetvAudioTokenUrl(result);
                             } else if (getStreamParameters(channelName).getTokenKey().equalsIgnoreCase("video_token")) {
 
                                 String result = "";
-                                result = getStreamParameters(channelName).getLivetvAudioUrl() + new i_2().b(response, TokenAuthApiModel.class).getVideoToken();
+                                result = getStreamParameters(channelName).getLivetvAudioUrl() + new Gson().fromJson(response, TokenAuthApiModel.class).getVideoToken();
                                 getStreamParameters(channelName).setLivetvAudioTokenUrl(result);
                             } else {
                                 getStreamParameters(channelName).setLivetvAudioTokenUrl(getStreamParameters(channelName).getLivetvAudioUrl());
@@ -696,7 +686,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     Log.e(TAG, "Error while getting LiveTv url.");
                 });
 
-                queue.a(stringRequest);
+                queue.add(stringRequest);
             }
         } catch (Exception e) {
             EvvolinAnalytics.getEvvolinAnalytics().sendExceptionGAEvent(this.channelName, "doHttpCallToPollingUrl", e.getLocalizedMessage(), 1);
@@ -716,14 +706,14 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 for (int j = 0; j < getStreamParameters(channelName).getTokenHeaders().size(); j++) {
                     mainheaderset.put(getStreamParameters(channelName).getTokenHeaders().get(j).getKey(), getStreamParameters(channelName).getTokenHeaders().get(j).getValue());
                 }
-                ApiCaller apiCaller = RetrofitClientInstance.getRetrofitInstance(getStreamParameters(channelName).getTokenBaseApi()).b(ApiCaller.class);
+                ApiCaller apiCaller = RetrofitClientInstance.getRetrofitInstance(getStreamParameters(channelName).getTokenBaseApi()).create(ApiCaller.class);
 
-                b_2<TokenAuthApiModel> listCall = apiCaller.getToken(mainheaderset, getStreamParameters(channelName).getTokenAuth());
+                Call<TokenAuthApiModel> listCall = apiCaller.getToken(mainheaderset, getStreamParameters(channelName).getTokenAuth());
 
-                listCall.D(new d_2<TokenAuthApiModel>() {
+                listCall.enqueue(new Callback<TokenAuthApiModel>() {
 
                     @Override
-                    public void onResponse(@NonNull b_2<TokenAuthApiModel> call, z_2<TokenAuthApiModel> response) {
+                    public void onResponse(@NonNull Call<TokenAuthApiModel> call, Response<TokenAuthApiModel> response) {
                         try {
 
                             if (getStreamParameters(channelName) != null) {
@@ -731,10 +721,10 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                                 // If the response body is missing, the getter call throws, the
                                 // exception is caught, and the player is not rebuilt.
                                 if (getStreamParameters(channelName).getTokenKey().equalsIgnoreCase("video_token")) {
-                                    getStreamParameters(channelName).setLivetvAudioTokenUrl(getStreamParameters(channelName).getLivetvAudioUrl() + response.b.getVideoToken());
+                                    getStreamParameters(channelName).setLivetvAudioTokenUrl(getStreamParameters(channelName).getLivetvAudioUrl() + response.body().getVideoToken());
 
                                 } else if (getStreamParameters(channelName).getTokenKey().equalsIgnoreCase("hls")) {
-                                    getStreamParameters(channelName).setLivetvAudioTokenUrl(response.b.getHls());
+                                    getStreamParameters(channelName).setLivetvAudioTokenUrl(response.body().getHls());
 
                                 } else {
                                     getStreamParameters(channelName).setLivetvAudioTokenUrl(getStreamParameters(channelName).getLivetvAudioUrl());
@@ -751,7 +741,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<TokenAuthApiModel> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<TokenAuthApiModel> call, @NonNull Throwable t) {
                         showError(context, playerView);
                         Log.e(TAG, "Error while getting LiveTv url.");
                     }
@@ -881,28 +871,28 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
     private void handlePlayerEventListener(Context context, PlayerView playerWrapper) {
         if (exoPlayer != null) {
-            exoPlayer.t0(new z2_2.c_2() {
+            exoPlayer.addListener(new Player.Listener() {
 
                 @Override
-                public void onTimelineChanged(n3_2 timeline, int reason) {
-
-                }
-
-                @Override
-                public void onTracksChanged(q3_2 trackGroups) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
 
                 }
 
                 @Override
-                public void onMediaMetadataChanged(c2_2 mediaMetadata) {
+                public void onTracksChanged(Tracks trackGroups) {
 
                 }
 
-                public void onPlaylistMetadataChanged(c2_2 mediaMetadata) {
+                @Override
+                public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
                 }
 
-                public void onAudioAttributesChanged(c3.d_2 audioAttributes) {
+                public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+
+                }
+
+                public void onAudioAttributesChanged(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
 
                 }
 
@@ -915,7 +905,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                 }
 
-                public void onDeviceInfoChanged(a3.o_2 deviceInfo) {
+                public void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo deviceInfo) {
 
                 }
 
@@ -924,12 +914,12 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onAvailableCommandsChanged(z2_2.a_2 availableCommands) {
+                public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
                 }
 
                 @Override
-                public void onVideoSizeChanged(f5.v_2 videoSize) {
+                public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
 
                 }
 
@@ -944,7 +934,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onMetadata(w3.a_2 metadata) {
+                public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
 
                 }
 
@@ -991,8 +981,8 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                             case 4: // ended
                                 Log.e("STATE_ENDED", "STATE_ENDED");
                                 if (exoPlayer != null) {
-                                    exoPlayer.C0(false);
-                                    exoPlayer.e(0L, 5);
+                                    exoPlayer.setPlayWhenReady(false);
+                                    exoPlayer.seekTo(0L);
                                 }
                                 break;
 
@@ -1015,7 +1005,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                             onLiveTVAudioPlay();
                             EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - AUDIO", "audio play", "", 1);
                             if (exoPlayer != null) {
-                                playerPositionFirstTime = exoPlayer.d1();
+                                playerPositionFirstTime = exoPlayer.getCurrentPosition();
                             }
                         } else {
                             // exoplayer is not playing
@@ -1054,14 +1044,14 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onPlayerError(@NonNull w2_2 error) {
+                public void onPlayerError(@NonNull PlaybackException error) {
                     try {
-                        Log.d(TAG, "error.type: " + error.A + " with message: " + error.getMessage());
-                        EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - AUDIO", "audio error", error.getMessage(), error.A);
+                        Log.d(TAG, "error.type: " + error.errorCode + " with message: " + error.getMessage());
+                        EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - AUDIO", "audio error", error.getMessage(), error.errorCode);
                         // Only codes 2003 and 2004 show the error overlay. Every other code is
                         // just logged and reported, and the code is also sent as the analytics
                         // event value.
-                        switch (error.A) {
+                        switch (error.errorCode) {
 
                             case 1000:
                                 Log.d(TAG, "TYPE_REMOTE: " + error.getLocalizedMessage());
@@ -1091,12 +1081,12 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onPlayerErrorChanged(@Nullable w2_2 error) {
+                public void onPlayerErrorChanged(@Nullable PlaybackException error) {
 
                 }
 
                 @Override
-                public void onPositionDiscontinuity(z2_2.d_2 oldPosition, z2_2.d_2 newPosition, int reason) {
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
                 }
 
@@ -1106,7 +1096,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(y2_2 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 
@@ -1116,12 +1106,12 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onMediaItemTransition(@Nullable t1_2 mediaItem, int reason) {
+                public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
 
                 }
 
                 @Override
-                public void onTrackSelectionParametersChanged(s_2 parameters) {
+                public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
                 }
 
@@ -1131,7 +1121,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onCues(r4.d_2 cueGroup) {
+                public void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
                 }
 
                 @Override
@@ -1143,7 +1133,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onEvents(z2_2 player, z2_2.b_2 events) {
+                public void onEvents(Player player, Player.Events events) {
                 }
 
                 @Override
@@ -1167,17 +1157,17 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     if (AudioManager.MODE_IN_CALL == ringerMode) {
 
                         if (exoPlayer != null)
-                            exoPlayer.C0(false);
+                            exoPlayer.setPlayWhenReady(false);
 
                     } else if (AudioManager.MODE_IN_COMMUNICATION == ringerMode) {
 
                         if (exoPlayer != null)
-                            exoPlayer.C0(false);
+                            exoPlayer.setPlayWhenReady(false);
 
                     } else if (AudioManager.MODE_RINGTONE == ringerMode) {
 
                         if (exoPlayer != null)
-                            exoPlayer.C0(false);
+                            exoPlayer.setPlayWhenReady(false);
 
                     }
                     audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
@@ -1188,7 +1178,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                                 switch (focusChange) {
                                     case AudioManager.AUDIOFOCUS_GAIN:
                                         if (exoPlayer != null)
-                                            exoPlayer.C0(true);
+                                            exoPlayer.setPlayWhenReady(true);
                                         // audioRequestFocus holds whichever listener last received
                                         // a callback. That is the one release and releaseOnError
                                         // abandon, so it stays null until some focus change has
@@ -1205,14 +1195,14 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                                         if (exoPlayer == null)
                                             return;
 
-                                        exoPlayer.C0(false);
+                                        exoPlayer.setPlayWhenReady(false);
                                         break;
 
                                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                                         audioRequestFocus = this;
                                         if (exoPlayer == null)
                                             return;
-                                        exoPlayer.C0(false);
+                                        exoPlayer.setPlayWhenReady(false);
 
                                         break;
                                     // A transient loss without ducking only records the listener
@@ -1271,7 +1261,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
     public void onAudioResume() {
         try {
             if (exoPlayer != null)
-                exoPlayer.C0(true);
+                exoPlayer.setPlayWhenReady(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1318,7 +1308,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
             if (progressBar != null) progressBar.setVisibility(View.GONE);
 
             if (mediaSession != null) {
-                mediaSession.e();
+                mediaSession.release();
             }
 
             if (audioManager != null) {
@@ -1358,7 +1348,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
             if (progressBar != null) progressBar.setVisibility(View.GONE);
 
             if (mediaSession != null) {
-                mediaSession.e();
+                mediaSession.release();
             }
 
             if (audioManager != null) {
@@ -1416,11 +1406,11 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     // looked up by name. A null poster throws and is caught below.
                     if (getStreamParameters(channelName).getPosterImage().isEmpty()) {
                         int drawableId = context.getResources().getIdentifier("ic_evvolin_audio_only", "drawable", context.getPackageName());
-                        com.bumptech.glide.b_2.e(context).j(drawableId).v(gifImageView);
+                        com.bumptech.glide.Glide.with(context).load(drawableId).into(gifImageView);
                     } else {
-                        com.bumptech.glide.b_2.e(context)
-                                .k(getStreamParameters(channelName).getPosterImage())
-                                .v(gifImageView);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(getStreamParameters(channelName).getPosterImage())
+                                .into(gifImageView);
                     }
 
                 } else {
@@ -1453,7 +1443,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 gifImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 gifImageView.setBackgroundColor(Color.BLACK);
                 playerView.addView(gifImageView);
-                com.bumptech.glide.b_2.e(context).k(imageURL).v(gifImageView);
+                com.bumptech.glide.Glide.with(context).load(imageURL).into(gifImageView);
             } else {
                 gifImageView.setVisibility(View.VISIBLE);
             }

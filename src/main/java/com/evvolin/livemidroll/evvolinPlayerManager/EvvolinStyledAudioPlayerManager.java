@@ -1,16 +1,16 @@
 package com.evvolin.livemidroll.evvolinPlayerManager;
 
-import a3.DeviceInfo;
-import a3.ExoPlayer;
-import a3.MediaItem;
-import a3.MediaMetadata;
-import a3.PlaybackException;
-import a3.PlaybackParameters;
-import a3.Player;
-import a3.RenderersFactory;
-import a3.Timeline;
-import a3.Tracks;
-import a3.j3_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -40,10 +40,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import b5.DefaultTrackSelector;
-import b5.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import c3.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -62,30 +62,29 @@ import com.evvolin.livemidroll.notification.PlayPauseNotificationCallback;
 import com.evvolin.model.ChannelModel;
 import com.evvolin.networkcheck.EvvolinNetworkManager;
 
-import d5.DataSource;
-import d5.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import f5.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import g4.DefaultMediaSourceFactory;
-import g4.MediaSource;
-import g4.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import h3.ImaAdsLoader;
-import h3.ImaUtil;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 
-import i3.MediaSessionConnector;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
-import j3.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.util.List;
 import java.util.Objects;
 
-import r4.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import v5.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import w3.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCallback {
     private static final String TAG = "EvvolinStyledAudioPlayerManagerPD--";
@@ -110,7 +109,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
     private boolean isAdAlreadyPlayed = false;
     private boolean isAlreadyInitialized = false;
     private long playerPositionFirstTime = 0;
-    private com.google.android.exoplayer2.ui.b_2 playerAudioControlViewFull = null;
+    private com.google.android.exoplayer2.ui.PlayerControlView playerAudioControlViewFull = null;
     private InterstitialAd mInterstitialAd;
     private TextView dynamicTextView;
     private TextView dynamicAudioTextView;
@@ -180,19 +179,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                                         isInternetAvailable = true;
                                         if (!EvvolinConstants.isConfigReadingCompleted){
                                             EvvolinStatusInit.readConfig(context, channelName);
-                                            EvvolinStatusInit.setEvvolinLoadListener(() -> {
-                                                try {
-                                                    // When a video player is playing, audio is restarted
-                                                    // only if this manager is audio-only.
-                                                    if(!PlayerManager.isVideoPlaying  || isAudioOnly){
-                                                        if (mediaRouteButton != null) { mediaRouteButton.setVisibility(View.GONE); }
-                                                        initializeExoplayer(true);
-                                                        Log.d(TAG + "PD", "call onConnectivityChanged after setEvvolinLoadListener.");
-                                                    }
-                                                } catch (Exception e) {
-                                                    e.printStackTrace();
-                                                }
-                                            });
+                                            EvvolinStatusInit.setEvvolinLoadListener(() -> onConnectivityChangedAfterLoad(this, isAudioOnly));
                                         } else {
                                             try {
                                                 if(!PlayerManager.isVideoPlaying  || isAudioOnly){
@@ -237,12 +224,29 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
     }
 
     /**
+     * Runs once the config has been read again after the connection came back.
+     */
+    public static void onConnectivityChangedAfterLoad(EvvolinStyledAudioPlayerManager manager, Boolean isAudioOnly) {
+        try {
+            // When a video player is playing, audio is restarted
+            // only if this manager is audio-only.
+            if(!PlayerManager.isVideoPlaying  || isAudioOnly){
+                if (manager.mediaRouteButton != null) { manager.mediaRouteButton.setVisibility(View.GONE); }
+                manager.initializeExoplayer(true);
+                Log.d(TAG + "PD", "call onConnectivityChanged after setEvvolinLoadListener.");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Any content type other than 2 or 4 throws IllegalStateException instead of falling back to
      * another source type.
      */
     private MediaSource buildMediaSource(Uri uri) {
         // content type 2 is HLS, 4 is any other (progressive) stream
-        int type = com.evvolin.livemidroll.Util.inferContentType(uri);
+        int type = com.google.android.exoplayer2.util.Util.inferContentType(uri);
         if (type == 2) {
             return new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         }
@@ -275,7 +279,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                 String userAgent = "ExoPlayer Audio";
                 this.dataSourceFactory =
                         new DefaultDataSourceFactory(
-                                this.context, com.evvolin.livemidroll.Util.getUserAgent(this.context, userAgent));
+                                this.context, com.google.android.exoplayer2.util.Util.getUserAgent(this.context, userAgent));
 
                 Context mContext = this.context;
                 DefaultTrackSelector.Parameters.Builder mTrackSelectorParametersBuilder;
@@ -351,7 +355,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                 }else{
                     exoPlayer.setPlayWhenReady(false);
                 }
-                long currentPos = exoPlayer.E0();
+                long currentPos = exoPlayer.getContentPosition();
                 exoPlayer.seekTo(currentPos);
 
                 AudioFocusManagerForPip(this.context);
@@ -383,7 +387,12 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                 // If registering the receiver or starting the service fails, the player just built
                 // is released, so no player is left running without its notification controls.
                 try {
-                    this.context.registerReceiver(broadcastReceiver, new IntentFilter("LiveTV_Audio"));
+                    // From Android 13 an app-internal broadcast receiver must be registered as not exported.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        this.context.registerReceiver(broadcastReceiver, new IntentFilter("LiveTV_Audio"), Context.RECEIVER_NOT_EXPORTED);
+                    } else {
+                        this.context.registerReceiver(broadcastReceiver, new IntentFilter("LiveTV_Audio"));
+                    }
                     this.context.startService(new Intent(this.context, OnClearFromRecentService.class));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -421,7 +430,6 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
         Objects.requireNonNull(context);
         Context appContext = context.getApplicationContext();
 
-        ImaAdsLoader.DefaultImaFactory imaFactory = new ImaAdsLoader.DefaultImaFactory();
         AdEvent.AdEventListener preRollAdEvents = new AdEvent.AdEventListener() {
             @Override
             public void onAdEvent(AdEvent adEvent) {
@@ -470,11 +478,8 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
         };
 
 
-        this.adsLoader = new ImaAdsLoader(appContext, new ImaUtil.Configuration(  10000,-1,
-                -1,
-                true,
-                true,
-                -1, null, preRollAdEvents), imaFactory);
+        this.adsLoader = new ImaAdsLoader.Builder(appContext).setAdPreloadTimeoutMs(10000)
+                .setAdEventListener(preRollAdEvents).build();
     }
 
     private int getDeviceHeight() {
@@ -539,7 +544,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                         EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName +" - AUDIO","audio play","",1);
 
                         // This records the position at the moment playback becomes ready.
-                        if(exoPlayer!=null)playerPositionFirstTime = exoPlayer.d1();
+                        if(exoPlayer!=null)playerPositionFirstTime = exoPlayer.getCurrentPosition();
 
                     } else {
                         isPlaying = false;
@@ -799,7 +804,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
 
 
 
-    private void preRollInterstitialAdsListener(j3_2 player, MediaSource source) {
+    private void preRollInterstitialAdsListener(SimpleExoPlayer player, MediaSource source) {
 
     }
 

@@ -1,11 +1,5 @@
 package com.evvolin.livemidroll.evvolinPlayerManager;
 
-import a3.h3_2;
-import a3.j3_2;
-import a3.l0_2;
-import a3.r_2;
-import a3.t1_2;
-import a3.z2_2;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -35,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -46,11 +41,45 @@ import androidx.mediarouter.media.RemotePlaybackClient;
 import com.bumptech.glide.Glide;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.evvolin.constants.EvvolinConstants;
 import com.evvolin.livemidroll.R;
 import com.evvolin.livemidroll.Util;
@@ -65,31 +94,18 @@ import com.evvolin.model.VODModel;
 import com.evvolin.networkcheck.EvvolinNetworkManager;
 import com.evvolin.screen_handler.UpdateServices;
 
-import d5.k_2;
-import d5.t_2;
-import d5.x_2;
 
-import e5.r0_2;
 
-import g3.q_2;
-import g3.w_2;
 
-import g4.p0_2;
-import g4.z_2;
 
-import h3.c_2;
 
-import j3.f_2;
 
-import j5.j_2;
 
 import java.util.ArrayList;
-import java.util.Objects;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-import cast.framework.b_2;
-import cast.framework.d_2;
 
-import v5.a_2;
 
 /**
  * Plays a list of VOD items one after another in a PlayerView, with preroll ads, a back-press
@@ -97,7 +113,7 @@ import v5.a_2;
  * cast player are static, so every instance shares them. Building a new player first releases
  * whatever player an earlier instance left behind.
  */
-public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
+public class VODStyledPlayerManager implements Player.Listener, SessionAvailabilityListener {
 
     static final String TAG = "VODStyledPlayerManagerPD--";
     private static final String MIME_TYPE_HLS = "application/x-mpegURL";
@@ -107,17 +123,17 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
      * The three-second audio loop in initializeExoPlayer stops rescheduling only once this is
      * null.
      */
-    static j3_2 exoPlayer;
+    static ExoPlayer exoPlayer;
     private Context context;
     private PlayerView playerView;
-    private k_2.a_2 dataSourceFactory;
-    private b5.k_2 trackSelector;
-    private b5.k_2.c_2 trackSelectorParameters;
+    private DataSource.Factory dataSourceFactory;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
     private MediaSessionCompat mediaSession;
     private ImageView mStreamQualityIcon;
     private boolean isShowingTrackSelectionDialog;
     boolean isPlaying;
-    private t1_2 mediaItem;
+    private MediaItem mediaItem;
     private LinearLayout mPlayPauseLayout;
     private ImageView mFullScreenIcon;
     private FrameLayout mFullScreenButton;
@@ -158,25 +174,25 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
     private RelativeLayout mAdViewTop = null, mAdViewBottom = null, mAdViewLandscape = null;
     private long playerDuration;
     private Boolean mExoPlayerFullscreen = false;
-    private a_2 mInterstitialAdBackPress;
+    private InterstitialAd mInterstitialAdBackPress;
     boolean playerIsPaused = false;
     private AudioManager audioManager;
     private AudioManager.OnAudioFocusChangeListener audioRequestFocus;
 
-    public static q_2 vodCastPlayer;
+    public static CastPlayer vodCastPlayer;
     private MediaRouteSelector mSelector;
     private MediaRouter mediaRouter;
-    b_2 mCastContext;
+    CastContext mCastContext;
     MediaRouteButton mExoCastIcon;
-    private d_2 mCastSession;
+    private CastSession mCastSession;
     private boolean playInterstitial;
     private boolean isDisableAdsFromClient = false;
     private DefaultMediaItemConverter mediaItemConverter;
     private boolean onCastSessionAvailableCalled = false, onCastSessionUnAvailableCalled = false;
 
-    private c_2 adsLoader;
+    private ImaAdsLoader adsLoader;
 
-    private g4.h0_2 mediaSourceFactory;
+    private MediaSourceFactory mediaSourceFactory;
 
     private static MediaRouter.RouteInfo mRoute = null;
     private RemotePlaybackClient remotePlaybackClient;
@@ -346,10 +362,10 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
             // rather than staying paused.
             playerIsPaused = false;
             if (context != null && playerView != null && exoPlayer != null) {
-                exoPlayer.v();
-                playerView.i();
+                exoPlayer.prepare();
+                playerView.onResume();
                 autoPlayOnInternetConnection();
-                exoPlayer.C0(true);
+                exoPlayer.setPlayWhenReady(true);
                 AudioFocusManagerForPip();
             }
 
@@ -454,7 +470,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
         Log.d(TAG, "AllMediaItems sizeOfList " + sizeOfList);
         try {
             for (int i = 0; i < arrayList.size(); i++) {
-                int type = r0_2.P(Uri.parse(arrayList.get(i).getVideoUrl()));
+                int type = com.google.android.exoplayer2.util.Util.inferContentType(Uri.parse(arrayList.get(i).getVideoUrl()));
                 String mimeType = MIME_TYPE_MP4;
                 // 2 is the HLS content type
                 if (type == 2) {
@@ -479,24 +495,17 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
     /*
      * Builds a media source for the given uri: HLS (type 2) or progressive media (type 4)
      * */
-    private z_2 buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
         // Type 2 builds an HLS source. Any type other than 2 or 4 throws IllegalStateException,
         // which is not caught here.
-        int type = r0_2.P(uri);
+        int type = com.google.android.exoplayer2.util.Util.inferContentType(uri);
         if (type == 2) {
-            return new HlsMediaSource.Factory(dataSourceFactory).d(t1_2.a(uri));
+            return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         }
         if (type != 4) {
             throw new IllegalStateException("Unsupported type: " + type);
         }
-        f_2 extractorsFactory = new f_2();
-        l0_2 progressiveExtractorFactory = new l0_2(extractorsFactory);
-        f3.f_2 drmSessionManagerProvider = new f3.f_2();
-        x_2 loadErrorHandlingPolicy = new x_2();
-        t1_2 item = t1_2.a(uri);
-        Objects.requireNonNull(item.B);
-        return new p0_2(item, dataSourceFactory, progressiveExtractorFactory,
-                drmSessionManagerProvider.a(item), loadErrorHandlingPolicy, 1048576);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).createMediaSource(MediaItem.fromUri(uri));
     }
 
     /*
@@ -527,12 +536,12 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                mCastContext = b_2.f(context);
+                mCastContext = CastContext.getSharedInstance(context);
                 // A new vodCastPlayer is created on every initialization and replaces the static
                 // one.
-                vodCastPlayer = new q_2(mCastContext);
-                vodCastPlayer.j.a(this);
-                mCastSession = mCastContext.d().c();
+                vodCastPlayer = new CastPlayer(mCastContext);
+                vodCastPlayer.addListener(this);
+                mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
                 // Set up the media router and its selector.
                 mediaRouter = MediaRouter.getInstance(context);
                 mSelector = new MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build();
@@ -556,19 +565,19 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                     AdRequest.Builder adBuilder = new AdRequest.Builder();
                     AdRequest adRequest = adBuilder.build();
 
-                    a_2.b(context,
+                    InterstitialAd.load(context,
                             getStreamParameters(channelName).getVodInterstitialIdAdmob(),
                             adRequest,
-                            new v5.b_2() {
+                            new InterstitialAdLoadCallback() {
                                 @Override
-                                public void onAdFailedToLoad(@NonNull j_2 loadAdError) {
+                                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                     // Handle the error
-                                    Log.i(TAG, loadAdError.b);
+                                    Log.i(TAG, loadAdError.getMessage());
                                     mInterstitialAdBackPress = null;
                                 }
 
                                 @Override
-                                public void onAdLoaded(@NonNull a_2 interstitialAd) {
+                                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                                     mInterstitialAdBackPress = interstitialAd;
                                     Log.i(TAG, "onAdLoaded");
                                 }
@@ -578,29 +587,29 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                 // showThumbnail also adds a loading spinner over the player.
                 showThumbnail(listOfVOD.get(videoPosition).getThumnailUrl());
 
-                dataSourceFactory = new t_2(context,
-                        r0_2.K(context, "Evvolin VOD Library " + context.getPackageName()));
+                dataSourceFactory = new DefaultDataSourceFactory(context,
+                        com.google.android.exoplayer2.util.Util.getUserAgent(context, "Evvolin VOD Library " + context.getPackageName()));
 
 
                 // Fresh parameters on every initialization, replacing any that
                 // updateTrackSelectorParameters saved.
-                trackSelectorParameters = new b5.k_2.c_2(new b5.k_2.c_2.a_2(context));
+                trackSelectorParameters = new DefaultTrackSelector.Parameters.Builder(context).build();
                 //Track selector for changing resolutions from code
-                trackSelector = new b5.k_2(context);
-                trackSelector.g(trackSelectorParameters);
+                trackSelector = new DefaultTrackSelector(context);
+                trackSelector.setParameters(trackSelectorParameters);
 
                 // context must be an Activity. Otherwise the cast throws, setup aborts here, and
                 // isAlreadyInitialized is left true.
                 boolean preferExtensionDecoders =
                         ((Activity) context).getIntent().getBooleanExtra("prefer_extension_decoders", false);
-                h3_2 renderersFactory = Util.buildRenderersFactory(context, preferExtensionDecoders);
+                RenderersFactory renderersFactory = Util.buildRenderersFactory(context, preferExtensionDecoders);
 
-                g4.p playerMediaSourceFactory = new g4.p(dataSourceFactory);
+                DefaultMediaSourceFactory playerMediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
                 // The lambda reads the adsLoader field each time it is called, so it returns the
                 // loader that prerollAdsListener creates further down, not the one present at this
                 // point.
-                playerMediaSourceFactory.c = adsConfiguration -> adsLoader;
-                playerMediaSourceFactory.d = playerView;
+                playerMediaSourceFactory.setAdsLoaderProvider(adsConfiguration -> adsLoader);
+                playerMediaSourceFactory.setAdViewProvider(playerView);
 
                 // Besides the static player, releaseInternally drops audio focus, the router
                 // callback, the media session and the ads loader.
@@ -609,50 +618,46 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                 }
 
                 // Build the player with ads support, 10 second seek back and forward increments.
-                r_2.b_2 playerBuilder = new r_2.b_2(context, renderersFactory);
-                playerBuilder.b(playerMediaSourceFactory);
-                playerBuilder.c(trackSelector);
-                e5.a_2.e(!playerBuilder.t);
-                playerBuilder.n = 10000L;
-                e5.a_2.e(!playerBuilder.t);
-                playerBuilder.o = 10000L;
-                e5.a_2.e(!playerBuilder.t);
-                playerBuilder.t = true;
-                exoPlayer = new j3_2(playerBuilder);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, renderersFactory);
+                playerBuilder.setMediaSourceFactory(playerMediaSourceFactory);
+                playerBuilder.setTrackSelector(trackSelector);
+                playerBuilder.setSeekBackIncrementMs(10000L);
+                playerBuilder.setSeekForwardIncrementMs(10000L);
+                exoPlayer = playerBuilder.build();
                 // Bind the player to the view.
                 playerView.setPlayer(exoPlayer);
 
                 //Preroll AD Listener
                 prerollAdsListener(exoPlayer, context, channelName);
-                adsLoader.d(exoPlayer);
+                adsLoader.setPlayer(exoPlayer);
 
-                t1_2.c_2 mediaItemBuilder;
+                MediaItem.Builder mediaItemBuilder;
                 // The ad tag is attached only when it is requested and the channel's tag is
                 // non-null and non-empty.
                 if (isRequiredAdTag && getStreamParameters(channelName).getVodPrerollAdtag() != null
                         && !getStreamParameters(channelName).getVodPrerollAdtag().isEmpty()) {
-                    mediaItemBuilder = new t1_2.c_2();
-                    mediaItemBuilder.b = Uri.parse(listOfVOD.get(videoPosition).getVideoUrl());
-                    mediaItemBuilder.b(Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
+                    mediaItemBuilder = new MediaItem.Builder();
+                    mediaItemBuilder.setUri(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
+                    mediaItemBuilder.setAdTagUri(Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
                 } else {
-                    mediaItemBuilder = new t1_2.c_2();
-                    mediaItemBuilder.b = Uri.parse(listOfVOD.get(videoPosition).getVideoUrl());
+                    mediaItemBuilder = new MediaItem.Builder();
+                    mediaItemBuilder.setUri(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
                 }
-                mediaItem = mediaItemBuilder.a();
-                exoPlayer.i(mediaItem);
-                exoPlayer.v();
-                exoPlayer.C0(true);
+                mediaItem = mediaItemBuilder.build();
+                exoPlayer.setMediaItem(mediaItem);
+                exoPlayer.prepare();
+                exoPlayer.setPlayWhenReady(true);
 
-                exoPlayer.t0(this);
+                exoPlayer.addListener(this);
                 playerView.requestLayout();
                 playerView.setUseController(true);
-                playerView.l();
+                playerView.showController();
 
                 try {
                     // Continues from the position saved before a network drop or at the end of a
                     // cast session.
                     if (currPos > 0) {
-                        exoPlayer.e(currPos, 5);
+                        exoPlayer.seekTo(currPos);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -660,9 +665,9 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
 
                 //Exo player paused case handle
                 if (playerIsPaused) {
-                    exoPlayer.C0(false);
+                    exoPlayer.setPlayWhenReady(false);
                 } else {
-                    exoPlayer.C0(true);
+                    exoPlayer.setPlayWhenReady(true);
                 }
 
                 AudioFocusManagerForPip();
@@ -676,13 +681,13 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                 mediaSession = new MediaSessionCompat(context, "com.evvolin.livemidroll",
                         /* receiver= */ null,
                         /* mediaButtonReceiverPendingIntent= */ null);
-                i3.a_2 mediaSessionConnector = new i3.a_2(mediaSession);
+                MediaSessionConnector mediaSessionConnector = new MediaSessionConnector(mediaSession);
 
-                mediaSessionConnector.d(exoPlayer);
+                mediaSessionConnector.setPlayer(exoPlayer);
 
-                mediaSession.f(true);
+                mediaSession.setActive(true);
 
-                if (exoPlayer.i0()) {
+                if (exoPlayer.isPlaying()) {
                     isPlaying = true;
                 }
 
@@ -698,7 +703,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                 audioPostHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (exoPlayer != null && exoPlayer.i0() && audioManager != null) {
+                        if (exoPlayer != null && exoPlayer.isPlaying() && audioManager != null) {
                             AudioFocusManagerForPip();
                             Log.d(TAG, "audioPostHandler");
                         }
@@ -736,8 +741,8 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
             // stops here, and resumePlayer turns it back on.
             playerIsPaused = true;
             if (context != null && playerView != null && exoPlayer != null) {
-                playerView.h();
-                exoPlayer.C0(false);
+                playerView.hideController();
+                exoPlayer.setPlayWhenReady(false);
                 exoPlayer.stop();
                 EvvolinNetworkManager.from(context).stop();
                 if (audioManager != null) {
@@ -811,13 +816,13 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                 if(!onCastSessionAvailableCalled)
                 {
                     playerView.setUseController(true);
-                    playerView.l();
+                    playerView.showController();
                     if (mExoCastIcon != null) {
-                        o6.a_2.a(context, mExoCastIcon);
+                        CastButtonFactory.setUpMediaRouteButton(context, mExoCastIcon);
                         // 1 means no cast devices are available
-                        if (mCastContext.c() != 1)
+                        if (mCastContext.getCastState() != 1)
                             mExoCastIcon.setVisibility(View.VISIBLE);
-                        mCastContext.a(state -> {
+                        mCastContext.addCastStateListener(state -> {
                             if (state != 1 && mExoCastIcon != null) {
                                 mExoCastIcon.setVisibility(View.VISIBLE);
                             }
@@ -827,10 +832,10 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                                 .sendGAEvent(channelName + " - VOD", "castClicked", "", 1));
                     }
 
-                    t1_2.c_2 castItemBuilder = new t1_2.c_2();
-                    castItemBuilder.b = Uri.parse(getStreamParameters(channelName).getLivetvUrl());
-                    castItemBuilder.c = MIME_TYPE_HLS;
-                    PlayerManager.castPlayer.j(castItemBuilder.a());
+                    MediaItem.Builder castItemBuilder = new MediaItem.Builder();
+                    castItemBuilder.setUri(Uri.parse(getStreamParameters(channelName).getLivetvUrl()));
+                    castItemBuilder.setMimeType(MIME_TYPE_HLS);
+                    PlayerManager.castPlayer.setMediaItem(castItemBuilder.build());
 
                     if (!onCastSessionAvailableCalled)
                         EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "castPlay", "", 1);
@@ -851,13 +856,13 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                         dynamicCastingTextView.setBackgroundColor(Color.BLACK);
                         dynamicCastingTextView.setTextColor(Color.WHITE);
                         dynamicCastingTextView.setGravity(Gravity.CENTER);
-                        mCastSession = mCastContext.d().c();
-                        dynamicCastingTextView.setText("Playing on " + mCastSession.k().D);
+                        mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
+                        dynamicCastingTextView.setText("Playing on " + mCastSession.getCastDevice().getFriendlyName());
                         playerView.addView(dynamicCastingTextView);
                     }
 
-                    if(playerView.e()) {
-                        playerView.l();
+                    if(playerView.isControllerVisible()) {
+                        playerView.showController();
                     }
 
                     mPlayPauseLayout.setVisibility(View.GONE);
@@ -867,16 +872,16 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                     exoPlayCast.setOnClickListener(view -> {
                         exoPauseCast.setVisibility(View.VISIBLE);
                         exoPlayCast.setVisibility(View.GONE);
-                        vodCastPlayer.C0(true);
+                        vodCastPlayer.setPlayWhenReady(true);
                     });
 
                     exoPauseCast.setOnClickListener(view -> {
                         exoPauseCast.setVisibility(View.GONE);
                         exoPlayCast.setVisibility(View.VISIBLE);
-                        vodCastPlayer.C0(false);
+                        vodCastPlayer.setPlayWhenReady(false);
                     });
 
-                    dynamicCastingTextView.setOnClickListener(view -> playerView.l());
+                    dynamicCastingTextView.setOnClickListener(view -> playerView.showController());
 
                     mFullScreenButton.setVisibility(View.GONE);
                     mStreamQualityIcon.setVisibility(View.GONE);
@@ -918,9 +923,9 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                     exo_position.setVisibility(View.VISIBLE);
 
                     // Continue locally from the position reached on the cast device
-                    if (vodCastPlayer.d1() != 0 && vodCastPlayer.M0() != 0) {
-                        videoPosition = vodCastPlayer.M0();
-                        currPos = vodCastPlayer.d1();
+                    if (vodCastPlayer.getCurrentPosition() != 0 && vodCastPlayer.getCurrentWindowIndex() != 0) {
+                        videoPosition = vodCastPlayer.getCurrentWindowIndex();
+                        currPos = vodCastPlayer.getCurrentPosition();
                     }
 
                     removeExtraView();
@@ -965,8 +970,8 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                                 // comparison. For example, 30 becomes 30000. The interstitial
                                 // needs an Activity context and is shown before the player is
                                 // released.
-                                if (exoPlayer.d1() >= getStreamParameters(channelName).getVideoplayDurationForInterstitalInSecs() * 1000)
-                                    mInterstitialAdBackPress.e((Activity) context);
+                                if (exoPlayer.getCurrentPosition() >= getStreamParameters(channelName).getVideoplayDurationForInterstitalInSecs() * 1000)
+                                    mInterstitialAdBackPress.show((Activity) context);
                             }
                         }
                     } catch (Exception e) {
@@ -985,11 +990,11 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                     mediaRouter.removeCallback(mediaRouterCallback);
                 }
                 if(mediaSession != null){
-                    mediaSession.e();
+                    mediaSession.release();
                 }
                 if(adsLoader != null) {
-                    adsLoader.d(null);
-                    adsLoader.c();
+                    adsLoader.setPlayer(null);
+                    adsLoader.release();
                 }
 
                 if (context != null) {
@@ -1024,12 +1029,12 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                     mediaRouter.removeCallback(mediaRouterCallback);
                 }
                 if(mediaSession != null){
-                    mediaSession.e();
+                    mediaSession.release();
                 }
                 if(adsLoader != null)
                 {
-                    adsLoader.d(null);
-                    adsLoader.c();
+                    adsLoader.setPlayer(null);
+                    adsLoader.release();
                 }
             }
 
@@ -1137,7 +1142,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
     private void handlePlayerEventListener(Context currentActivity,
                                            PlayerView exoPlayerView) {
 
-        exoPlayer.t0(new StyledPlayerEventListener(this, exoPlayerView
+        exoPlayer.addListener(new StyledPlayerEventListener(this, exoPlayerView
                 , currentActivity));
     }
 
@@ -1355,7 +1360,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
     private void updateTrackSelectorParameters() {
         try {
             if (trackSelector != null) {
-                trackSelectorParameters = trackSelector.a();
+                trackSelectorParameters = trackSelector.getParameters();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1366,7 +1371,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
      * Initializes the fullscreen button to show, hide the icon
      */
     private void initFullScreenButton(Context context, PlayerView playerView,
-                                      FrameLayout parentFrameLayout, j3_2
+                                      FrameLayout parentFrameLayout, ExoPlayer
                                               exoPlayer, String channelName) {
         try {
             // Requires the custom_controller layout. A missing view throws here, the error goes to
@@ -1751,23 +1756,23 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                 //Create AdsLoader for preroll ads
                 prerollAdsListener(exoPlayer, context, channelName);
 
-                adsLoader.d(exoPlayer);
+                adsLoader.setPlayer(exoPlayer);
 
 
-                t1_2.c_2 mediaItemBuilder = new t1_2.c_2();
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
                 // true attaches the channel's preroll tag, and false plays the video alone.
                 if(isRequired) {
-                    mediaItemBuilder.b = Uri.parse(listOfVOD.get(videoPosition).getVideoUrl());
-                    mediaItemBuilder.b(Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
+                    mediaItemBuilder.setUri(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
+                    mediaItemBuilder.setAdTagUri(Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
                 }else{
-                    mediaItemBuilder.b = Uri.parse(listOfVOD.get(videoPosition).getVideoUrl());
+                    mediaItemBuilder.setUri(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
                 }
-                mediaItem = mediaItemBuilder.a();
+                mediaItem = mediaItemBuilder.build();
 
-                exoPlayer.i(mediaItem);
-                exoPlayer.v();
-                exoPlayer.e(0L, 5);
-                exoPlayer.C0(true);
+                exoPlayer.setMediaItem(mediaItem);
+                exoPlayer.prepare();
+                exoPlayer.seekTo(0L);
+                exoPlayer.setPlayWhenReady(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1812,7 +1817,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                         } else {
                             isInternetAvailable = false;
                             if (exoPlayer != null)
-                                currPos = exoPlayer.d1();
+                                currPos = exoPlayer.getCurrentPosition();
                             // Besides releasing the player, this clears isAlreadyInitialized. That
                             // is what lets the rebuild on reconnect go through, since that path
                             // calls initializeExoPlayer without resetting the flag itself. This
@@ -1847,7 +1852,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
 
             if(adsLoader != null)
             {
-                adsLoader.c();
+                adsLoader.release();
             }
 
             exoPlayer.stop();
@@ -1865,7 +1870,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
      * Methods of prerollAds
      * */
 
-    private void prerollAdsListener(j3_2 exoPlayer, Context context, String channelName) {
+    private void prerollAdsListener(ExoPlayer exoPlayer, Context context, String channelName) {
 
         try {
             // Replaces adsLoader with a new loader on every call. The exoPlayer parameter hides
@@ -1921,7 +1926,7 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                             try {
                                 Log.d(TAG, "CLICKED");
                                 if (exoPlayer != null) {
-                                    exoPlayer.C0(false);
+                                    exoPlayer.setPlayWhenReady(false);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1954,8 +1959,8 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
                         case TAPPED:
                             try {
 
-                                if (exoPlayer != null && !exoPlayer.i0()) {
-                                    exoPlayer.C0(true);
+                                if (exoPlayer != null && !exoPlayer.isPlaying()) {
+                                    exoPlayer.setPlayWhenReady(true);
                                 }
 
                             } catch (Exception e) {
@@ -1977,15 +1982,432 @@ public class VODStyledPlayerManager implements z2_2.c_2, w_2 {
 
             int retryInMs = -1;
 
-            h3.d_2.a_2 eventListenerOptions = new h3.d_2.a_2(playIntervalInMs, widthInPx, heightInPx, playAdBeforeStart, playAdAfterEnd, retryInMs, errorListener, eventListener);
-
-            c_2.a_2 adsLoaderBuilder = new c_2.a_2();
-
             // The loader is built with the application context.
-            adsLoader = new c_2(context.getApplicationContext(), eventListenerOptions, adsLoaderBuilder);
+            // widthInPx, heightInPx and retryInMs (-1) are the builder's defaults, so not set.
+            adsLoader = new ImaAdsLoader.Builder(context.getApplicationContext())
+                    .setAdPreloadTimeoutMs(playIntervalInMs)
+                    .setFocusSkipButtonWhenAvailable(playAdBeforeStart).setPlayAdBeforeStartPosition(playAdAfterEnd)
+                    .setAdErrorListener(errorListener).setAdEventListener(eventListener)
+                    .build();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    /**
+     * Player listener for the styled VOD manager. It keeps the player view and context so it can
+     * rebuild overlays and show errors. Only loading, playback-state and error callbacks do any work;
+     * the rest are no-ops.
+     */
+    static final class StyledPlayerEventListener implements Player.Listener {
+        public final VODStyledPlayerManager outer;
+        public final PlayerView playerView;
+        public final Context context;
+
+        public StyledPlayerEventListener(VODStyledPlayerManager this$, PlayerView playerView, Context context) {
+            outer = this$;
+            this.playerView = playerView;
+            this.context = context;
+        }
+
+        // Receives the new cast state; shows the cast icon unless the state is 1
+        private void updateCastIconVisibility(int castState) {
+            // This only ever makes the icon visible. A state of 1, or a missing icon, leaves the
+            // current visibility as it is.
+            if (castState != 1 && outer.mExoCastIcon != null) {
+                outer.mExoCastIcon.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        public void onEvents(Player player, Player.Events events) {
+
+        }
+
+        @Override
+        public void onTracksChanged(Tracks tracks) {
+
+        }
+
+        @Override
+        public void onLoadingChanged(boolean isLoading) {
+            // A failure in the client callback is caught and printed here, so it never reaches the
+            // player's listener dispatch.
+            try {
+                Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "onLoadingChanged: isLoading :: " + isLoading);
+                if (outer.getExoPlayerCallBack() != null)
+                    outer.getExoPlayerCallBack().onLoadingChanged(isLoading);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int state) {
+            Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "onPlayerStateChanged: :: " + state);
+            // One outer catch covers the whole method, so an exception in any step skips every later
+            // step, including updateButtonVisibility.
+            try {
+                // For states outside 1–4 the label stays empty, and the client callback receives "".
+                String stateString = "";
+                switch (state) {
+                    case 1:
+                        stateString = "STATE_IDLE";
+                        break;
+                    case 2:
+                        // Every entry into buffering sends one "buffer" event, as well as the "pause"
+                        // event further down.
+                        EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName + " - VOD", "buffer", "", 1L);
+                        stateString = "STATE_BUFFERING";
+                        outer.showLoading();
+
+                        break;
+                    case 3:
+                        if (outer.progressBar != null)
+                            outer.progressBar.setVisibility(View.GONE);
+
+                        stateString = "STATE_READY";
+                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "playing: :: " + state);
+                        break;
+                    case 4:
+                        stateString = "STATE_ENDED";
+
+                        // The client is told the video ended before the next item starts or the replay
+                        // icon appears.
+                        if (outer.getExoPlayerCallBack() != null)
+                            outer.getExoPlayerCallBack().onCurrentVideoEnds();
+
+                            // Playback advances only while a later item exists. With sizeOfList 5,
+                            // positions 0–3 play the next video and position 4 shows replay. A
+                            // sizeOfList of 0 always shows replay.
+                            if (outer.sizeOfList - 1 > outer.videoPosition)
+                                outer.playNextVideo(false);
+                            else {
+                                outer.removeExtraView();
+                                outer.showReplayIcon();
+                            }
+
+                        break;
+                }
+                // The boolean is true only for STATE_READY.
+                if (outer.getExoPlayerCallBack() != null)
+                    outer.getExoPlayerCallBack().onPlayerStateChanged(state == 3, stateString);
+                if (state == 3) {
+                    // This has its own catch, so a cast or overlay failure here does not skip the play
+                    // and pause reporting below.
+                    try {
+                        if (outer.replayImageView != null)
+                            playerView.removeView(outer.replayImageView);
+                        outer.removeExtraView();
+                        if (outer.mExoCastIcon != null
+                                && context != null
+                                && outer.mCastContext != null) {
+                            CastButtonFactory.setUpMediaRouteButton(context, outer.mExoCastIcon);
+                            // Same rule as updateCastIconVisibility: the icon is shown unless the cast
+                            // state is 1.
+                            if (outer.mCastContext.getCastState() != 1)
+                                outer.mExoCastIcon.setVisibility(View.VISIBLE);
+                            // A new listener is registered on every READY. Later cast-state changes
+                            // arrive through updateCastIconVisibility.
+                            outer.mCastContext.addCastStateListener(this::updateCastIconVisibility);
+                        }
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+                try {
+                    // Play is reported only on READY with getPlayWhenReady() true and isPlayingAd() false. In every other
+                    // state where isPlayingAd() is false, including buffering and idle, onPlayerPause fires
+                    // instead.
+                    if (VODStyledPlayerManager.exoPlayer != null && state == 3 && VODStyledPlayerManager.exoPlayer.getPlayWhenReady() && !VODStyledPlayerManager.exoPlayer.isPlayingAd()) {
+                        if (state == 3) {
+                            outer.removeExtraView();
+                            outer.playerIsPaused = false;
+                            if (outer.getExoPlayerCallBack() != null)
+                                outer.getExoPlayerCallBack().onPlayerPlay();
+                        }
+                    } else if (VODStyledPlayerManager.exoPlayer != null && !VODStyledPlayerManager.exoPlayer.isPlayingAd()) {
+                        if (outer.getExoPlayerCallBack() != null)
+                            outer.getExoPlayerCallBack().onPlayerPause();
+                        outer.isPlaying = false;
+                    }
+                    // Same split when isPlayingAd() is true: ad play on READY with getPlayWhenReady() true, otherwise ad
+                    // pause.
+                    if (VODStyledPlayerManager.exoPlayer != null && state == 3 && VODStyledPlayerManager.exoPlayer.getPlayWhenReady() && VODStyledPlayerManager.exoPlayer.isPlayingAd()) {
+                        if (state == 3) {
+                            if (outer.getExoPlayerCallBack() != null)
+                                outer.getExoPlayerCallBack().onPlayerAdPlay();
+                        }
+                    } else if (VODStyledPlayerManager.exoPlayer != null && VODStyledPlayerManager.exoPlayer.isPlayingAd()) {
+                        if (outer.getExoPlayerCallBack() != null)
+                            outer.getExoPlayerCallBack().onPlayerAdPause();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (state == 3) {
+                    // If exoPlayer is null, the outer catch absorbs the exception and the remaining
+                    // analytics and updateButtonVisibility are skipped.
+                    long timeLive=VODStyledPlayerManager.exoPlayer.getDuration();
+
+                    long min = TimeUnit.MILLISECONDS.toMinutes(timeLive);
+                    long second = TimeUnit.MILLISECONDS.toSeconds(timeLive);
+
+                    // The event value is whole seconds of the duration. For example, 125400 ms sends
+                    // 125.
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName+ " - VOD", "totalLiveWatchDurationSecs_" + outer.channelName, outer.channelName, second);
+                    // When buffering has set isPause, the next READY counts as "resume" rather than a
+                    // new "play_" event.
+                    if (outer.isPause) {
+                        outer.isPause = false;
+                        EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName+ " - VOD", "resume", "", 1L);
+                    } else {
+                        EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName + " - VOD", "play_" + outer.channelName, outer.channelName, 1L);
+                    }
+                }
+
+                if(state == 2) {
+                    // Buffering is reported as "pause" and sets isPause, so the following READY is
+                    // counted as a resume.
+                    outer.isPause = true;
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName+ " - VOD", "pause", "", 1L);
+                }
+
+                if(state == 4) {
+                    // Ending clears isPause, so the next READY counts as a fresh play.
+                    outer.isPause = false;
+                    EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName+ " - VOD", "end", "", 1L);
+                }
+
+                outer.updateButtonVisibility();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        @Override
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+
+        }
+
+        @Override
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+
+        }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+
+        }
+
+        @Override
+        public void onRepeatModeChanged(int repeatMode) {
+
+        }
+
+        @Override
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+        }
+
+        @Override
+        public void onPlayerError(@NonNull PlaybackException error) {
+            // Hides the spinner, forwards the error, and records it with its code as the event value.
+            // showError is called for every code.
+            try {
+                if (outer.progressBar != null)
+                    outer.progressBar.setVisibility(View.GONE);
+                Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "error.type: " + error.getErrorCodeName() + " with message: " + error.getMessage());
+                if (outer.getExoPlayerCallBack() != null) {
+                    outer.getExoPlayerCallBack().onPlayerError(error);
+                }
+
+                EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName + " - VOD", "playerError", error.getMessage(), error.errorCode);
+
+                // The message stays empty for codes not listed below, or when the stream has no
+                // non-empty configured error message. showError then receives "".
+                String msg = "";
+
+
+                // Each listed code appends its label on a new line to the configured message, for
+                // example the configured text followed by "\n(TYPE_TIMEOUT)".
+                switch (error.errorCode) {
+                    case 1000:
+                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_UNSPECIFIED: " + error.getLocalizedMessage());
+                        if (outer.getStreamParameters(outer.channelName) != null
+                                && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
+                                && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
+                            msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_UNSPECIFIED)";
+                        break;
+                    case 1001:
+                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_REMOTE: " + error.getLocalizedMessage());
+                        if (outer.getStreamParameters(outer.channelName) != null
+                                && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
+                                && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
+                            msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_REMOTE)";
+                        break;
+                    case 2004:
+                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_BAD_HTTP_STATUS: " + error.getLocalizedMessage());
+                        if (outer.getStreamParameters(outer.channelName) != null
+                                && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
+                                && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
+                            msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_BAD_HTTP_STATUS)";
+                        break;
+                    case 1003:
+                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_TIMEOUT: " + error.getLocalizedMessage());
+                        if (outer.getStreamParameters(outer.channelName) != null
+                                && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
+                                && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
+                            msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_TIMEOUT)";
+                        break;
+                    case 2003:
+                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_SOURCE: " + error.getLocalizedMessage());
+                        if (outer.getStreamParameters(outer.channelName) != null
+                                && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
+                                && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
+                            msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_SOURCE)";
+                        break;
+                    default:
+                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "Some Error with Player " + error.getMessage());
+                }
+                outer.showError(context, playerView, msg);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onMetadata(Metadata metadata) {
+
+        }
+
+        @Override
+        public void onTimelineChanged(Timeline timeline, int reason) {
+
+        }
+
+        @Override
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition,  int reason) {
+
+        }
+
+        @Override
+        public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
+
+        }
+
+        @Override
+        @Deprecated
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+
+        }
+
+        @Override
+        public void onIsLoadingChanged(boolean isLoading) {
+
+        }
+
+        @Override
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+
+        }
+
+        @Override
+        public void onPlayerErrorChanged(@Nullable PlaybackException error) {
+
+        }
+
+        @Override
+        @Deprecated
+        public void onPositionDiscontinuity(int reason) {
+
+        }
+
+        public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+
+        }
+
+        public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+
+        }
+
+        public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+
+        }
+
+        public void onAudioSessionIdChanged(int audioSessionId) {
+
+        }
+
+        public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+
+        }
+
+        @Override
+        public void onVolumeChanged(float volume) {
+
+        }
+
+        @Override
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+
+        }
+
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+
+        }
+
+        public void onDeviceVolumeChanged(int volume, boolean muted) {
+
+        }
+
+        @Override
+        public void onSurfaceSizeChanged(int width, int height) {
+
+        }
+
+        @Override
+        public void onRenderedFirstFrame() {
+
+        }
+
+        @Override
+        @Deprecated
+        public void onCues(List cues) {
+
+        }
+
+        @Override
+        public void onCues(CueGroup cueGroup) {
+
+        }
+
+        @Override
+        public void onVideoSizeChanged(VideoSize videoSize) {
+
+        }
+
+        @Override
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+
+        }
+
+        public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+
+        }
+
+        @Override
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+
+        }
+    }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds banner_img from the item view. unbind clears it, and only one unbind is allowed.
@@ -23,7 +23,7 @@ public class BannerHorizontalAdapter$ViewHolder_ViewBinding implements Unbinder 
                                                         View source) {
     this.target = target;
 
-    target.banner_img = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.banner_img, "field 'banner_img'"), R.ViewIds.banner_img, "field 'banner_img'", ImageView.class);
+    target.banner_img = Utils.castView(Utils.findRequiredView(source, R.id.banner_img, "field 'banner_img'"), R.id.banner_img, "field 'banner_img'", ImageView.class);
   }
 
   @Override

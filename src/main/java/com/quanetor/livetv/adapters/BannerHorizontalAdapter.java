@@ -17,7 +17,7 @@ import com.quanetor.livetv.bean.home.ItemsItem;
 import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.screens.MainActivity;
 
-import inflater.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class BannerHorizontalAdapter extends RecyclerView.Adapter<BannerHorizont
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View listItem = ViewInflater.inflate(parent, R.layout.banner_horizontal_item, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_horizontal_item, parent, false);
         BannerHorizontalAdapter.ViewHolder viewHolder = new BannerHorizontalAdapter.ViewHolder(listItem);
         return viewHolder;
     }
@@ -90,7 +90,7 @@ public class BannerHorizontalAdapter extends RecyclerView.Adapter<BannerHorizont
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.banner_img)
+        @BindView(R.id.banner_img)
         public ImageView banner_img;
 
         public ViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds text_tv from the item view. unbind clears it, and only one unbind is allowed.
@@ -23,7 +23,7 @@ public class BreakingTickerAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.text_tv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.text_tv, "field 'text_tv'"), R.ViewIds.text_tv, "field 'text_tv'", TextView.class);
+    target.text_tv = Utils.castView(Utils.findRequiredView(source, R.id.text_tv, "field 'text_tv'"), R.id.text_tv, "field 'text_tv'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.quanetor.livetv.R;
 import com.quanetor.livetv.bean.home.ItemsItem;
 import com.quanetor.livetv.common.Common;
 
-import inflater.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class BreakingTickerAdapter extends RecyclerView.Adapter<BreakingTickerAd
     @NonNull
     @Override
     public BreakingTickerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View listItem = ViewInflater.inflate(parent, R.layout.breakingticker_item, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.breakingticker_item, parent, false);
         BreakingTickerAdapter.ViewHolder viewHolder = new BreakingTickerAdapter.ViewHolder(listItem);
         return viewHolder;
 
@@ -83,7 +83,7 @@ public class BreakingTickerAdapter extends RecyclerView.Adapter<BreakingTickerAd
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.text_tv)
+        @BindView(R.id.text_tv)
         public TextView text_tv;
 
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the five views of discoverframe_item and assigns them to the holder. unbind sets all of
@@ -26,12 +26,12 @@ public class DiscoverFrameAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                      View source) {
     this.target = target;
 
-    target.title_tv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.news_title_txt, "field 'title_tv'"), R.ViewIds.news_title_txt, "field 'title_tv'", TextView.class);
-    target.date_time_txt = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.date_time_txt, "field 'date_time_txt'"), R.ViewIds.date_time_txt, "field 'date_time_txt'", TextView.class);
-    target.news_iv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.news_iv, "field 'news_iv'"), R.ViewIds.news_iv, "field 'news_iv'", ImageView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.news_title_txt, "field 'title_tv'"), R.id.news_title_txt, "field 'title_tv'", TextView.class);
+    target.date_time_txt = Utils.castView(Utils.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
+    target.news_iv = Utils.castView(Utils.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
     // blur_img is kept as a plain View, so only the lookup is done and no cast is checked.
-    target.blur_img = ViewBindingUtils.findRequiredView(source, R.ViewIds.blur_img, "field 'blur_img'");
-    target.item_ll = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.item_ll, "field 'item_ll'"), R.ViewIds.item_ll, "field 'item_ll'", LinearLayout.class);
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.item_ll = Utils.castView(Utils.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
   }
 
   @Override

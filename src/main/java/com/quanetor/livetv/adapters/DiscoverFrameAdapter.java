@@ -20,7 +20,7 @@ import com.quanetor.livetv.bean.home.ItemsItem;
 import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.TimeAgo;
 
-import inflater.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.Date;
 import java.util.List;
@@ -45,7 +45,7 @@ public class DiscoverFrameAdapter extends RecyclerView.Adapter<DiscoverFrameAdap
     @NonNull
     @Override
     public DiscoverFrameAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View listItem = ViewInflater.inflate(parent, R.layout.discoverframe_item, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.discoverframe_item, parent, false);
         DiscoverFrameAdapter.ViewHolder viewHolder = new DiscoverFrameAdapter.ViewHolder(listItem);
         return viewHolder;
     }
@@ -124,15 +124,15 @@ public class DiscoverFrameAdapter extends RecyclerView.Adapter<DiscoverFrameAdap
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.news_title_txt)
+        @BindView(R.id.news_title_txt)
         public TextView title_tv;
-        @BindView(R.ViewIds.date_time_txt)
+        @BindView(R.id.date_time_txt)
         public TextView date_time_txt;
-        @BindView(R.ViewIds.news_iv)
+        @BindView(R.id.news_iv)
         public ImageView news_iv;
-        @BindView(R.ViewIds.blur_img)
+        @BindView(R.id.blur_img)
         public View blur_img;
-        @BindView(R.ViewIds.item_ll)
+        @BindView(R.id.item_ll)
         public LinearLayout item_ll;
 
         public ViewHolder(View itemView) {

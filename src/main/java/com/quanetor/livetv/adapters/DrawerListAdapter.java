@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.bean.leftmenu.MenuItem;
 
-import inflater.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Vi
     @NonNull
     @Override
     public DrawerListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View listItem = ViewInflater.inflate(parent, R.layout.list_group, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_group, parent, false);
         DrawerListAdapter.ViewHolder viewHolder = new DrawerListAdapter.ViewHolder(listItem);
         viewHolders.add(viewHolder);
         return viewHolder;
@@ -193,9 +193,9 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             // Views are looked up by id in the constructor rather than bound by annotation.
-            more_iv = itemView.findViewById(R.ViewIds.header_rb);
-            title_tv = itemView.findViewById(R.ViewIds.headerTitle_txt);
-            child_rv = itemView.findViewById(R.ViewIds.child_rv);
+            more_iv = itemView.findViewById(R.id.header_rb);
+            title_tv = itemView.findViewById(R.id.headerTitle_txt);
+            child_rv = itemView.findViewById(R.id.child_rv);
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.bean.leftmenu.SubmenuItem;
 
-import inflater.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class DrawerSubListAdapter extends RecyclerView.Adapter<DrawerSubListAdap
     @NonNull
     @Override
     public DrawerSubListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View listItem = ViewInflater.inflate(parent, R.layout.list_items, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_items, parent, false);
         DrawerSubListAdapter.ViewHolder viewHolder = new DrawerSubListAdapter.ViewHolder(listItem);
         return viewHolder;
     }
@@ -92,7 +92,7 @@ public class DrawerSubListAdapter extends RecyclerView.Adapter<DrawerSubListAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title_tv = itemView.findViewById(R.ViewIds.childTitle_txt);
+            title_tv = itemView.findViewById(R.id.childTitle_txt);
         }
 
     }

@@ -19,8 +19,8 @@ import com.quanetor.livetv.R;
 import com.quanetor.livetv.bean.home.ItemsItem;
 import com.quanetor.livetv.common.Common;
 
-import j5.f_2;
-import j5.g_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
@@ -101,9 +101,9 @@ public class EntertainmentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // each rebind would stack another pair.
             ViewHolder.main_item_ll.removeAllViews();
             // Banner ad for the item's unit id, shown below an "Advertisement" label
-            g_2 adView = new g_2(mContext);
+            AdView adView = new AdView(mContext);
             adView.setAdUnitId(myListData.getShowId());
-            adView.setAdSize(f_2.m);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             TextView tv = new TextView(adView.getContext());
             ViewHolder.main_item_ll.setOrientation(LinearLayout.VERTICAL);
             tv.setText("Advertisement");
@@ -113,8 +113,8 @@ public class EntertainmentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The label is added before the ad, so in the vertical layout it sits above it.
             ViewHolder.main_item_ll.addView(tv);
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest request = new AdRequest(builder);
-            adView.a(request);
+            AdRequest request = builder.build();
+            adView.loadAd(request);
             ViewHolder.main_item_ll.addView(adView);
         } else {
             final ViewHolder ViewHolder = (ViewHolder) holder;

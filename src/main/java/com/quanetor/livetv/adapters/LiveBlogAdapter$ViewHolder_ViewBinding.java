@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import m.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the live-blog holder's view fields from the item layout, one id per field.
@@ -23,10 +23,10 @@ public class LiveBlogAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LiveBlogAdapter$ViewHolder_ViewBinding(LiveBlogAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.reporter_name_txt = c_2.a(c_2.b(source, R.id.reporter_name_txt, "field 'reporter_name_txt'"), R.id.reporter_name_txt, "field 'reporter_name_txt'", TextView.class);
-    target.date_time_txt = c_2.a(c_2.b(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
-    target.liveblog_title_txt = c_2.a(c_2.b(source, R.id.liveblog_title_txt, "field 'liveblog_title_txt'"), R.id.liveblog_title_txt, "field 'liveblog_title_txt'", TextView.class);
-    target.live_blog_wv = c_2.a(c_2.b(source, R.id.live_blog_wv, "field 'live_blog_wv'"), R.id.live_blog_wv, "field 'live_blog_wv'", WebView.class);
+    target.reporter_name_txt = Utils.castView(Utils.findRequiredView(source, R.id.reporter_name_txt, "field 'reporter_name_txt'"), R.id.reporter_name_txt, "field 'reporter_name_txt'", TextView.class);
+    target.date_time_txt = Utils.castView(Utils.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
+    target.liveblog_title_txt = Utils.castView(Utils.findRequiredView(source, R.id.liveblog_title_txt, "field 'liveblog_title_txt'"), R.id.liveblog_title_txt, "field 'liveblog_title_txt'", TextView.class);
+    target.live_blog_wv = Utils.castView(Utils.findRequiredView(source, R.id.live_blog_wv, "field 'live_blog_wv'"), R.id.live_blog_wv, "field 'live_blog_wv'", WebView.class);
   }
 
   @Override

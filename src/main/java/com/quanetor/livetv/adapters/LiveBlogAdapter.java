@@ -27,7 +27,7 @@ import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.PreferenceUtils;
 import com.quanetor.livetv.common.TimeAgo;
 
-import views.BindingInflater;
+import android.view.LayoutInflater;
 
 import java.util.Date;
 import java.util.List;
@@ -48,7 +48,7 @@ public class LiveBlogAdapter extends RecyclerView.Adapter<LiveBlogAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        @SuppressLint("ResourceType") View view = BindingInflater.inflate(parent, R.layout.liveblog_item, parent, false);
+        @SuppressLint("ResourceType") View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.liveblog_item, parent, false);
         LiveBlogAdapter.ViewHolder holder = new LiveBlogAdapter.ViewHolder(view);
         return holder;
     }
@@ -131,9 +131,7 @@ public class LiveBlogAdapter extends RecyclerView.Adapter<LiveBlogAdapter.ViewHo
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
         public TextView liveblog_title_txt, reporter_name_txt, date_time_txt;
-        @BindView
         public WebView live_blog_wv;
 
         public ViewHolder(View itemView) {

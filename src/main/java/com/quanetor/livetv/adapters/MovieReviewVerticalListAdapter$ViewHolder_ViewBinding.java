@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.CustomRatingBar;
 
-import m.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the review holder's view fields from the item layout. title_tv is bound from
@@ -28,22 +28,22 @@ public class MovieReviewVerticalListAdapter$ViewHolder_ViewBinding implements Un
       MovieReviewVerticalListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.title_tv = c_2.a(c_2.b(source, R.id.news_title_txt, "field 'title_tv'"), R.id.news_title_txt, "field 'title_tv'", TextView.class);
-    target.date_time_txt = c_2.a(c_2.b(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
-    target.cat_name_txt = c_2.a(c_2.b(source, R.id.cat_name_txt, "field 'cat_name_txt'"), R.id.cat_name_txt, "field 'cat_name_txt'", TextView.class);
-    target.news_iv = c_2.a(c_2.b(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.news_title_txt, "field 'title_tv'"), R.id.news_title_txt, "field 'title_tv'", TextView.class);
+    target.date_time_txt = Utils.castView(Utils.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
+    target.cat_name_txt = Utils.castView(Utils.findRequiredView(source, R.id.cat_name_txt, "field 'cat_name_txt'"), R.id.cat_name_txt, "field 'cat_name_txt'", TextView.class);
+    target.news_iv = Utils.castView(Utils.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
     // blur_img and div_view are declared as plain View in the holder, so no target class is passed
     // when binding them.
-    target.blur_img = c_2.b(source, R.id.blur_img, "field 'blur_img'");
-    target.item_ll = c_2.a(c_2.b(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
-    target.live_rl = c_2.a(c_2.b(source, R.id.live_rl, "field 'live_rl'"), R.id.live_rl, "field 'live_rl'", RelativeLayout.class);
-    target.live_iv = c_2.a(c_2.b(source, R.id.live_iv, "field 'live_iv'"), R.id.live_iv, "field 'live_iv'", ImageView.class);
-    target.video_iv = c_2.a(c_2.b(source, R.id.video_iv, "field 'video_iv'"), R.id.video_iv, "field 'video_iv'", ImageView.class);
-    target.gallery_iv = c_2.a(c_2.b(source, R.id.gallery_iv, "field 'gallery_iv'"), R.id.gallery_iv, "field 'gallery_iv'", ImageView.class);
-    target.ratingbar = c_2.a(c_2.b(source, R.id.ratingbar, "field 'ratingbar'"), R.id.ratingbar, "field 'ratingbar'", CustomRatingBar.class);
-    target.bookmark_iv = c_2.a(c_2.b(source, R.id.bookmark_iv, "field 'bookmark_iv'"), R.id.bookmark_iv, "field 'bookmark_iv'", ImageView.class);
-    target.share_iv = c_2.a(c_2.b(source, R.id.share_iv, "field 'share_iv'"), R.id.share_iv, "field 'share_iv'", ImageView.class);
-    target.div_view = c_2.b(source, R.id.div_view, "field 'div_view'");
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.item_ll = Utils.castView(Utils.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
+    target.live_rl = Utils.castView(Utils.findRequiredView(source, R.id.live_rl, "field 'live_rl'"), R.id.live_rl, "field 'live_rl'", RelativeLayout.class);
+    target.live_iv = Utils.castView(Utils.findRequiredView(source, R.id.live_iv, "field 'live_iv'"), R.id.live_iv, "field 'live_iv'", ImageView.class);
+    target.video_iv = Utils.castView(Utils.findRequiredView(source, R.id.video_iv, "field 'video_iv'"), R.id.video_iv, "field 'video_iv'", ImageView.class);
+    target.gallery_iv = Utils.castView(Utils.findRequiredView(source, R.id.gallery_iv, "field 'gallery_iv'"), R.id.gallery_iv, "field 'gallery_iv'", ImageView.class);
+    target.ratingbar = Utils.castView(Utils.findRequiredView(source, R.id.ratingbar, "field 'ratingbar'"), R.id.ratingbar, "field 'ratingbar'", CustomRatingBar.class);
+    target.bookmark_iv = Utils.castView(Utils.findRequiredView(source, R.id.bookmark_iv, "field 'bookmark_iv'"), R.id.bookmark_iv, "field 'bookmark_iv'", ImageView.class);
+    target.share_iv = Utils.castView(Utils.findRequiredView(source, R.id.share_iv, "field 'share_iv'"), R.id.share_iv, "field 'share_iv'", ImageView.class);
+    target.div_view = Utils.findRequiredView(source, R.id.div_view, "field 'div_view'");
   }
 
   @Override

@@ -24,13 +24,13 @@ import com.quanetor.livetv.common.CustomRatingBar;
 import com.quanetor.livetv.common.TimeAgo;
 import com.quanetor.livetv.database.DBManager;
 
-import views.BindingInflater;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import oc.i_2;
+import com.google.gson.Gson;
 
 /**
  * Vertical list of movie reviews with a read-only star rating, share and a bookmark toggle.
@@ -58,7 +58,7 @@ public class MovieReviewVerticalListAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        @SuppressLint("ResourceType") View view = BindingInflater.inflate(parent, R.layout.movereview_vertical_item, parent, false);
+        @SuppressLint("ResourceType") View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movereview_vertical_item, parent, false);
         MovieReviewVerticalListAdapter.ViewHolder holder = new MovieReviewVerticalListAdapter.ViewHolder(view);
         return holder;
     }
@@ -152,7 +152,7 @@ public class MovieReviewVerticalListAdapter extends RecyclerView.Adapter<Recycle
                     bookMarkIds.remove(myListData.getId());
                 } else {
                     // The item is stored serialized alongside its id
-                    dbManager.insertBookMark(myListData.getId(), new i_2().h(myListData), Common.getLanguage(mContext));
+                    dbManager.insertBookMark(myListData.getId(), new Gson().toJson(myListData), Common.getLanguage(mContext));
                     bookMarkIds.add(myListData.getId());
                 }
                 notifyDataSetChanged();
@@ -166,18 +166,12 @@ public class MovieReviewVerticalListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
         public TextView title_tv, cat_name_txt, date_time_txt;
-        @BindView
         public ImageView news_iv, live_iv, bookmark_iv, video_iv, gallery_iv, share_iv;
-        @BindView
         public LinearLayout item_ll;
-        @BindView
         public View blur_img, div_view;
-        @BindView
         public RelativeLayout live_rl;
 
-        @BindView
         public CustomRatingBar ratingbar;
 
         public ViewHolder(View itemView) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.CustomRatingBar;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ViewHolder's fields from views found by id in the row layout.
@@ -26,16 +26,16 @@ public class MoviesReviewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title_tv = ViewBindingUtils.castRequiredView(
-        ViewBindingUtils.findRequiredView(source, R.id.news_title_txt, "field 'title_tv'"), R.id.news_title_txt, "field 'title_tv'", TextView.class);
-    target.news_iv = ViewBindingUtils.castRequiredView(
-        ViewBindingUtils.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
+    target.title_tv = Utils.castView(
+        Utils.findRequiredView(source, R.id.news_title_txt, "field 'title_tv'"), R.id.news_title_txt, "field 'title_tv'", TextView.class);
+    target.news_iv = Utils.castView(
+        Utils.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
     // Kept as a plain View, so no cast is made.
-    target.blur_img = ViewBindingUtils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
-    target.item_ll = ViewBindingUtils.castRequiredView(
-        ViewBindingUtils.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
-    target.ratingbar = ViewBindingUtils.castRequiredView(
-        ViewBindingUtils.findRequiredView(source, R.id.ratingbar, "field 'ratingbar'"), R.id.ratingbar, "field 'ratingbar'", CustomRatingBar.class);
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.item_ll = Utils.castView(
+        Utils.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
+    target.ratingbar = Utils.castView(
+        Utils.findRequiredView(source, R.id.ratingbar, "field 'ratingbar'"), R.id.ratingbar, "field 'ratingbar'", CustomRatingBar.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.quanetor.livetv.bean.home.ItemsItem;
 import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.CustomRatingBar;
 
-import layout.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class MoviesReviewAdapter extends RecyclerView.Adapter<MoviesReviewAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = ViewInflater.inflate(parent, R.layout.moviereview_section_item, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.moviereview_section_item, parent, false);
         return new ViewHolder(listItem);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import bindutils.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills BannerHolder.cardview from the row view and clears it on unbind; the field is a
@@ -24,7 +24,7 @@ public class NewsListAdapter$BannerHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cardview = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.main_item_ll, "field 'cardview'"), R.id.main_item_ll, "field 'cardview'", LinearLayout.class);
+    target.cardview = Utils.castView(Utils.findRequiredView(source, R.id.main_item_ll, "field 'cardview'"), R.id.main_item_ll, "field 'cardview'", LinearLayout.class);
   }
 
   @Override

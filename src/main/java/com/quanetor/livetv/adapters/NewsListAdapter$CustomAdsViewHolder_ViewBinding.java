@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import bindutils.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds cardview the same way as the banner binding: it comes from main_item_ll and must be a
@@ -24,7 +24,7 @@ public class NewsListAdapter$CustomAdsViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.cardview = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.main_item_ll, "field 'cardview'"), R.id.main_item_ll, "field 'cardview'", LinearLayout.class);
+    target.cardview = Utils.castView(Utils.findRequiredView(source, R.id.main_item_ll, "field 'cardview'"), R.id.main_item_ll, "field 'cardview'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import bindutils.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of the discover frame. Each id is looked up only under source, so ids reused
@@ -26,9 +26,9 @@ public class NewsListAdapter$DiscoverFrameViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.recycler_view = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.discoverViewPager = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.discoverViewPager, "field 'discoverViewPager'"), R.id.discoverViewPager, "field 'discoverViewPager'", ViewPager2.class);
-    target.discover_frame_ll = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.discover_frame_ll, "field 'discover_frame_ll'"), R.id.discover_frame_ll, "field 'discover_frame_ll'", LinearLayout.class);
+    target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.discoverViewPager = Utils.castView(Utils.findRequiredView(source, R.id.discoverViewPager, "field 'discoverViewPager'"), R.id.discoverViewPager, "field 'discoverViewPager'", ViewPager2.class);
+    target.discover_frame_ll = Utils.castView(Utils.findRequiredView(source, R.id.discover_frame_ll, "field 'discover_frame_ll'"), R.id.discover_frame_ll, "field 'discover_frame_ll'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import bindutils.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds IFrameHolder.cardview to the LinearLayout at main_item_ll, as the banner and custom-ads
@@ -24,7 +24,7 @@ public class NewsListAdapter$IFrameHolder_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.cardview = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.main_item_ll, "field 'cardview'"), R.id.main_item_ll, "field 'cardview'", LinearLayout.class);
+    target.cardview = Utils.castView(Utils.findRequiredView(source, R.id.main_item_ll, "field 'cardview'"), R.id.main_item_ll, "field 'cardview'", LinearLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.quanetor.livetv.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import bindutils.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds a YouTubePlayerView, an ExoPlayer PlayerView, the title, jw_player_ll and the
@@ -28,12 +28,12 @@ public class NewsListAdapter$LiveTvViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.youtube = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.youtube, "field 'youtube'"), R.id.youtube, "field 'youtube'", YouTubePlayerView.class);
+    target.youtube = Utils.castView(Utils.findRequiredView(source, R.id.youtube, "field 'youtube'"), R.id.youtube, "field 'youtube'", YouTubePlayerView.class);
     // The id here is news_title_txt even though the field is livetv_title.
-    target.livetv_title = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.news_title_txt, "field 'livetv_title'"), R.id.news_title_txt, "field 'livetv_title'", TextView.class);
-    target.jw_player_ll = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.jw_player_ll, "field 'jw_player_ll'"), R.id.jw_player_ll, "field 'jw_player_ll'", LinearLayout.class);
-    target.constraintLayout = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.constraintLayout, "field 'constraintLayout'"), R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
-    target.vid_player_view = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.vid_player_view, "field 'vid_player_view'"), R.id.vid_player_view, "field 'vid_player_view'", PlayerView.class);
+    target.livetv_title = Utils.castView(Utils.findRequiredView(source, R.id.news_title_txt, "field 'livetv_title'"), R.id.news_title_txt, "field 'livetv_title'", TextView.class);
+    target.jw_player_ll = Utils.castView(Utils.findRequiredView(source, R.id.jw_player_ll, "field 'jw_player_ll'"), R.id.jw_player_ll, "field 'jw_player_ll'", LinearLayout.class);
+    target.constraintLayout = Utils.castView(Utils.findRequiredView(source, R.id.constraintLayout, "field 'constraintLayout'"), R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.vid_player_view = Utils.castView(Utils.findRequiredView(source, R.id.vid_player_view, "field 'vid_player_view'"), R.id.vid_player_view, "field 'vid_player_view'", PlayerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import bindutils.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds podcast_vp2 as a ViewPager2 and podcast_ll as a LinearLayout. Unbind nulls both, so the
@@ -25,8 +25,8 @@ public class NewsListAdapter$PodcastFrameHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.podcast_vp2 = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.podcast_vp2, "field 'podcast_vp2'"), R.id.podcast_vp2, "field 'podcast_vp2'", ViewPager2.class);
-    target.podcast_ll = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.podcast_ll, "field 'podcast_ll'"), R.id.podcast_ll, "field 'podcast_ll'", LinearLayout.class);
+    target.podcast_vp2 = Utils.castView(Utils.findRequiredView(source, R.id.podcast_vp2, "field 'podcast_vp2'"), R.id.podcast_vp2, "field 'podcast_vp2'", ViewPager2.class);
+    target.podcast_ll = Utils.castView(Utils.findRequiredView(source, R.id.podcast_ll, "field 'podcast_ll'"), R.id.podcast_ll, "field 'podcast_ll'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from source by id. The layout must hold a ViewPager2 under
@@ -27,10 +27,10 @@ public class NewsListAdapter$ScrollBannerHorizontalViewHolder_ViewBinding implem
       NewsListAdapter.ScrollBannerHorizontalViewHolder target, View source) {
     this.target = target;
 
-    target.viewpager2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewpager2, "field 'viewpager2'"), R.id.viewpager2, "field 'viewpager2'", ViewPager2.class);
-    target.title_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
-    target.section_rl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
-    target.viewall_tv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
+    target.viewpager2 = Utils.castView(Utils.findRequiredView(source, R.id.viewpager2, "field 'viewpager2'"), R.id.viewpager2, "field 'viewpager2'", ViewPager2.class);
+    target.title_txt = Utils.castView(Utils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.section_rl = Utils.castView(Utils.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
+    target.viewall_tv = Utils.castView(Utils.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's recycler_view, title_txt, section_rl and viewall_tv fields from source by id.
@@ -25,10 +25,10 @@ public class NewsListAdapter$StoriesViewHolder_ViewBinding implements Unbinder {
   public NewsListAdapter$StoriesViewHolder_ViewBinding(NewsListAdapter.StoriesViewHolder target, View source) {
     this.target = target;
 
-    target.recycler_view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.title_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
-    target.section_rl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
-    target.viewall_tv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
+    target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.title_txt = Utils.castView(Utils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.section_rl = Utils.castView(Utils.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
+    target.viewall_tv = Utils.castView(Utils.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds fifteen views from source for the top stories row, including the live, video and gallery
@@ -28,23 +28,23 @@ public class NewsListAdapter$TopStoriesViewHolder_ViewBinding implements Unbinde
   public NewsListAdapter$TopStoriesViewHolder_ViewBinding(NewsListAdapter.TopStoriesViewHolder target, View source) {
     this.target = target;
 
-    target.recycler_view = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.title_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
-    target.news_title_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.news_title_txt, "field 'news_title_txt'"), R.id.news_title_txt, "field 'news_title_txt'", TextView.class);
-    target.date_time_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
-    target.top_header_news_vp_item_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.top_header_news_vp_item_iv, "field 'top_header_news_vp_item_iv'"), R.id.top_header_news_vp_item_iv, "field 'top_header_news_vp_item_iv'", ImageView.class);
+    target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.title_txt = Utils.castView(Utils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.news_title_txt = Utils.castView(Utils.findRequiredView(source, R.id.news_title_txt, "field 'news_title_txt'"), R.id.news_title_txt, "field 'news_title_txt'", TextView.class);
+    target.date_time_txt = Utils.castView(Utils.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
+    target.top_header_news_vp_item_iv = Utils.castView(Utils.findRequiredView(source, R.id.top_header_news_vp_item_iv, "field 'top_header_news_vp_item_iv'"), R.id.top_header_news_vp_item_iv, "field 'top_header_news_vp_item_iv'", ImageView.class);
     // blur_img is stored as found, with no castView to a specific widget class, so its field takes
     // whatever findRequiredView returns. Any view type under that id binds here.
-    target.blur_img = ViewFinder.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
-    target.section_rl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
-    target.top_section_rl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.top_section_rl, "field 'top_section_rl'"), R.id.top_section_rl, "field 'top_section_rl'", RelativeLayout.class);
-    target.live_rl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.live_rl, "field 'live_rl'"), R.id.live_rl, "field 'live_rl'", RelativeLayout.class);
-    target.live_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.live_iv, "field 'live_iv'"), R.id.live_iv, "field 'live_iv'", ImageView.class);
-    target.video_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.video_iv, "field 'video_iv'"), R.id.video_iv, "field 'video_iv'", ImageView.class);
-    target.gallery_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.gallery_iv, "field 'gallery_iv'"), R.id.gallery_iv, "field 'gallery_iv'", ImageView.class);
-    target.row_ll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.row_ll, "field 'row_ll'"), R.id.row_ll, "field 'row_ll'", LinearLayout.class);
-    target.title_ll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title_ll, "field 'title_ll'"), R.id.title_ll, "field 'title_ll'", LinearLayout.class);
-    target.viewall_tv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.section_rl = Utils.castView(Utils.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
+    target.top_section_rl = Utils.castView(Utils.findRequiredView(source, R.id.top_section_rl, "field 'top_section_rl'"), R.id.top_section_rl, "field 'top_section_rl'", RelativeLayout.class);
+    target.live_rl = Utils.castView(Utils.findRequiredView(source, R.id.live_rl, "field 'live_rl'"), R.id.live_rl, "field 'live_rl'", RelativeLayout.class);
+    target.live_iv = Utils.castView(Utils.findRequiredView(source, R.id.live_iv, "field 'live_iv'"), R.id.live_iv, "field 'live_iv'", ImageView.class);
+    target.video_iv = Utils.castView(Utils.findRequiredView(source, R.id.video_iv, "field 'video_iv'"), R.id.video_iv, "field 'video_iv'", ImageView.class);
+    target.gallery_iv = Utils.castView(Utils.findRequiredView(source, R.id.gallery_iv, "field 'gallery_iv'"), R.id.gallery_iv, "field 'gallery_iv'", ImageView.class);
+    target.row_ll = Utils.castView(Utils.findRequiredView(source, R.id.row_ll, "field 'row_ll'"), R.id.row_ll, "field 'row_ll'", LinearLayout.class);
+    target.title_ll = Utils.castView(Utils.findRequiredView(source, R.id.title_ll, "field 'title_ll'"), R.id.title_ll, "field 'title_ll'", LinearLayout.class);
+    target.viewall_tv = Utils.castView(Utils.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ public class NewsListAdapter$VerticalVideoScrollViewHolder_ViewBinding implement
 
     // Each lookup throws if source lacks the id or the view is not the named class, so the layout
     // must supply all four.
-    target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.ViewIds.recycler_view, "field 'recycler_view'"), R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.title_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.title_txt, "field 'title_txt'"), R.ViewIds.title_txt, "field 'title_txt'", TextView.class);
-    target.section_rl = Utils.castView(Utils.findRequiredView(source, R.ViewIds.section_rl, "field 'section_rl'"), R.ViewIds.section_rl, "field 'section_rl'", RelativeLayout.class);
-    target.viewall_tv = Utils.castView(Utils.findRequiredView(source, R.ViewIds.viewall_tv, "field 'viewall_tv'"), R.ViewIds.viewall_tv, "field 'viewall_tv'", TextView.class);
+    target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.title_txt = Utils.castView(Utils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+    target.section_rl = Utils.castView(Utils.findRequiredView(source, R.id.section_rl, "field 'section_rl'"), R.id.section_rl, "field 'section_rl'", RelativeLayout.class);
+    target.viewall_tv = Utils.castView(Utils.findRequiredView(source, R.id.viewall_tv, "field 'viewall_tv'"), R.id.viewall_tv, "field 'viewall_tv'", TextView.class);
   }
 
   @Override

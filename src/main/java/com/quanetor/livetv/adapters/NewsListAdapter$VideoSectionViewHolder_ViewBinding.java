@@ -27,9 +27,9 @@ public class NewsListAdapter$VideoSectionViewHolder_ViewBinding implements Unbin
 
     // A missing id, or a view of another class than the one named, throws here rather than leaving
     // a null field.
-    target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.ViewIds.recycler_view, "field 'recycler_view'"), R.ViewIds.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.kkViewPager = Utils.castView(Utils.findRequiredView(source, R.ViewIds.kkViewPager, "field 'kkViewPager'"), R.ViewIds.kkViewPager, "field 'kkViewPager'", ViewPager2.class);
-    target.kk_ll = Utils.castView(Utils.findRequiredView(source, R.ViewIds.kk_ll, "field 'kk_ll'"), R.ViewIds.kk_ll, "field 'kk_ll'", LinearLayout.class);
+    target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.kkViewPager = Utils.castView(Utils.findRequiredView(source, R.id.kkViewPager, "field 'kkViewPager'"), R.id.kkViewPager, "field 'kkViewPager'", ViewPager2.class);
+    target.kk_ll = Utils.castView(Utils.findRequiredView(source, R.id.kk_ll, "field 'kk_ll'"), R.id.kk_ll, "field 'kk_ll'", LinearLayout.class);
   }
 
   @Override

@@ -49,7 +49,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.LoadAdError;
 import com.quanetor.livetv.App;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.bean.home.ItemsItem;
@@ -73,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import youtubeutils.YouTubeHelper;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  implements Handler.Callback {
     private List<ResultItem> listdata;
@@ -103,7 +102,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                 initializedYouTubePlayer=youTubePlayer;
-                YouTubeHelper.bind(initializedYouTubePlayer,lifecycle,videoId);
+                YouTubePlayerUtils.loadOrCueVideo(initializedYouTubePlayer,lifecycle,videoId,0f);
                 initializedYouTubePlayer.pause();
             }
 
@@ -832,10 +831,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                     Common.getCurrentLanguage(
                                                             FacebookSdk.getApplicationContext())==0
                                             )
-                                                Common.lunchDeeplinkScreen(mContext,url,"",str1[str1.length-1]);
+                                                Common.lunchDeeplinkScreen(mContext,url,baseUrl,str1[str1.length-1]);
                                             else if
                                             (Common.getCurrentLanguage(FacebookSdk.getApplicationContext())==1)
-                                                Common.lunchDeeplinkScreen(mContext,url,"",str1[str1.length-1]);
+                                                Common.lunchDeeplinkScreen(mContext,url,baseUrl,str1[str1.length-1]);
                                             return true;
                                         }else{
                                             if(mContext instanceof MainActivity)
@@ -1338,7 +1337,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mAdView.setAdListener(new AdListener(){
 
                 @Override
-                public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                public void onAdFailedToLoad(int adError) {
                     super.onAdFailedToLoad(adError);
                     adsViewHolder.cardview.setVisibility(View.GONE);
                     Common.showLog("==========ADS LOADED ERROR=====");
@@ -1647,7 +1646,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
     public class IFrameHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.cardview)
+        @BindView(R.id.main_item_ll)
         public LinearLayout cardview;
         public IFrameHolder(@NonNull View iview) {
             super(iview);
@@ -1656,7 +1655,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class CustomAdsViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.cardview)
+        @BindView(R.id.main_item_ll)
         public LinearLayout cardview;
         public CustomAdsViewHolder(@NonNull View iview) {
             super(iview);
@@ -1664,7 +1663,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
     public class BannerHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.cardview)
+        @BindView(R.id.main_item_ll)
         public LinearLayout cardview;
         public BannerHolder(@NonNull View iview) {
             super(iview);
@@ -1802,7 +1801,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class LiveTvViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.constraint)
+        @BindView(R.id.constraintLayout)
         public ConstraintLayout constraintLayout;
 
         @BindView(R.id.vid_player_view)
@@ -1811,7 +1810,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.jw_player_ll)
         public LinearLayout jw_player_ll;
 
-        @BindView(R.id.livetv_title)
+        @BindView(R.id.news_title_txt)
         public TextView livetv_title;
         @BindView(R.id.youtube)
         public YouTubePlayerView youtube;
@@ -1823,7 +1822,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
     public class LiveTvDetailsViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.constraint)
+        @BindView(R.id.constraintLayout)
         public ConstraintLayout constraintLayout;
 
         @BindView(R.id.vid_player_view)
@@ -1832,7 +1831,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.jw_player_ll)
         public LinearLayout jw_player_ll;
 
-        @BindView(R.id.livetv_title)
+        @BindView(R.id.news_title_txt)
         public TextView livetv_title;
         @BindView(R.id.youtube)
         public YouTubePlayerView youtube;
@@ -2035,7 +2034,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
     public class TopStoriesLiveViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.constraint)
+        @BindView(R.id.constraintLayout)
         public ConstraintLayout constraintLayout;
 
         @BindView(R.id.vid_player_view)

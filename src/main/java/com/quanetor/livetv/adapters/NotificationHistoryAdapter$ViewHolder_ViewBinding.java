@@ -20,12 +20,12 @@ public class NotificationHistoryAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.desc_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.desc_txt, "field 'desc_txt'"), R.ViewIds.desc_txt, "field 'desc_txt'", TextView.class);
-    target.time_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.time_txt, "field 'time_txt'"), R.ViewIds.time_txt, "field 'time_txt'", TextView.class);
-    target.noti_img = Utils.castView(Utils.findRequiredView(source, R.ViewIds.noti_img, "field 'noti_img'"), R.ViewIds.noti_img, "field 'noti_img'", ImageView.class);
-    target.blur_img = Utils.findRequiredView(source, R.ViewIds.blur_img, "field 'blur_img'");
-    target.share_noti_iv = Utils.castView(Utils.findRequiredView(source, R.ViewIds.share_noti_iv, "field 'share_noti_iv'"), R.ViewIds.share_noti_iv, "field 'share_noti_iv'", ImageView.class);
-    target.unread_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.unread_txt, "field 'unread_txt'"), R.ViewIds.unread_txt, "field 'unread_txt'", TextView.class);
+    target.desc_txt = Utils.castView(Utils.findRequiredView(source, R.id.desc_txt, "field 'desc_txt'"), R.id.desc_txt, "field 'desc_txt'", TextView.class);
+    target.time_txt = Utils.castView(Utils.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
+    target.noti_img = Utils.castView(Utils.findRequiredView(source, R.id.noti_img, "field 'noti_img'"), R.id.noti_img, "field 'noti_img'", ImageView.class);
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.share_noti_iv = Utils.castView(Utils.findRequiredView(source, R.id.share_noti_iv, "field 'share_noti_iv'"), R.id.share_noti_iv, "field 'share_noti_iv'", ImageView.class);
+    target.unread_txt = Utils.castView(Utils.findRequiredView(source, R.id.unread_txt, "field 'unread_txt'"), R.id.unread_txt, "field 'unread_txt'", TextView.class);
   }
 
   @Override

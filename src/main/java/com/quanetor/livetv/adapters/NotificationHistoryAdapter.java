@@ -19,7 +19,7 @@ import com.quanetor.livetv.R;
 import com.quanetor.livetv.bean.NotificationDB;
 import com.quanetor.livetv.common.Common;
 
-import viewutils.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = ViewInflater.inflate(parent, R.layout.notification_his_item, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_his_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(listItem);
         return viewHolder;
     }
@@ -117,17 +117,17 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public @BindView(R.ViewIds.noti_img)
+        public @BindView(R.id.noti_img)
         ImageView noti_img;
-        public @BindView(R.ViewIds.blur_img)
+        public @BindView(R.id.blur_img)
         View blur_img;
-        public @BindView(R.ViewIds.desc_txt)
+        public @BindView(R.id.desc_txt)
         TextView desc_txt;
-        public @BindView(R.ViewIds.time_txt)
+        public @BindView(R.id.time_txt)
         TextView time_txt;
-        public @BindView(R.ViewIds.share_noti_iv)
+        public @BindView(R.id.share_noti_iv)
         ImageView share_noti_iv;
-        public @BindView(R.ViewIds.unread_txt)
+        public @BindView(R.id.unread_txt)
         TextView unread_txt;
 
         public ViewHolder(View itemView) {

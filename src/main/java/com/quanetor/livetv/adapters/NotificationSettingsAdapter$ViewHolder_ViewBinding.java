@@ -24,8 +24,8 @@ public class NotificationSettingsAdapter$ViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.text_tv = Utils.castView(Utils.findRequiredView(source, R.ViewIds.text_tv, "field 'text_tv'"), R.ViewIds.text_tv, "field 'text_tv'", TextView.class);
-    target.active_img = Utils.castView(Utils.findRequiredView(source, R.ViewIds.active_img, "field 'active_img'"), R.ViewIds.active_img, "field 'active_img'", ImageView.class);
+    target.text_tv = Utils.castView(Utils.findRequiredView(source, R.id.text_tv, "field 'text_tv'"), R.id.text_tv, "field 'text_tv'", TextView.class);
+    target.active_img = Utils.castView(Utils.findRequiredView(source, R.id.active_img, "field 'active_img'"), R.id.active_img, "field 'active_img'", ImageView.class);
   }
 
   @Override

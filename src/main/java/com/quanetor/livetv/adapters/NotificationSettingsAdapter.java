@@ -17,7 +17,7 @@ import com.quanetor.livetv.bean.leftmenu.MenuItem;
 import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.database.DBManager;
 
-import viewutils.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<Notificati
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = ViewInflater.inflate(parent, R.layout.notification_settings_alarm_item, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_settings_alarm_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(listItem);
         return viewHolder;
     }
@@ -112,8 +112,8 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<Notificati
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public @BindView(R.ViewIds.text_tv) TextView text_tv;
-        public @BindView(R.ViewIds.active_img) ImageView active_img;
+        public @BindView(R.id.text_tv) TextView text_tv;
+        public @BindView(R.id.active_img) ImageView active_img;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up MyViewHolder's four views by id in the row and casts each to its field type.
@@ -23,11 +23,11 @@ public class PodcastAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public PodcastAdapter$MyViewHolder_ViewBinding(PodcastAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.title_tv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.title_txt, "field 'title_tv'"), R.ViewIds.title_txt, "field 'title_tv'", TextView.class);
-    target.date_time_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.date_time_txt, "field 'date_time_txt'"), R.ViewIds.date_time_txt, "field 'date_time_txt'", TextView.class);
-    target.news_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.news_iv, "field 'news_iv'"), R.ViewIds.news_iv, "field 'news_iv'", ImageView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_txt, "field 'title_tv'"), R.id.title_txt, "field 'title_tv'", TextView.class);
+    target.date_time_txt = Utils.castView(Utils.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
+    target.news_iv = Utils.castView(Utils.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
     // Kept as a plain View, so no cast is made.
-    target.blur_img = ViewFinder.findRequiredView(source, R.ViewIds.blur_img, "field 'blur_img'");
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
   }
 
   @Override

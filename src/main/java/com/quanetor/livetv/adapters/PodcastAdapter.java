@@ -55,10 +55,10 @@ public class PodcastAdapter extends RecyclerView.Adapter<PodcastAdapter.MyViewHo
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.title_txt)public TextView title_tv;
-        @BindView(R.ViewIds.date_time_txt)public TextView date_time_txt;
-        @BindView(R.ViewIds.news_iv)public ImageView news_iv;
-        @BindView(R.ViewIds.blur_img)public View blur_img;
+        @BindView(R.id.title_txt)public TextView title_tv;
+        @BindView(R.id.date_time_txt)public TextView date_time_txt;
+        @BindView(R.id.news_iv)public ImageView news_iv;
+        @BindView(R.id.blur_img)public View blur_img;
         public MyViewHolder(android.view.View itemView) {
             super(itemView);
             ButterKnife.bind(MyViewHolder.this,itemView);
@@ -97,8 +97,8 @@ public class PodcastAdapter extends RecyclerView.Adapter<PodcastAdapter.MyViewHo
         // Resized images put the view's size before the name, e.g. domain "d/", 300, 200 and
         // "a.jpg" give "d/300_200/a.jpg".
         if (myListData.isResize()) {
-            String width = Common.getWidth(myViewHolder.news_iv);
-            String height = Common.getHeight(myViewHolder.news_iv);
+            String width = String.valueOf(Common.getWidth(myViewHolder.news_iv));
+            String height = String.valueOf(Common.getHeight(myViewHolder.news_iv));
             finalImgUrl = myListData.getImageDomain() + width + "_" + height + "/" + myListData.getImageName();
         }
         Common.LoadImage(finalImgUrl,myViewHolder.news_iv,myViewHolder.blur_img);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the six views of ViewHolder by id in the row and casts each to its field type.
@@ -25,13 +25,13 @@ public class PodcastFrameAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.news_title_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.news_title_txt, "field 'news_title_txt'"), R.ViewIds.news_title_txt, "field 'news_title_txt'", TextView.class);
-    target.news_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.news_iv, "field 'news_iv'"), R.ViewIds.news_iv, "field 'news_iv'", ImageView.class);
+    target.news_title_txt = Utils.castView(Utils.findRequiredView(source, R.id.news_title_txt, "field 'news_title_txt'"), R.id.news_title_txt, "field 'news_title_txt'", TextView.class);
+    target.news_iv = Utils.castView(Utils.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
     // Kept as a plain View, so no cast is made.
-    target.blur_img = ViewFinder.findRequiredView(source, R.ViewIds.blur_img, "field 'blur_img'");
-    target.time_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.time_txt, "field 'time_txt'"), R.ViewIds.time_txt, "field 'time_txt'", TextView.class);
-    target.item_ll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.item_ll, "field 'item_ll'"), R.ViewIds.item_ll, "field 'item_ll'", LinearLayout.class);
-    target.play_iv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.play_iv, "field 'play_iv'"), R.ViewIds.play_iv, "field 'play_iv'", ImageView.class);
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.time_txt = Utils.castView(Utils.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
+    target.item_ll = Utils.castView(Utils.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
+    target.play_iv = Utils.castView(Utils.findRequiredView(source, R.id.play_iv, "field 'play_iv'"), R.id.play_iv, "field 'play_iv'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.TimeAgo;
 import com.quanetor.livetv.screens.PodcastDetailsActivity;
 
-import inflater.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.Date;
 import java.util.List;
@@ -89,8 +89,8 @@ public class PodcastFrameAdapter extends RecyclerView.Adapter<PodcastFrameAdapte
 
             String finalImgUrl = myListData.getImageDomain() + myListData.getImageName();
             if (myListData.isResize()) {
-                String width = Common.getWidth(holder.news_iv);
-                String height = Common.getHeight(holder.news_iv);
+                String width = String.valueOf(Common.getWidth(holder.news_iv));
+                String height = String.valueOf(Common.getHeight(holder.news_iv));
                 finalImgUrl = myListData.getImageDomain() + width + "_" + height + "/" + myListData.getImageName();
             }
             Common.LoadImage(finalImgUrl, holder.news_iv, holder.blur_img);
@@ -119,24 +119,24 @@ public class PodcastFrameAdapter extends RecyclerView.Adapter<PodcastFrameAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View listItem = ViewInflater.inflate(parent, R.layout.fragment_podcast_top, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_podcast_top, parent, false);
         return new ViewHolder(listItem);
 
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.news_title_txt)
+        @BindView(R.id.news_title_txt)
         public TextView news_title_txt;
-        @BindView(R.ViewIds.news_iv)
+        @BindView(R.id.news_iv)
         public ImageView news_iv;
-        @BindView(R.ViewIds.blur_img)
+        @BindView(R.id.blur_img)
         public View blur_img;
-        @BindView(R.ViewIds.time_txt)
+        @BindView(R.id.time_txt)
         public TextView time_txt;
-        @BindView(R.ViewIds.item_ll)
+        @BindView(R.id.item_ll)
         public LinearLayout item_ll;
-        @BindView(R.ViewIds.play_iv)
+        @BindView(R.id.play_iv)
         public ImageView play_iv;
 
         public ViewHolder(View itemView) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field from the row by id. The yes, no and common views come in matching
@@ -27,23 +27,23 @@ public class PollHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The title field reads the view with id desc_txt, so the layout must have that id, not
     // title_txt.
-    target.title_tv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.desc_txt, "field 'title_tv'"), R.ViewIds.desc_txt, "field 'title_tv'", TextView.class);
-    target.time_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.time_txt, "field 'time_txt'"), R.ViewIds.time_txt, "field 'time_txt'", TextView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.desc_txt, "field 'title_tv'"), R.id.desc_txt, "field 'title_tv'", TextView.class);
+    target.time_txt = Utils.castView(Utils.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
     // Bars and their remainders are kept as plain View with no cast, since only their layout
     // params are changed.
-    target.yes_ll = ViewFinder.findRequiredView(source, R.ViewIds.yes_ll, "field 'yes_ll'");
-    target.yes_anti_progress_view = ViewFinder.findRequiredView(source, R.ViewIds.yes_anti_progress_view, "field 'yes_anti_progress_view'");
-    target.no_ll = ViewFinder.findRequiredView(source, R.ViewIds.no_ll, "field 'no_ll'");
-    target.no_anti_progress_view = ViewFinder.findRequiredView(source, R.ViewIds.no_anti_progress_view, "field 'no_anti_progress_view'");
-    target.common_ll = ViewFinder.findRequiredView(source, R.ViewIds.common_ll, "field 'common_ll'");
-    target.common_anti_progress_view = ViewFinder.findRequiredView(source, R.ViewIds.common_anti_progress_view, "field 'common_anti_progress_view'");
-    target.yes_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.yes_txt, "field 'yes_txt'"), R.ViewIds.yes_txt, "field 'yes_txt'", TextView.class);
-    target.no_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.no_txt, "field 'no_txt'"), R.ViewIds.no_txt, "field 'no_txt'", TextView.class);
-    target.common_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.common_txt, "field 'common_txt'"), R.ViewIds.common_txt, "field 'common_txt'", TextView.class);
-    target.yes_caption_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.yes_caption_txt, "field 'yes_caption_txt'"), R.ViewIds.yes_caption_txt, "field 'yes_caption_txt'", TextView.class);
-    target.no_caption_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.no_caption_txt, "field 'no_caption_txt'"), R.ViewIds.no_caption_txt, "field 'no_caption_txt'", TextView.class);
-    target.common_caption_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.common_caption_txt, "field 'common_caption_txt'"), R.ViewIds.common_caption_txt, "field 'common_caption_txt'", TextView.class);
-    target.progress_ll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.ViewIds.progress_ll, "field 'progress_ll'"), R.ViewIds.progress_ll, "field 'progress_ll'", LinearLayout.class);
+    target.yes_ll = Utils.findRequiredView(source, R.id.yes_ll, "field 'yes_ll'");
+    target.yes_anti_progress_view = Utils.findRequiredView(source, R.id.yes_anti_progress_view, "field 'yes_anti_progress_view'");
+    target.no_ll = Utils.findRequiredView(source, R.id.no_ll, "field 'no_ll'");
+    target.no_anti_progress_view = Utils.findRequiredView(source, R.id.no_anti_progress_view, "field 'no_anti_progress_view'");
+    target.common_ll = Utils.findRequiredView(source, R.id.common_ll, "field 'common_ll'");
+    target.common_anti_progress_view = Utils.findRequiredView(source, R.id.common_anti_progress_view, "field 'common_anti_progress_view'");
+    target.yes_txt = Utils.castView(Utils.findRequiredView(source, R.id.yes_txt, "field 'yes_txt'"), R.id.yes_txt, "field 'yes_txt'", TextView.class);
+    target.no_txt = Utils.castView(Utils.findRequiredView(source, R.id.no_txt, "field 'no_txt'"), R.id.no_txt, "field 'no_txt'", TextView.class);
+    target.common_txt = Utils.castView(Utils.findRequiredView(source, R.id.common_txt, "field 'common_txt'"), R.id.common_txt, "field 'common_txt'", TextView.class);
+    target.yes_caption_txt = Utils.castView(Utils.findRequiredView(source, R.id.yes_caption_txt, "field 'yes_caption_txt'"), R.id.yes_caption_txt, "field 'yes_caption_txt'", TextView.class);
+    target.no_caption_txt = Utils.castView(Utils.findRequiredView(source, R.id.no_caption_txt, "field 'no_caption_txt'"), R.id.no_caption_txt, "field 'no_caption_txt'", TextView.class);
+    target.common_caption_txt = Utils.castView(Utils.findRequiredView(source, R.id.common_caption_txt, "field 'common_caption_txt'"), R.id.common_caption_txt, "field 'common_caption_txt'", TextView.class);
+    target.progress_ll = Utils.castView(Utils.findRequiredView(source, R.id.progress_ll, "field 'progress_ll'"), R.id.progress_ll, "field 'progress_ll'", LinearLayout.class);
   }
 
   /**

@@ -17,7 +17,7 @@ import com.quanetor.livetv.R;
 import com.quanetor.livetv.bean.home.ItemsItem;
 import com.quanetor.livetv.common.TimeAgo;
 
-import inflater.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.Date;
 import java.util.List;
@@ -85,43 +85,43 @@ public class PollHistoryAdapter extends RecyclerView.Adapter<PollHistoryAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View listItem = ViewInflater.inflate(parent, R.layout.poll_his_item, parent, false);
+        View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.poll_his_item, parent, false);
         return new ViewHolder(listItem);
 
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.desc_txt)
+        @BindView(R.id.desc_txt)
         public TextView title_tv;
-        @BindView(R.ViewIds.time_txt)
+        @BindView(R.id.time_txt)
         public TextView time_txt;
-        @BindView(R.ViewIds.yes_ll)
+        @BindView(R.id.yes_ll)
         public View yes_ll;
-        @BindView(R.ViewIds.yes_anti_progress_view)
+        @BindView(R.id.yes_anti_progress_view)
         public View yes_anti_progress_view;
-        @BindView(R.ViewIds.no_ll)
+        @BindView(R.id.no_ll)
         public View no_ll;
-        @BindView(R.ViewIds.no_anti_progress_view)
+        @BindView(R.id.no_anti_progress_view)
         public View no_anti_progress_view;
-        @BindView(R.ViewIds.common_ll)
+        @BindView(R.id.common_ll)
         public View common_ll;
-        @BindView(R.ViewIds.common_anti_progress_view)
+        @BindView(R.id.common_anti_progress_view)
         public View common_anti_progress_view;
-        @BindView(R.ViewIds.yes_txt)
+        @BindView(R.id.yes_txt)
         public TextView yes_txt;
-        @BindView(R.ViewIds.no_txt)
+        @BindView(R.id.no_txt)
         public TextView no_txt;
-        @BindView(R.ViewIds.common_txt)
+        @BindView(R.id.common_txt)
         public TextView common_txt;
 
-        @BindView(R.ViewIds.yes_caption_txt)
+        @BindView(R.id.yes_caption_txt)
         public TextView yes_caption_txt;
-        @BindView(R.ViewIds.no_caption_txt)
+        @BindView(R.id.no_caption_txt)
         public TextView no_caption_txt;
-        @BindView(R.ViewIds.common_caption_txt)
+        @BindView(R.id.common_caption_txt)
         public TextView common_caption_txt;
-        @BindView(R.ViewIds.progress_ll)
+        @BindView(R.id.progress_ll)
         public LinearLayout progress_ll;
 
         public ViewHolder(View itemView) {

@@ -16,7 +16,7 @@ import com.quanetor.livetv.bean.leftmenu.MenuItem;
 import com.quanetor.livetv.common.ItemMoveCallback;
 import com.quanetor.livetv.common.StartDragListener;
 
-import inflater.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,8 +51,8 @@ public class ReArrangeAdapter extends RecyclerView.Adapter<ReArrangeAdapter.MyVi
         public MyViewHolder(View view) {
             super(view);
             rowView = view;
-            mTitle = (TextView) view.findViewById(R.ViewIds.title_txt);
-            menu_iv = (ImageView) view.findViewById(R.ViewIds.menu_iv);
+            mTitle = (TextView) view.findViewById(R.id.title_txt);
+            menu_iv = (ImageView) view.findViewById(R.id.menu_iv);
         }
     }
 
@@ -95,7 +95,7 @@ public class ReArrangeAdapter extends RecyclerView.Adapter<ReArrangeAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = ViewInflater.inflate(parent, R.layout.rearrangeview_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rearrangeview_row, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;
     }

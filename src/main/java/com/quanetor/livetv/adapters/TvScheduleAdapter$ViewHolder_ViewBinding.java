@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three row views from their ids. unbind nulls them again.
@@ -24,9 +24,9 @@ public class TvScheduleAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.text_tv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.text_tv, "field 'text_tv'"), R.id.text_tv, "field 'text_tv'", TextView.class);
-    target.desc_tv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.desc_tv, "field 'desc_tv'"), R.id.desc_tv, "field 'desc_tv'", TextView.class);
-    target.active_img = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.active_img, "field 'active_img'"), R.id.active_img, "field 'active_img'", ImageView.class);
+    target.text_tv = Utils.castView(Utils.findRequiredView(source, R.id.text_tv, "field 'text_tv'"), R.id.text_tv, "field 'text_tv'", TextView.class);
+    target.desc_tv = Utils.castView(Utils.findRequiredView(source, R.id.desc_tv, "field 'desc_tv'"), R.id.desc_tv, "field 'desc_tv'", TextView.class);
+    target.active_img = Utils.castView(Utils.findRequiredView(source, R.id.active_img, "field 'active_img'"), R.id.active_img, "field 'active_img'", ImageView.class);
   }
 
   @Override

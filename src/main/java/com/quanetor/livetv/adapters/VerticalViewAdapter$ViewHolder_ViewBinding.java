@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.CuttableTextView;
 
-import binding.Finder;
+import butterknife.internal.Utils;
 
 /**
  * Wires each VerticalViewAdapter.ViewHolder field to its view in source by id. unbind undoes this.
@@ -26,14 +26,14 @@ public class VerticalViewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title_tv = Finder.castView(Finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", CuttableTextView.class);
-    target.time_txt = Finder.castView(Finder.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
-    target.news_iv = Finder.castView(Finder.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", CuttableTextView.class);
+    target.time_txt = Utils.castView(Utils.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
+    target.news_iv = Utils.castView(Utils.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
     // blur_img is kept as a plain View, so no cast is made and any view type under that id fits.
-    target.blur_img = Finder.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
-    target.play_iv = Finder.castView(Finder.findRequiredView(source, R.id.play_iv, "field 'play_iv'"), R.id.play_iv, "field 'play_iv'", ImageView.class);
-    target.gallery_iv = Finder.castView(Finder.findRequiredView(source, R.id.gallery_iv, "field 'gallery_iv'"), R.id.gallery_iv, "field 'gallery_iv'", ImageView.class);
-    target.item_ll = Finder.castView(Finder.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.play_iv = Utils.castView(Utils.findRequiredView(source, R.id.play_iv, "field 'play_iv'"), R.id.play_iv, "field 'play_iv'", ImageView.class);
+    target.gallery_iv = Utils.castView(Utils.findRequiredView(source, R.id.gallery_iv, "field 'gallery_iv'"), R.id.gallery_iv, "field 'gallery_iv'", ImageView.class);
+    target.item_ll = Utils.castView(Utils.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
   }
 
   @Override

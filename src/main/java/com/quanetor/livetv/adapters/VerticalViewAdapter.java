@@ -23,8 +23,8 @@ import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.CuttableTextView;
 import com.quanetor.livetv.common.TimeAgo;
 
-import ads.AdSizes;
-import ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Date;
 import java.util.List;
@@ -63,7 +63,7 @@ public class VerticalViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // ad unit id.
             AdView main_item_adView = new AdView(mContext);
             main_item_adView.setAdUnitId(myListData.getShowId());
-            main_item_adView.setAdSize(AdSizes.STANDARD);
+            main_item_adView.setAdSize(AdSize.BANNER);
             TextView offsetTextView = new TextView(main_item_adView.getContext());
             viewHolder.main_item_ll.setOrientation(LinearLayout.VERTICAL);
             offsetTextView.setText("Advertisement");

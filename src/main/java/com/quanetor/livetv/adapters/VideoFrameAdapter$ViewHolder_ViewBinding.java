@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.CuttableTextView;
 
-import binding.Finder;
+import butterknife.internal.Utils;
 
 /**
  * Wires each VideoFrameAdapter.ViewHolder field to its view in source by id. unbind undoes this.
@@ -26,13 +26,13 @@ public class VideoFrameAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title_tv = Finder.castView(Finder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", CuttableTextView.class);
-    target.date_time_txt = Finder.castView(Finder.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
-    target.news_iv = Finder.castView(Finder.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", CuttableTextView.class);
+    target.date_time_txt = Utils.castView(Utils.findRequiredView(source, R.id.date_time_txt, "field 'date_time_txt'"), R.id.date_time_txt, "field 'date_time_txt'", TextView.class);
+    target.news_iv = Utils.castView(Utils.findRequiredView(source, R.id.news_iv, "field 'news_iv'"), R.id.news_iv, "field 'news_iv'", ImageView.class);
     // blur_img is kept as a plain View, so no cast is made and any view type under that id fits.
-    target.blur_img = Finder.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
-    target.play_iv = Finder.castView(Finder.findRequiredView(source, R.id.play_iv, "field 'play_iv'"), R.id.play_iv, "field 'play_iv'", ImageView.class);
-    target.item_ll = Finder.castView(Finder.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
+    target.blur_img = Utils.findRequiredView(source, R.id.blur_img, "field 'blur_img'");
+    target.play_iv = Utils.castView(Utils.findRequiredView(source, R.id.play_iv, "field 'play_iv'"), R.id.play_iv, "field 'play_iv'", ImageView.class);
+    target.item_ll = Utils.castView(Utils.findRequiredView(source, R.id.item_ll, "field 'item_ll'"), R.id.item_ll, "field 'item_ll'", LinearLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.CuttableTextView;
 import com.quanetor.livetv.common.TimeAgo;
 
-import views.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.Date;
 import java.util.List;
@@ -38,7 +38,7 @@ public class VideoFrameAdapter extends RecyclerView.Adapter<VideoFrameAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup viewGroup=parent;
-        View view=ViewInflater.inflate(parent,R.layout.videoframe_item,viewGroup,false);
+        View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.videoframe_item, viewGroup, false);
         return new ViewHolder(view);
     }
 

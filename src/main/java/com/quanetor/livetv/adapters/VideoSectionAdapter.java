@@ -20,7 +20,7 @@ import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.CuttableTextView;
 import com.quanetor.livetv.common.TimeAgo;
 
-import views.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.Date;
 import java.util.List;
@@ -43,7 +43,7 @@ public class VideoSectionAdapter extends RecyclerView.Adapter<VideoSectionAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup viewGroup=parent;
-        View item=ViewInflater.inflate(viewGroup,R.layout.video_section_item,viewGroup,false);
+        View item=LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_section_item, viewGroup, false);
         return new ViewHolder(item);
     }
 

@@ -7,14 +7,11 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import ii.a_2;
-
 import java.util.Calendar;
 
-import ki.k0_2;
-import ki.l0_2;
-
-import m7.w03;
+import org.dmfs.rfc5545.DateTime;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
 public class DeletePendingIntent extends BroadcastReceiver {
 
@@ -26,30 +23,13 @@ public class DeletePendingIntent extends BroadcastReceiver {
         try {
             long ntime;
 
-            k0_2 rr = new k0_2(rrule);
-            l0_2 recur = rr.g(new a_2(a_2.f, a_2.g, dstart));
+            RecurrenceRule rr = new RecurrenceRule(rrule);
+            RecurrenceRuleIterator recur = rr.iterator(new DateTime(DateTime.GREGORIAN_CALENDAR_SCALE, DateTime.UTC, dstart));
 
-            a_2 cxt = new a_2(a_2.f, a_2.g, System.currentTimeMillis());
+            DateTime cxt = new DateTime(DateTime.GREGORIAN_CALENDAR_SCALE, DateTime.UTC, System.currentTimeMillis());
             // Skip occurrences that are already in the past
-            if (recur.b != Long.MIN_VALUE) {
-                long dt = cxt.h(recur.c).a();
-                // The low four bits are cleared before comparing, e.g. 0x1F becomes 0x10.
-                long next = recur.b & ~0xfL;
-                if (dt > next) {
-                    w03 it = recur.a;
-
-                    it.a(dt);
-                    // Advances until the first occurrence not before now; Long.MIN_VALUE ends the
-                    // loop.
-                    while (next != Long.MIN_VALUE && next < dt) {
-                        next = it.b();
-                    }
-
-                    recur.b = next;
-                    recur.d = Long.MIN_VALUE;
-                }
-            }
-            ntime = recur.a();
+            recur.fastForward(cxt);
+            ntime = recur.nextMillis();
             Log.e("time", String.valueOf(ntime));
             Notification.NotificationDBHelper mydb = new Notification.NotificationDBHelper(context);
             SQLiteDatabase db = mydb.getWritableDatabase();

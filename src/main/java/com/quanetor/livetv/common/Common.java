@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.comscore.Analytics;
-import com.facebook.g_2;
+import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
 import com.quanetor.livetv.App;
 import com.quanetor.livetv.R;
@@ -60,12 +60,18 @@ import com.quanetor.livetv.startup.LoginActivity;
 import com.quanetor.livetv.startup.WelcomeActivity;
 import com.quanetor.livetv.webservices.NetworkRequest;
 import com.evvolin.livemidroll.evvolinPlayerManager.PlayerManagerAdapter;
-
-import h8.d_2;
-import h8.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
-import java.io.StringReader;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,13 +82,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import m7.uu0;
-
-import oi.f_2;
-
-import pi.b_2;
-import pi.h_2;
-import pi.j_2;
+import org.jsoup.Jsoup;
 
 /**
  * Static helpers shared by the screens: time formatting, theme and locale setup, dialogs, sharing,
@@ -182,19 +182,19 @@ public class Common {
         return time;
     }
 
-    public static pd.c_2 getDisplayImageOptions() {
-        pd.c_2.a_2 builder = new pd.c_2.a_2();
+    public static DisplayImageOptions getDisplayImageOptions() {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         // placeholder while loading, for an empty uri and on failure
-        builder.a = R.drawable.ic_placeholder;
-        builder.b = R.drawable.ic_placeholder;
-        builder.c = R.drawable.ic_placeholder;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
+        builder.showImageOnLoading(R.drawable.ic_placeholder);
+        builder.showImageForEmptyUri(R.drawable.ic_placeholder);
+        builder.showImageOnFail(R.drawable.ic_placeholder);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         // RGB_565 uses two bytes per pixel and has no alpha channel, which halves bitmap memory
         // compared with ARGB_8888. Transparent areas will not be kept.
-        builder.k.inPreferredConfig = Bitmap.Config.RGB_565;
-        return builder.a();
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        return builder.build();
     }
 
     /**
@@ -484,88 +484,14 @@ public class Common {
 
     // Parses the markup and returns its plain text.
     public static String html2text(String html) {
-        b_2 treeBuilder = new b_2();
-        // A null input makes StringReader throw NullPointerException.
-        StringReader reader = new StringReader(html);
-        uu0 parser = new uu0(treeBuilder);
-        (treeBuilder.d = new f_2()).K = parser;
-        treeBuilder.a = parser;
-        treeBuilder.h = (pi.f_2) parser.C;
-        // Input is read through a 32768-character buffer.
-        pi.a_2 characterReader = new pi.a_2(reader, 32768);
-        treeBuilder.b = characterReader;
-        boolean trackErrors = ((pi.e_2) parser.B).A > 0;
-        if (trackErrors && characterReader.i == null) {
-            characterReader.i = new ArrayList<>(409);
-            characterReader.A();
-        } else if (!trackErrors) {
-            characterReader.i = null;
-        }
-        treeBuilder.g = null;
-        treeBuilder.c = new j_2(treeBuilder.b, (pi.e_2) parser.B);
-        treeBuilder.e = new ArrayList<>(32);
-        treeBuilder.i = new HashMap<>();
-        treeBuilder.f = "";
-        treeBuilder.l = pi.c_2.Initial;
-        treeBuilder.m = null;
-        treeBuilder.n = false;
-        treeBuilder.o = null;
-        treeBuilder.p = null;
-        treeBuilder.q = new ArrayList<>();
-        treeBuilder.r = new ArrayList<>();
-        treeBuilder.s = new ArrayList<>();
-        treeBuilder.t = new h_2.f_2();
-        treeBuilder.u = true;
-        treeBuilder.v = false;
-        j_2 tokeniser = treeBuilder.c;
-        // This loop has no break; the only way out is the return below.
-        while (true) {
-            if (!tokeniser.e) {
-                tokeniser.c.g(tokeniser, tokeniser.a);
-                continue;
-            }
-            StringBuilder pendingChars = tokeniser.g;
-            h_2 token;
-            // Buffered characters are emitted before the pending string. Each is cleared as soon
-            // as it is taken, so the same text is never emitted twice.
-            if (pendingChars.length() != 0) {
-                String data = pendingChars.toString();
-                pendingChars.delete(0, pendingChars.length());
-                tokeniser.f = null;
-                h_2.b_2 charToken = tokeniser.l;
-                token = charToken;
-                charToken.b = data;
-            } else {
-                String pendingString = tokeniser.f;
-                if (pendingString != null) {
-                    h_2.b_2 charToken = tokeniser.l;
-                    charToken.b = pendingString;
-                    tokeniser.f = null;
-                    token = charToken;
-                } else {
-                    tokeniser.e = false;
-                    token = tokeniser.d;
-                }
-            }
-            treeBuilder.c(token);
-            token.g();
-            // end of input reached
-            if (token.a == 6) {
-                treeBuilder.b.d();
-                treeBuilder.b = null;
-                treeBuilder.c = null;
-                treeBuilder.e = null;
-                treeBuilder.i = null;
-                return treeBuilder.d.O();
-            }
-        }
+        return Jsoup.parse(html).text();
     }
 
     /**
      * Stores the serialised item as a string preference under the given key.
      */
     public static void saveHistory(Context context, String key, ResultItem resultItem) {
-        String history = new oc.i_2().h(resultItem);
+        String history = new Gson().toJson(resultItem);
         new PreferenceUtils(context).saveString(key, history);
     }
 
@@ -578,7 +504,7 @@ public class Common {
         if (data.equalsIgnoreCase("")) {
             return null;
         } else {
-            ResultItem model = new oc.i_2().b(data, ResultItem.class);
+            ResultItem model = new Gson().fromJson(data, ResultItem.class);
             return model;
         }
     }
@@ -606,7 +532,7 @@ public class Common {
         Bundle params = new Bundle();
         params.putString("item_category", actionNmme);
         params.putString("item_name", scrName);
-        App.getInstance().getmFirebaseAnalytics().a("view_item", params);
+        App.getInstance().getmFirebaseAnalytics().logEvent("view_item", params);
 
         HashMap<String, String> labels = new HashMap<String, String>();
         // In the second call, the action name is the key and the screen name is the value.
@@ -797,6 +723,50 @@ public class Common {
     }
 
     /**
+     * Asks to confirm a delete with the given message. OK passes the message to the listener,
+     * which does the deleting; cancel only closes the dialog.
+     */
+    public static void deleteAppDialog(Context context, String msg, DialogStatusMessageListner dialogStatusMessageListner) {
+        loadLanguage(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
+        View alterDialogview = ((Activity) context).getLayoutInflater().inflate(R.layout.simple_msg_dialog, null);
+        builder.setView(alterDialogview);
+        final AlertDialog dialog = builder.create();
+
+        TextView header_title_tv = (TextView) alterDialogview.findViewById(R.id.header_title_tv);
+        header_title_tv.setVisibility(View.GONE);
+
+        TextView msg_txt = (TextView) alterDialogview.findViewById(R.id.msg_txt);
+        TextView ok_txt = (TextView) alterDialogview.findViewById(R.id.ok_txt);
+        TextView cancel_txt = (TextView) alterDialogview.findViewById(R.id.cancel_txt);
+        cancel_txt.setVisibility(View.VISIBLE);
+
+        ok_txt.setText(context.getString(R.string.ok));
+        cancel_txt.setText(context.getString(R.string.cancel));
+
+        msg_txt.setText(msg);
+
+        ok_txt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (dialogStatusMessageListner != null) {
+                    dialogStatusMessageListner.dialogStatusMessage(msg);
+                }
+            }
+        });
+
+        cancel_txt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        dialog.show();
+    }
+
+    /**
      * Shows a one-button message dialog. The header is hidden and no cancel option is offered.
      */
     public static void errorDialog(Context context, final String msg) {
@@ -843,60 +813,22 @@ public class Common {
         NetworkRequest.DProgressbar dialog = new NetworkRequest.DProgressbar(context);
         dialog.show();
 
-        za.b_2 dialogLink;
-        synchronized (za.b_2.class) {
-            dialogLink = ca.e_2.c().b(za.b_2.class);
-        }
-        za.a_2 dialogLink1 = dialogLink.a();
-
         Uri sharingLink = Uri.parse(url);
-        dialogLink1.c.putParcelable("link", sharingLink);
 
         String getDeepLinkUrl = context.getString(R.string.deeplink_Url);
 
-        boolean appCodeDeeplinkUrl = getDeepLinkUrl.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$");
-        if (appCodeDeeplinkUrl) {
-            dialogLink1.b.putString("domain", getDeepLinkUrl.replace("https://", ""));
-        } else {
-            boolean pageCodeDeeplinkUrl = getDeepLinkUrl.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$");
-            if (pageCodeDeeplinkUrl) {
-                dialogLink1.b.putString("domain", getDeepLinkUrl.replace("https://", ""));
-            }
-        }
-        // The full prefix is always set, whether or not a domain matched above.
-        dialogLink1.b.putString("domainUriPrefix", getDeepLinkUrl);
-
-        // android deep link
-
-        ca.e_2 componentRegistry = ca.e_2.c();
-        Bundle androidLink = new Bundle();
-        componentRegistry.a();
-        androidLink.putString("apn", componentRegistry.a.getPackageName());
-
-        dialogLink1.c.putAll(androidLink);
-
-        // ios deep link
-
-        Bundle ios = new Bundle();
-        ios.putString("ibi", "com.example.portal.ios");
-        dialogLink1.c.putAll(ios);
-
-        // These checks run on the caller's thread after the progress dialog is shown. Either
-        // exception reaches the caller.
-        if (dialogLink1.b.getString("apiKey") == null) {
-            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-        }
-        Bundle linkParams = dialogLink1.b;
-        Uri longLink = (Uri) linkParams.getParcelable("dynamicLink");
-        if (TextUtils.isEmpty(linkParams.getString("domainUriPrefix")) && longLink == null) {
-            throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-        }
+        // android deep link and ios deep link
+        DynamicLink.Builder dialogLink1 = FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(sharingLink)
+                .setDomainUriPrefix(getDeepLinkUrl)
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(context.getPackageName()).build())
+                .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.portal.ios").build());
 
         // The callback is bound to the activity. The progress dialog is dismissed on both the
         // success and the failure path.
-        dialogLink1.a.a.doWrite(new ab.f_2.c_2(linkParams)).b((Activity) context, new d_2<za.c_2>() {
+        dialogLink1.buildShortDynamicLink().addOnCompleteListener((Activity) context, new OnCompleteListener<ShortDynamicLink>() {
             @Override
-            public void onComplete(@NonNull i_2<za.c_2> task) {
+            public void onComplete(@NonNull Task<ShortDynamicLink> task) {
 
                 try {
                     if (dialog != null)
@@ -904,10 +836,9 @@ public class Common {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (task.r()) {
+                if (task.isSuccessful()) {
                     // Sharing is posted to the UI thread because it starts activities.
-                    Uri dynamicshortLink = task.n().D();
-                    task.n().d();
+                    Uri dynamicshortLink = task.getResult().getShortLink();
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1043,12 +974,12 @@ public class Common {
                         if (count > 3) {
                             // 0 means English and 1 means Hindi; each language only accepts urls
                             // from its own site prefix.
-                            if (getCurrentLanguage(g_2.a()) == 0) {
+                            if (getCurrentLanguage(FacebookSdk.getApplicationContext()) == 0) {
                                 if (lurl.startsWith("https://www.portal-en.example")) {
                                     lunchDeeplinkScreen(context, lurl, "https://api-en.portal.example/v1/en/YOUR_SECRET_KEY/", id[id.length - 1]);
                                     return;
                                 }
-                            } else if (getCurrentLanguage(g_2.a()) == 1) {
+                            } else if (getCurrentLanguage(FacebookSdk.getApplicationContext()) == 1) {
                                 if (lurl.startsWith("https://www.portal-hi.example")) {
                                     lunchDeeplinkScreen(context, lurl, "https://api-hi.portal.example/v1/hi/YOUR_SECRET_KEY/", id[id.length - 1]);
                                     return;
@@ -1118,13 +1049,9 @@ public class Common {
             @Override
             public void run() {
                 try {
-                    pd.e_2 configuration = pd.d_2.c().a;
-                    if (configuration == null) {
-                        throw new IllegalStateException("ImageLoader must be init with configuration before using");
-                    }
-                    configuration.i.clear();
+                    ImageLoader.getInstance().clearMemoryCache();
                     // The cache directory itself is deleted along with everything in it.
-                    deleteDir(g_2.a().getCacheDir());
+                    deleteDir(FacebookSdk.getApplicationContext().getCacheDir());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1161,15 +1088,15 @@ public class Common {
      * used to colour bgColor, which may be null.
      */
     public static void LoadImage(String logoUrl, ImageView iv, View bgColor) {
-        pd.d_2 imageLoader = pd.d_2.c();
-        imageLoader.b(logoUrl, iv, getDisplayImageOptions(), new vd.b_2() {
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.displayImage(logoUrl, iv, getDisplayImageOptions(), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String url, View view) {
 
             }
 
             @Override
-            public void onLoadingFailed(String url, View view, qd.b_2 reason) {
+            public void onLoadingFailed(String url, View view, FailReason reason) {
                 // On failure, the background is set to 0, which is fully transparent.
                 if (bgColor != null) {
                     bgColor.setBackgroundColor(0);
@@ -1466,7 +1393,7 @@ public class Common {
      * what was built.
      */
     public static void setUpAlarmSchedule(Context context, String title, int i, int hour, int min, boolean status) {
-        Intent notificationIntent = new Intent(g_2.a(), LivetvActivity.class);
+        Intent notificationIntent = new Intent(FacebookSdk.getApplicationContext(), LivetvActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         notificationIntent.putExtra("screenName", "Notification");
         // A negative minute is clamped to 0; the hour is not checked.
@@ -1481,7 +1408,7 @@ public class Common {
         setTime.set(Calendar.MINUTE, min);
         setTime.set(Calendar.SECOND, 00);
 
-        NotifyMe.Builder builder = new NotifyMe.Builder(g_2.a());
+        NotifyMe.Builder builder = new NotifyMe.Builder(FacebookSdk.getApplicationContext());
         builder.title(title);
         // The numbers are not zero-padded, so 9 and 5 display as "9:5".
         builder.content(hour + ":" + min);
@@ -1495,7 +1422,7 @@ public class Common {
         if (status) {
             builder.build();
         } else {
-            NotifyMe.cancel(g_2.a(), i);
+            NotifyMe.cancel(FacebookSdk.getApplicationContext(), String.valueOf(i));
         }
     }
 
@@ -1512,8 +1439,8 @@ public class Common {
      */
     public static void setTabTypeface(TabLayout tabLayout, Typeface tf) {
         for (int j = 0; j < tabLayout.getTabCount(); j++) {
-            for (int i = 0; i < tabLayout.h(j).g.getChildCount(); i++) {
-                View tabViewChild = tabLayout.h(j).g.getChildAt(i);
+            for (int i = 0; i < tabLayout.getTabAt(j).view.getChildCount(); i++) {
+                View tabViewChild = tabLayout.getTabAt(j).view.getChildAt(i);
                 if (tabViewChild instanceof TextView) {
                     ((TextView) tabViewChild).setTypeface(tf);
                 }
@@ -1553,7 +1480,7 @@ public class Common {
      * LoadDeepLink depends on these two values.
      */
     public static int getCurrentLanguage(Context context) {
-        if (new PreferenceUtils(g_2.a()).getStringFromPreference(PreferenceUtils.LANGUAGE_SELECTED, "hi").equalsIgnoreCase("en")) {
+        if (new PreferenceUtils(FacebookSdk.getApplicationContext()).getStringFromPreference(PreferenceUtils.LANGUAGE_SELECTED, "hi").equalsIgnoreCase("en")) {
             return 0;
         } else {
             return 1;

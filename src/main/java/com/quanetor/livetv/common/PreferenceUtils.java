@@ -12,9 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import oc.i_2;
+import com.google.gson.Gson;
 
-import tc.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Wrapper over the "QuaneTor_MyPref" preferences file. Most setters write through one shared editor
@@ -84,7 +84,7 @@ public class PreferenceUtils {
 
     public List<SectionsItem> getSectionList(String KEY_NAME) {
         List<SectionsItem> categoryPojos = new ArrayList<>();
-        i_2 prefConfig = new i_2();
+        Gson prefConfig = new Gson();
         if (preferences != null) {
             try {
                 String storedPreference = preferences.getString(KEY_NAME,
@@ -94,9 +94,9 @@ public class PreferenceUtils {
                 if (storedPreference.equalsIgnoreCase("")) {
                     return categoryPojos;
                 }
-                Type type = new a_2<List<SectionsItem>>() {
+                Type type = new TypeToken<List<SectionsItem>>() {
                 }.getType();
-                categoryPojos = prefConfig.c(storedPreference, type);
+                categoryPojos = prefConfig.fromJson(storedPreference, type);
                 return categoryPojos;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -115,7 +115,7 @@ public class PreferenceUtils {
 
     public Map<String, SectionsItem> loadMap(String KEY_NAME) {
         Map<String, SectionsItem> map = new HashMap<>();
-        i_2 prefConfig = new i_2();
+        Gson prefConfig = new Gson();
         if (preferences != null) {
             try {
                 String storedPreference = preferences.getString(KEY_NAME,
@@ -124,9 +124,9 @@ public class PreferenceUtils {
                 if (storedPreference.equalsIgnoreCase("")) {
                     return map;
                 }
-                Type type = new a_2<HashMap<String, SectionsItem>>() {
+                Type type = new TypeToken<HashMap<String, SectionsItem>>() {
                 }.getType();
-                map = prefConfig.c(storedPreference, type);
+                map = prefConfig.fromJson(storedPreference, type);
                 return map;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -186,7 +186,7 @@ public class PreferenceUtils {
 
     public void saveMap(String KEY_NAME, Map<String, SectionsItem> inputMap) {
         if (preferences != null) {
-            String jsonString = new i_2().h(inputMap);
+            String jsonString = new Gson().toJson(inputMap);
             SharedPreferences.Editor editor = preferences.edit();
             // Uses its own editor. The old value is removed and committed before the new string is
             // put and committed.
@@ -198,7 +198,7 @@ public class PreferenceUtils {
 
     public void saveSectionItemList(String KEY_NAME, List<MenuItem> categoryPojos) {
         if (preferences != null) {
-            String jsonString = new i_2().h(categoryPojos);
+            String jsonString = new Gson().toJson(categoryPojos);
             SharedPreferences.Editor editor = preferences.edit();
             editor.remove(KEY_NAME).commit();
             editor.putString(KEY_NAME, jsonString);

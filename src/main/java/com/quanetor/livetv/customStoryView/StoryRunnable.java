@@ -1,12 +1,6 @@
 package com.quanetor.livetv.customStoryView;
 
-import checks.ObjectsEqualHelper;
-
-import player.Owner;
-
-import playerlisteners.ReadyListener;
-
-// Shared runnable: kind 0 runs the story press timer, any other kind notifies ready listeners
+// Shared runnable: kind 0 runs the story press timer; no other kind is made
 public final class StoryRunnable implements Runnable {
 	public final int kind;
 	public final Object target;
@@ -18,20 +12,12 @@ public final class StoryRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The target's type must match the kind: a StoryView for 0, an Owner otherwise. A mismatch
-		// throws ClassCastException.
+		// The target must be a StoryView. A mismatch throws ClassCastException.
 		switch (this.kind) {
 			case 0:
 				StoryView.runTimerLoop((StoryView) this.target);
 				return;
 			default:
-				Owner owner = (Owner) this.target;
-				ObjectsEqualHelper.checkNotNull(owner, "this$0");
-
-				for (ReadyListener listener : owner.holder.getListeners()) {
-					listener.onReady(owner.holder.getInstance());
-				}
-
 				return;
 		}
 	}

@@ -35,7 +35,7 @@ import com.quanetor.livetv.webservices.ServiceMethods;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.AppContext;
+import com.google.gson.Gson;
 
 public class StoryView extends AppCompatActivity implements StoriesProgressView.StoriesListener,
         StoryCallbacks, PullDismissLayout.Listener, TouchCallbacks, ResponseListner {
@@ -400,7 +400,7 @@ public class StoryView extends AppCompatActivity implements StoriesProgressView.
     public void onResponseReceived(ResponseDO responseDO) {
         if (!responseDO.isError()) {
 
-            AppContext gson = new AppContext();
+            Gson gson = new Gson();
             detailsResponse = gson.fromJson(responseDO.getResponse(), Data.class);
             // An empty result or image list leaves the screen without stories. Only a network
             // error finishes the activity.

@@ -13,7 +13,7 @@ import com.quanetor.livetv.bean.SettingAlarmDB;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.AppContext;
+import com.google.gson.Gson;
 import app.miretix.push.NotificationPayload;
 
 /**
@@ -277,7 +277,7 @@ public void updateAlarm(String id, String isOn) {
 
                     try {
 
-                        db.setPayload(new AppContext().fromJson(cursor.getString(cursor.getColumnIndex("data")), NotificationPayload.class));
+                        db.setPayload(new Gson().fromJson(cursor.getString(cursor.getColumnIndex("data")), NotificationPayload.class));
                         db.setIsRead(cursor.getString(cursor.getColumnIndex("isread")));
 
                         lstNotification.add(db);

@@ -51,20 +51,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oc.i_2;
+import com.google.gson.Gson;
 
 public class SubTabsFragment extends Fragment implements ResponseListner {
-    @BindView
+    @BindView(R.id.tabs_layout)
     public TabLayout tabs;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager viewpager;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.webview)
     public WebView webview;
-    @BindView
+    @BindView(R.id.web_ll)
     public LinearLayout web_ll;
-    @BindView
+    @BindView(R.id.no_record_txt)
     public TextView no_record_txt;
     private NewsListAdapter.ViewAllClickListner clickListner;
     private NewsListAdapter adapter;
@@ -75,7 +75,7 @@ public class SubTabsFragment extends Fragment implements ResponseListner {
     private boolean mIsShow = false;
     private String BASE_URL = "";
 
-    @BindView
+    @BindView(R.id.swipe_view)
     public SwipeRefreshLayout swipe_view;
     private RecyclerView.OnScrollListener scrollListener;
     private FragmentActivity context;
@@ -302,7 +302,7 @@ public class SubTabsFragment extends Fragment implements ResponseListner {
         swipe_view.setRefreshing(false);
         if (!responseObj.isError()) {
             if (responseObj.getServiceMethods() == ServiceMethods.WS_HOME) {
-                HomeResponse homeResponse = new i_2().b(responseObj.getResponse(), HomeResponse.class);
+                HomeResponse homeResponse = new Gson().fromJson(responseObj.getResponse(), HomeResponse.class);
                 if (homeResponse == null) {
                     return;
                 }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.quanetor.livetv.R;
 
-import m.Utils;
+import butterknife.internal.Utils;
 
 public class SubTabsFragment_ViewBinding implements Unbinder {
   private SubTabsFragment target;

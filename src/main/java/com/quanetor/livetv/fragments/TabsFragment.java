@@ -55,9 +55,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oc.AppContext;
+import com.google.gson.Gson;
 
-import zd.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Shows one of three layouts for a menu item: sub-tabs in a ViewPager when the item has a submenu,
@@ -72,19 +72,19 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
     private static TabsFragment fragment;
     private static String BASE_URL = "";
 
-    @BindView
+    @BindView(R.id.webview)
     public WebView webview;
-    @BindView
+    @BindView(R.id.web_ll)
     public LinearLayout web_ll;
-    @BindView
+    @BindView(R.id.tabs_layout)
     public TabLayout tabs;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager viewpager;
-    @BindView
+    @BindView(R.id.submenu_ll)
     public LinearLayout submenu_ll;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe_view)
     public SwipeRefreshLayout swipe_view;
 
     private YouTubePlayer initializedYouTubePlayer;
@@ -200,7 +200,7 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
         swipe_view.setRefreshing(false);
         if (!rdo.isError()) {
             if (rdo.getServiceMethods() == ServiceMethods.WS_HOME) {
-                HomeResponse response = new AppContext().fromJson(rdo.getResponse(), HomeResponse.class);
+                HomeResponse response = new Gson().fromJson(rdo.getResponse(), HomeResponse.class);
                 if (response == null) {
                     return;
                 }
@@ -339,7 +339,7 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
                     String cache = dbManager.fetch(rdo.getServiceMethods().name()
                             + (Common.getCurrentLanguage(getActivity()) == 0 ? "_EN" : "_HI"));
 
-                    HomeResponse response = new AppContext().fromJson(cache, HomeResponse.class);
+                    HomeResponse response = new Gson().fromJson(cache, HomeResponse.class);
                     // With no cached data, nothing is shown. The refresh spinner was already
                     // stopped above.
                     if (response == null) {

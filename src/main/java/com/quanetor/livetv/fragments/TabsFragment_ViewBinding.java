@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.quanetor.livetv.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the seven views of a TabsFragment layout into the fragment's fields. unbind() reverses
@@ -30,13 +30,13 @@ public class TabsFragment_ViewBinding implements Unbinder {
 
     // Each view is looked up by its id in source. The id and the class passed with it must match
     // the field's declared type. The string names the field in any lookup message.
-    target.viewpager = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.tabs = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tabs_layout, "field 'tabs'"), R.id.tabs_layout, "field 'tabs'", TabLayout.class);
-    target.submenu_ll = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.submenu_ll, "field 'submenu_ll'"), R.id.submenu_ll, "field 'submenu_ll'", LinearLayout.class);
-    target.web_ll = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.web_ll, "field 'web_ll'"), R.id.web_ll, "field 'web_ll'", LinearLayout.class);
-    target.swipe_view = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.swipe_view, "field 'swipe_view'"), R.id.swipe_view, "field 'swipe_view'", SwipeRefreshLayout.class);
-    target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
-    target.webview = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
+    target.viewpager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tabs = Utils.castView(Utils.findRequiredView(source, R.id.tabs_layout, "field 'tabs'"), R.id.tabs_layout, "field 'tabs'", TabLayout.class);
+    target.submenu_ll = Utils.castView(Utils.findRequiredView(source, R.id.submenu_ll, "field 'submenu_ll'"), R.id.submenu_ll, "field 'submenu_ll'", LinearLayout.class);
+    target.web_ll = Utils.castView(Utils.findRequiredView(source, R.id.web_ll, "field 'web_ll'"), R.id.web_ll, "field 'web_ll'", LinearLayout.class);
+    target.swipe_view = Utils.castView(Utils.findRequiredView(source, R.id.swipe_view, "field 'swipe_view'"), R.id.swipe_view, "field 'swipe_view'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
+    target.webview = Utils.castView(Utils.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

@@ -9,17 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
 import com.quanetor.livetv.R;
-
-import playererror.PlayerException;
-
-import checks.ArgChecks;
-
-import playerinit.InitError;
-
-import player.YouTubePlayerImpl;
 
 public class YoutubeLiveTvFragment extends Fragment {
 
@@ -62,27 +55,19 @@ public class YoutubeLiveTvFragment extends Fragment {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 String videoId = id;
-                try {
-                    ((YouTubePlayerImpl) youTubePlayer).playerService.loadVideo(videoId);
-                } catch (RemoteException e) {
-                    // RemoteException is checked, so it is wrapped to leave the callback.
-                    throw new PlayerException(e);
-                }
+                youTubePlayer.loadVideo(videoId);
                 // The player is stored only after the video load succeeds, so onDestroy releases
                 // only a player that got this far.
                 mYouTubePlayer = youTubePlayer;
             }
 
             @Override
-            public void onInitializationFailure(YouTubePlayer.Provider provider, InitError initError) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult initError) {
                 Log.e("TAG", "Youtube Player View initialization failed");
             }
         };
-        // Validate the key, hand it to the player fragment with the listener and start the player
-        ArgChecks.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
-        youTubePlayerFragment.D = developerKey;
-        youTubePlayerFragment.E = listener;
-        youTubePlayerFragment.a();
+        // Hand the key to the player fragment with the listener and start the player
+        youTubePlayerFragment.initialize(developerKey, listener);
         return view;
     }
 
@@ -92,6 +77,6 @@ public class YoutubeLiveTvFragment extends Fragment {
         super.onDestroy();
         // If initialization failed or never finished, there is nothing to release.
         if (mYouTubePlayer != null)
-            ((YouTubePlayerImpl) mYouTubePlayer).release(true);
+            mYouTubePlayer.release();
     }
 }

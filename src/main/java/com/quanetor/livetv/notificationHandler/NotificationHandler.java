@@ -17,7 +17,7 @@ import com.quanetor.livetv.webservices.ServiceMethods;
 
 import app.miretix.push.NotificationPayload;
 
-import appcontext.AppContext;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,9 +46,9 @@ public class NotificationHandler {
         // Only URLs on the Hindi or English site prefixes are stored, tagged "HI" or "EN" with
         // read status "0". Any other URL is not stored.
         if (landingUrl.startsWith("https://www.news-hi.example")) {
-            dbManager.insertNotification(landingUrl, new AppContext().serialize(notificationPayload), "0", "HI");
+            dbManager.insertNotification(landingUrl, new Gson().toJson(notificationPayload), "0", "HI");
         } else if (landingUrl.startsWith("https://www.news-en.example")) {
-            dbManager.insertNotification(landingUrl, new AppContext().serialize(notificationPayload), "0", "EN");
+            dbManager.insertNotification(landingUrl, new Gson().toJson(notificationPayload), "0", "EN");
         }
     }
 

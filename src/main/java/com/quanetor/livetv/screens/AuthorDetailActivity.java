@@ -24,7 +24,7 @@ import com.quanetor.livetv.webservices.ServiceMethods;
 
 import java.util.HashMap;
 
-import oc.AppContext;
+import com.google.gson.Gson;
 
 /**
  * Shows an author's name, profile and related stories. Data is requested once in onCreate and
@@ -32,22 +32,22 @@ import oc.AppContext;
  */
 public class AuthorDetailActivity extends AppCompatActivity implements ResponseListner {
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
 
-    @BindView(R.ViewIds.author_img)
+    @BindView(R.id.author_img)
     public ImageView author_img;
 
-    @BindView(R.ViewIds.author_name_txt)
+    @BindView(R.id.author_name_txt)
     public TextView author_name_txt;
 
-    @BindView(R.ViewIds.author_prof_txt)
+    @BindView(R.id.author_prof_txt)
     public TextView author_prof_txt;
 
-    @BindView(R.ViewIds.author_related_rv)
+    @BindView(R.id.author_related_rv)
     public RecyclerView author_related_rv;
 
-    @BindView(R.ViewIds.no_record_txt)
+    @BindView(R.id.no_record_txt)
     public TextView no_record_txt;
 
     @Override
@@ -74,7 +74,7 @@ public class AuthorDetailActivity extends AppCompatActivity implements ResponseL
                 .callWebServices(ServiceMethods.WS_AUTHOR_DETAILS, param, true);
     }
 
-    @OnClick(R.ViewIds.back_iv)
+    @OnClick(R.id.back_iv)
     public void onBackClick(View v) {
         finish();
     }
@@ -83,7 +83,7 @@ public class AuthorDetailActivity extends AppCompatActivity implements ResponseL
     public void onResponseReceived(ResponseDO responseDO) {
         if (!responseDO.isError()) {
             String response = responseDO.getResponse();
-            Data data = new AppContext().fromJson(response, Data.class);
+            Data data = new Gson().fromJson(response, Data.class);
 
             if (data.getAuthor() != null) {
                 author_name_txt.setText(data.getAuthor().getName());

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import m.DebouncingOnClickListener;
-import m.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets the activity's view fields and the back button's click handler. unbind nulls them so the
@@ -37,13 +37,13 @@ public class AuthorDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each field is looked up by its id and cast to the field's type. The quoted string names the
     // field for the lookup's messages.
-    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.ViewIds.title_tv, "field 'title_tv'"), R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-    target.author_img = Utils.castView(Utils.findRequiredView(source, R.ViewIds.author_img, "field 'author_img'"), R.ViewIds.author_img, "field 'author_img'", ImageView.class);
-    target.author_name_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.author_name_txt, "field 'author_name_txt'"), R.ViewIds.author_name_txt, "field 'author_name_txt'", TextView.class);
-    target.author_prof_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.author_prof_txt, "field 'author_prof_txt'"), R.ViewIds.author_prof_txt, "field 'author_prof_txt'", TextView.class);
-    target.author_related_rv = Utils.castView(Utils.findRequiredView(source, R.ViewIds.author_related_rv, "field 'author_related_rv'"), R.ViewIds.author_related_rv, "field 'author_related_rv'", RecyclerView.class);
-    target.no_record_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.no_record_txt, "field 'no_record_txt'"), R.ViewIds.no_record_txt, "field 'no_record_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.back_iv, "method 'onBackClick'");
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.author_img = Utils.castView(Utils.findRequiredView(source, R.id.author_img, "field 'author_img'"), R.id.author_img, "field 'author_img'", ImageView.class);
+    target.author_name_txt = Utils.castView(Utils.findRequiredView(source, R.id.author_name_txt, "field 'author_name_txt'"), R.id.author_name_txt, "field 'author_name_txt'", TextView.class);
+    target.author_prof_txt = Utils.castView(Utils.findRequiredView(source, R.id.author_prof_txt, "field 'author_prof_txt'"), R.id.author_prof_txt, "field 'author_prof_txt'", TextView.class);
+    target.author_related_rv = Utils.castView(Utils.findRequiredView(source, R.id.author_related_rv, "field 'author_related_rv'"), R.id.author_related_rv, "field 'author_related_rv'", RecyclerView.class);
+    target.no_record_txt = Utils.castView(Utils.findRequiredView(source, R.id.no_record_txt, "field 'no_record_txt'"), R.id.no_record_txt, "field 'no_record_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onBackClick'");
     // The back view is kept here so unbind can detach its listener.
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,20 +28,20 @@ import com.quanetor.livetv.interfaces.DialogStatusMessageListner;
 import java.util.ArrayList;
 import java.util.List;
 
-import oc.AppContext;
+import com.google.gson.Gson;
 
 /**
  * Lists saved bookmarks for the current language in reverse of stored order. A right swipe removes
  * one, and a dialog clears all.
  */
 public class BookMarkActivity extends AppCompatActivity implements DialogStatusMessageListner {
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
 
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     public RecyclerView bookmark_rv;
 
-    @BindView(R.ViewIds.no_record_txt)
+    @BindView(R.id.no_record_txt)
     public TextView no_record_txt;
 
     private DBManager dbManager;
@@ -76,7 +76,7 @@ public class BookMarkActivity extends AppCompatActivity implements DialogStatusM
         // Walks from the last stored bookmark to the first. fetchAllBookMark is called again on
         // each pass.
         for (int i = dbManager.fetchAllBookMark(Common.getLanguage(this)).size() - 1; i >= 0; i--) {
-            ItemsItem item = new AppContext().fromJson(dbManager.fetchAllBookMark(Common.getLanguage(this)).get(i), ItemsItem.class);
+            ItemsItem item = new Gson().fromJson(dbManager.fetchAllBookMark(Common.getLanguage(this)).get(i), ItemsItem.class);
 
             listdata.add(item);
         }
@@ -91,12 +91,12 @@ public class BookMarkActivity extends AppCompatActivity implements DialogStatusM
 
     }
 
-    @OnClick(R.ViewIds.back_iv)
+    @OnClick(R.id.back_iv)
     public void OnBackClick(View view) {
         finish();
     }
 
-    @OnClick(R.ViewIds.remove_all_tv)
+    @OnClick(R.id.remove_all_tv)
     public void OnCLiarAllClick(View v) {
         Common.deleteAppDialog(this, getString(R.string.delete_bookmark), this);
 
@@ -133,7 +133,7 @@ public class BookMarkActivity extends AppCompatActivity implements DialogStatusM
                                 listdata.add(position, deletedCourse);
                                 // Undo restores both the list entry and the stored row,
                                 // serialising the item again under the current language.
-                                dbManager.insertBookMark(deletedCourse.getId(), new AppContext().toJson(deletedCourse), Common.getLanguage(BookMarkActivity.this));
+                                dbManager.insertBookMark(deletedCourse.getId(), new Gson().toJson(deletedCourse), Common.getLanguage(BookMarkActivity.this));
                                 adapter.notifyItemInserted(position);
                             }
                         });

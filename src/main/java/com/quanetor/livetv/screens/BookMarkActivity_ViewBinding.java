@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import m.DebouncingOnClickListener;
-import m.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets three view fields and two click handlers, back and remove-all. unbind detaches both
@@ -35,11 +35,11 @@ public class BookMarkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.ViewIds.title_tv, "field 'title_tv'"), R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
     // The field bookmark_rv is bound to the layout id rv, so the two names differ.
-    target.bookmark_rv = Utils.castView(Utils.findRequiredView(source, R.ViewIds.rv, "field 'bookmark_rv'"), R.ViewIds.rv, "field 'bookmark_rv'", RecyclerView.class);
-    target.no_record_txt = Utils.castView(Utils.findRequiredView(source, R.ViewIds.no_record_txt, "field 'no_record_txt'"), R.ViewIds.no_record_txt, "field 'no_record_txt'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.back_iv, "method 'OnBackClick'");
+    target.bookmark_rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'bookmark_rv'"), R.id.rv, "field 'bookmark_rv'", RecyclerView.class);
+    target.no_record_txt = Utils.castView(Utils.findRequiredView(source, R.id.no_record_txt, "field 'no_record_txt'"), R.id.no_record_txt, "field 'no_record_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'OnBackClick'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class BookMarkActivity_ViewBinding implements Unbinder {
     });
     // The local variable is reused for the second view. Each view is kept in its own field so
     // unbind can reach both.
-    view = Utils.findRequiredView(source, R.ViewIds.remove_all_tv, "method 'OnCLiarAllClick'");
+    view = Utils.findRequiredView(source, R.id.remove_all_tv, "method 'OnCLiarAllClick'");
     removeAllTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,10 +27,10 @@ public class ConstructionActivity extends AppCompatActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.ViewIds.back_iv})
+    @OnClick({R.id.back_iv})
     public void onViewClick(View view) {
         // back_iv is the only id bound to this handler, and only it finishes the activity.
-        if (view.getId() == R.ViewIds.back_iv) {
+        if (view.getId() == R.id.back_iv) {
             finish();
         }
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import m.DebouncingOnClickListener;
-import m.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields, only the back button's click to onViewClick.
@@ -30,7 +30,7 @@ public class ConstructionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.back_iv, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

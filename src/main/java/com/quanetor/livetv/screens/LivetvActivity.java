@@ -30,7 +30,7 @@ import com.evvolin.networkcheck.EvvolinNetworkManager;
 
 import java.util.HashMap;
 
-import json.AppContext;
+import com.google.gson.Gson;
 
 /**
  * Hosts one live stream, either LiveTvFragment or YoutubeLiveTvFragment, picked from intent extras
@@ -216,7 +216,7 @@ public class LivetvActivity extends AppCompatActivity implements ResponseListner
     @Override
     public void onResponseReceived(ResponseDO responseDO) {
         if (!responseDO.isError()) {
-            AppContext ac = new AppContext();
+            Gson ac = new Gson();
             if (responseDO.getServiceMethods() == ServiceMethods.WS_HOME) {
                 Object object = ac.fromJson(responseDO.getResponse(), HomeResponse.class);
                 if (object != null) {

@@ -1,7 +1,7 @@
 package com.quanetor.livetv.screens;
 
-import ae.a_2;
-import ae.c_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -42,14 +42,18 @@ import com.evvolin.livemidroll.Util;
 import com.evvolin.livemidroll.evvolinPlayerManager.PlayerManager;
 import com.evvolin.model.VODModel;
 
-import ee.i_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k6.f_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
-import zd.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class LivetvVideoActivity extends AppCompatActivity implements ResponseListner, NewsListAdapter.ViewAllClickListner {
 
@@ -90,6 +94,8 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
     private PreferenceUtils utils;
 
     private PlayerManager vodPlayerManager;
+    /** Set while the YouTube player is full screen: leaves full screen when invoked. */
+    private Function0<Unit> exitYouTubeFullScreen;
     private ArrayList<VODModel> listOfVOD;
 
     @Override
@@ -199,8 +205,8 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
         // ignored without any UI change.
         if (!responseDO.isError() && responseDO.getServiceMethods() == ServiceMethods.WS_HOME) {
             HomeResponse homeResponse;
-            oc.i_2 jsonCovertor = new oc.i_2();
-            homeResponse = jsonCovertor.b(responseDO.getResponse(), HomeResponse.class);
+            Gson jsonCovertor = new Gson();
+            homeResponse = jsonCovertor.fromJson(responseDO.getResponse(), HomeResponse.class);
             if (homeResponse == null)
                 return;
             //if home response is not null
@@ -343,39 +349,41 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
 
         //To make youtube player view follow the lifecycle of this UI we must register it just like we would do with a normal YouTubePlayerView.
         getLifecycle().addObserver(youTubePlayerView);
-        a_2 youTubePlayerReady = new a_2() {
+        AbstractYouTubePlayerListener youTubePlayerReady = new AbstractYouTubePlayerListener() {
 
             //Once we regain a reference to the YouTubePlayer we can initialize the custom player ui.
             @Override
-            public void onReady(@NonNull e_2 youTubePlayer) {
-                i_2 c_ui = new i_2(youTubePlayerView, youTubePlayer);
+            public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                DefaultPlayerUiController c_ui = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
                 //We get the root of our custom ui and pass it to the YouTubePlayerView.
-                youTubePlayerView.setCustomPlayerUi(c_ui.c);
+                youTubePlayerView.setCustomPlayerUi(c_ui.getRootView());
                 App.getInstance().setmYouTubePlayer(youTubePlayer);
-                f_2.b(youTubePlayer, getLifecycle(), anyVideoId);
+                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, getLifecycle(), anyVideoId, 0f);
             }
         };
 
         boolean youTubeSettings = true;
 
         //We must disable the normal ui.
-        be.a_2.a_3 bu_op = new be.a_2.a_3();
-        bu_op.a("controls", 0);
-        be.a_2 options = bu_op.b();
+        IFramePlayerOptions.Builder bu_op = new IFramePlayerOptions.Builder();
+        bu_op.controls(0);
+        IFramePlayerOptions options = bu_op.build();
 
-        youTubePlayerView.a(youTubePlayerReady, youTubeSettings, options);
+        youTubePlayerView.initialize(youTubePlayerReady, youTubeSettings, options);
 
 
         // Full-screen changes drive orientation. Entering locks landscape, and exiting locks
         // portrait rather than restoring the earlier orientation.
-        youTubePlayerView.B.c.add(new c_2() {
+        youTubePlayerView.addFullscreenListener(new FullscreenListener() {
             @Override
-            public void onYouTubePlayerEnterFullScreen() {
+            public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
+                exitYouTubeFullScreen = exitFullscreen;
                 LivetvVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
 
             @Override
-            public void onYouTubePlayerExitFullScreen() {
+            public void onExitFullscreen() {
+                exitYouTubeFullScreen = null;
                 LivetvVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         });
@@ -433,9 +441,9 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
             }
         }
         if (youTubePlayerView != null) {
-            // While youTubePlayerView.B.b is set, back calls B.a() and keeps the screen open.
-            if (youTubePlayerView.B.b) {
-                youTubePlayerView.B.a();
+            // While the YouTube player is full screen, back leaves full screen and keeps the screen open.
+            if (exitYouTubeFullScreen != null) {
+                exitYouTubeFullScreen.invoke();
                 return;
             } else {
                 if (App.getInstance().getmYouTubePlayer() != null) {

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.quanetor.livetv.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import m.c_2;
+import butterknife.internal.Utils;
 
 public class LivetvVideoActivity_ViewBinding implements Unbinder {
   private LivetvVideoActivity target;
@@ -32,17 +32,17 @@ public class LivetvVideoActivity_ViewBinding implements Unbinder {
   public LivetvVideoActivity_ViewBinding(LivetvVideoActivity target, View source) {
     this.target = target;
 
-    target.backIv = c_2.a(c_2.b(source, R.id.back_iv, "field 'backIv'"), R.id.back_iv, "field 'backIv'", ImageView.class);
-    target.speedNewsIv = c_2.a(c_2.b(source, R.id.speedNews_iv, "field 'speedNewsIv'"), R.id.speedNews_iv, "field 'speedNewsIv'", ImageView.class);
-    target.quaneTorIv = c_2.a(c_2.b(source, R.id.quanetor_iv, "field 'quaneTorIv'"), R.id.quanetor_iv, "field 'quaneTorIv'", ImageView.class);
-    target.tabsLL = c_2.a(c_2.b(source, R.id.img_btn_LL, "field 'tabsLL'"), R.id.img_btn_LL, "field 'tabsLL'", LinearLayout.class);
-    target.actionbar_rl = c_2.a(c_2.b(source, R.id.actionbar_rl, "field 'actionbar_rl'"), R.id.actionbar_rl, "field 'actionbar_rl'", RelativeLayout.class);
-    target.title_ll = c_2.a(c_2.b(source, R.id.title_ll, "field 'title_ll'"), R.id.title_ll, "field 'title_ll'", LinearLayout.class);
-    target.recyclerView = c_2.a(c_2.b(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
-    target.youTubePlayerView = c_2.a(c_2.b(source, R.id.youtube_player_view, "field 'youTubePlayerView'"), R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
-    target.livetv_title = c_2.a(c_2.b(source, R.id.news_title_txt, "field 'livetv_title'"), R.id.news_title_txt, "field 'livetv_title'", TextView.class);
-    target.video_cl = c_2.a(c_2.b(source, R.id.constraintLayout, "field 'video_cl'"), R.id.constraintLayout, "field 'video_cl'", ConstraintLayout.class);
-    target.playerView = c_2.a(c_2.b(source, R.id.vid_player_view, "field 'playerView'"), R.id.vid_player_view, "field 'playerView'", PlayerView.class);
+    target.backIv = Utils.castView(Utils.findRequiredView(source, R.id.back_iv, "field 'backIv'"), R.id.back_iv, "field 'backIv'", ImageView.class);
+    target.speedNewsIv = Utils.castView(Utils.findRequiredView(source, R.id.speedNews_iv, "field 'speedNewsIv'"), R.id.speedNews_iv, "field 'speedNewsIv'", ImageView.class);
+    target.quaneTorIv = Utils.castView(Utils.findRequiredView(source, R.id.quanetor_iv, "field 'quaneTorIv'"), R.id.quanetor_iv, "field 'quaneTorIv'", ImageView.class);
+    target.tabsLL = Utils.castView(Utils.findRequiredView(source, R.id.img_btn_LL, "field 'tabsLL'"), R.id.img_btn_LL, "field 'tabsLL'", LinearLayout.class);
+    target.actionbar_rl = Utils.castView(Utils.findRequiredView(source, R.id.actionbar_rl, "field 'actionbar_rl'"), R.id.actionbar_rl, "field 'actionbar_rl'", RelativeLayout.class);
+    target.title_ll = Utils.castView(Utils.findRequiredView(source, R.id.title_ll, "field 'title_ll'"), R.id.title_ll, "field 'title_ll'", LinearLayout.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
+    target.youTubePlayerView = Utils.castView(Utils.findRequiredView(source, R.id.youtube_player_view, "field 'youTubePlayerView'"), R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.livetv_title = Utils.castView(Utils.findRequiredView(source, R.id.news_title_txt, "field 'livetv_title'"), R.id.news_title_txt, "field 'livetv_title'", TextView.class);
+    target.video_cl = Utils.castView(Utils.findRequiredView(source, R.id.constraintLayout, "field 'video_cl'"), R.id.constraintLayout, "field 'video_cl'", ConstraintLayout.class);
+    target.playerView = Utils.castView(Utils.findRequiredView(source, R.id.vid_player_view, "field 'playerView'"), R.id.vid_player_view, "field 'playerView'", PlayerView.class);
   }
 
   @Override

@@ -1,8 +1,6 @@
 package com.quanetor.livetv.screens;
 
-import a2.a_2;
-
-import a7.r_2;
+import com.github.florent37.tutoshowcase.TutoShowcase;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -102,60 +100,97 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m7.is;
-import m7.rq;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
-import cast.framework.l0_2;
-
-import oc.i_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q5.v_2;
-
-import u5.c_2;
-
-import u9.f_2;
-
-import k5.b_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.ump.FormError;
 
 public class MainActivity extends AppCompatActivity implements ResponseListner, DrawerListAdapter.ListClickBtn, DrawerSubListAdapter.SubItemClickBtn, RightDrawerAdapter.OnRightMenuClick, BannerTickerListner, NewsListAdapter.ViewAllClickListner, DialogStatusMessageListner {
 
-    @BindView
-    public ImageView drawer_iv, discover_iv, home_iv, live_iv, video_iv, search_iv;
-    @BindView
-    public TextView name_tv, divider_tv, register_tv, login_tv;
-    @BindView
-    public ImageView lang_iv, explore_iv, profile_img;
-    @BindView
-    public LinearLayout breakingticker_ll, default_img_ll;
-    @BindView
+    @BindView(R.id.drawer_iv)
+    public ImageView drawer_iv;
+    @BindView(R.id.discover_iv)
+    public ImageView discover_iv;
+    @BindView(R.id.home_iv)
+    public ImageView home_iv;
+    @BindView(R.id.live_iv)
+    public ImageView live_iv;
+    @BindView(R.id.video_iv)
+    public ImageView video_iv;
+    @BindView(R.id.search_iv)
+    public ImageView search_iv;
+    @BindView(R.id.name_tv)
+    public TextView name_tv;
+    @BindView(R.id.divider_tv)
+    public TextView divider_tv;
+    @BindView(R.id.register_tv)
+    public TextView register_tv;
+    @BindView(R.id.login_tv)
+    public TextView login_tv;
+    @BindView(R.id.lang_iv)
+    public ImageView lang_iv;
+    @BindView(R.id.explore_iv)
+    public ImageView explore_iv;
+    @BindView(R.id.profile_img)
+    public ImageView profile_img;
+    @BindView(R.id.breakingticker_ll)
+    public LinearLayout breakingticker_ll;
+    @BindView(R.id.default_img_ll)
+    public LinearLayout default_img_ll;
+    @BindView(R.id.drawer_layout)
     public DrawerLayout drawer_layout;
-    @BindView
+    @BindView(R.id.nav_view_left)
     public NavigationView headerViewLeft;
-    @BindView
+    @BindView(R.id.drawer_rv)
     public RecyclerView drawer_rv;
-    @BindView
+    @BindView(R.id.right_drawer_rv)
     public RecyclerView right_drawer_rv;
-    @BindView
+    @BindView(R.id.nav_view_right)
     public NavigationView headerViewRight;
-    @BindView
+    @BindView(R.id.tabs_layout)
     public TabLayout tabs;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager viewpager;
-    @BindView
+    @BindView(R.id.breaking_tiker_vp)
     public ViewPager2 breaking_tiker_vp;
-    @BindView
+    @BindView(R.id.default_img_card)
     public CardView default_img_card;
-    @BindView
-    public LinearLayout home_ll, discover_ll, live_ll, video_ll, search_ll, action_bar_rl;
-    @BindView
-    public TextView home_tv, discover_tv, live_tv, video_tv, search_tv;
-    @BindView
+    @BindView(R.id.home_ll)
+    public LinearLayout home_ll;
+    @BindView(R.id.discover_ll)
+    public LinearLayout discover_ll;
+    @BindView(R.id.live_ll)
+    public LinearLayout live_ll;
+    @BindView(R.id.video_ll)
+    public LinearLayout video_ll;
+    @BindView(R.id.search_ll)
+    public LinearLayout search_ll;
+    @BindView(R.id.app_bar_layout)
+    public LinearLayout action_bar_rl;
+    @BindView(R.id.home_tv)
+    public TextView home_tv;
+    @BindView(R.id.discover_tv)
+    public TextView discover_tv;
+    @BindView(R.id.live_tv)
+    public TextView live_tv;
+    @BindView(R.id.video_tv)
+    public TextView video_tv;
+    @BindView(R.id.search_tv)
+    public TextView search_tv;
+    @BindView(R.id.logo_iv)
     public ImageView logo_iv;
     public static boolean isPortrait = false;
-    @BindView
+    @BindView(R.id.unread_count_txt)
     public TextView unread_count_txt;
     /**
      * Next page the ticker auto pager moves to. It increases by one per step and wraps to 0 at
@@ -165,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
     private RightDrawerAdapter rightDrawerAdapter;
     private TabsFragmentPageAdapter adapter;
     private String base_url = "";
-    private a_2 tutoShowcase;
+    private TutoShowcase tutoShowcase;
     private DBManager dbManager;
     public PreferenceUtils utils;
     private Timer timer;
@@ -186,11 +221,11 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
      * the player and finish the task.
      */
     private static boolean isInPIPMode;
-    private o9.b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
 
     private FrameLayout adContainerView;
     public static final String AD_UNIT = "/6499/example/banner";
-    private b_2 adView;
+    private AdManagerAdView adView;
     /**
      * Set once SDK initialization has started. getAndSet keeps it from running twice when both
      * loadAds and the consent callback reach initializeMobileAdsSdk.
@@ -207,10 +242,10 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
      * A consent error is only logged; ads are still initialized whenever canRequestAds reports
      * true.
      */
-    private void updateConsentState(f_2 consentError) {
+    private void updateConsentState(FormError consentError) {
         // If an error occurred, log it.
         if (consentError != null) {
-            String message = String.format("%s: %s", consentError.a, consentError.b);
+            String message = String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage());
             Common.showLog(message);
         }
 
@@ -264,26 +299,18 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
      */
     private void loadBanner() {
         // Create a new ad view.
-        adView = new b_2(this);
+        adView = new AdManagerAdView(this);
         adView.setAdUnitId(AD_UNIT);
-        adView.setAdSize(j5.f_2.i);
+        adView.setAdSize(AdSize.BANNER);
 
         // Replace ad container with new ad view.
         adContainerView.removeAllViews();
         // Clearing the container first keeps at most one ad view in it if this runs again.
         adContainerView.addView(adView);
 
-        // Start loading the ad, in the background when the SDK allows it.
-        k5.a_2 adRequest = new k5.a_2(new k5.a_2.a_3());
-        r_2.d("#008 Must be called on the main UI thread.");
-        rq.a(adView.getContext());
-        if ((Boolean) is.f.e()) {
-            if ((Boolean) v_2.d.c.a(rq.ka)) {
-                c_2.b.execute(new k5.f_2(adView, adRequest));
-                return;
-            }
-        }
-        adView.A.d(adRequest.a);
+        // Start loading the ad.
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -292,73 +319,66 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
      * step; the last step has no next and the first has no prev.
      */
     private void showCase(int view, int layout) {
-        a_2 showcase = new a_2(this);
+        TutoShowcase showcase = TutoShowcase.from(this);
         // Kept in a field so the button listeners dismiss the overlay now on screen, which changes
         // with each step.
         tutoShowcase = showcase;
-        View contentView = LayoutInflater.from(showcase.b.getContext()).inflate(layout, showcase.a, false);
-        showcase.a.addView(contentView, -1, -1);
-        showcase.d = new a_2.b_2() {
+        showcase.setContentView(layout);
+        showcase.setListener(new TutoShowcase.Listener() {
             @Override
             public void onDismissed() {
                 utils.saveBoolean(PreferenceUtils.SHOWCASE_MAINSCREEN, true);
             }
-        };
+        });
         // highlight the target view of this step
-        Context context = showcase.b.getContext();
-        View targetView = context instanceof Activity ? ((Activity) context).findViewById(view) : null;
-        a_2.c_2 viewActions = new a_2.c_2(showcase, targetView, showcase.c);
-        targetView.getViewTreeObserver().addOnPreDrawListener(new a2.c_2(viewActions));
-        viewActions.c.a = true;
-        showcase.b(R.id.skip_btn, new View.OnClickListener() {
+        View targetView = findViewById(view);
+        showcase.on(targetView).addCircle();
+        showcase.onClickContentView(R.id.skip_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tutoShowcase.a();
+                tutoShowcase.dismiss();
                 utils.saveBoolean(PreferenceUtils.SHOWCASE_MAINSCREEN, true);
             }
         });
 
-        showcase.b(R.id.next_btn, new View.OnClickListener() {
+        showcase.onClickContentView(R.id.next_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // view is fixed for a step, so at most one of these branches matches, even though
                 // the first if is not chained to the others.
                 if (view == R.id.live_ll) {
-                    tutoShowcase.a();
+                    tutoShowcase.dismiss();
                     showCase(R.id.explore_iv, R.layout.explore_showcase);
                 }
                 if (view == R.id.explore_iv) {
-                    tutoShowcase.a();
+                    tutoShowcase.dismiss();
                     showCase(R.id.lang_iv, R.layout.language_showcase);
                 } else if (view == R.id.lang_iv) {
-                    tutoShowcase.a();
+                    tutoShowcase.dismiss();
                     showCase(R.id.notification_iv, R.layout.notification_showcase);
                 }
 
             }
         });
 
-        showcase.b(R.id.prev_btn, new View.OnClickListener() {
+        showcase.onClickContentView(R.id.prev_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (view == R.id.notification_iv) {
-                    tutoShowcase.a();
+                    tutoShowcase.dismiss();
                     showCase(R.id.lang_iv, R.layout.language_showcase);
                 } else if (view == R.id.lang_iv) {
-                    tutoShowcase.a();
+                    tutoShowcase.dismiss();
                     showCase(R.id.explore_iv, R.layout.explore_showcase);
                 } else if (view == R.id.explore_iv) {
-                    tutoShowcase.a();
+                    tutoShowcase.dismiss();
                     showCase(R.id.live_ll, R.layout.livetv_showcase);
                 }
 
             }
         });
         // show the overlay with a fade-in
-        showcase.a.setVisibility(View.VISIBLE);
-        ViewCompat.animate(showcase.a).alpha(1.0F)
-                .setDuration(showcase.a.getResources().getInteger(android.R.integer.config_longAnimTime)).start();
-        showcase.a.setOnClickListener(new a2.b_2(showcase));
+        showcase.show();
     }
     /**
      * Order matters. The layout is set before views are looked up, and ButterKnife.bind and
@@ -373,18 +393,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
 
         adContainerView = findViewById(R.id.ad_view_container);
         Context applicationContext = getApplicationContext();
-        o9.l_2 updateComponent;
-        // The update component is created once per process under the class lock and shared by
-        // later instances. It is built from the application context, or from the given one if that
-        // is null.
-        synchronized (o9.c_2.class) {
-            if (o9.c_2.A == null) {
-                Context appContext = applicationContext.getApplicationContext();
-                o9.c_2.A = new o9.l_2(new l0_2(appContext != null ? appContext : applicationContext, 4));
-            }
-            updateComponent = o9.c_2.A;
-        }
-        appUpdateManager = (o9.b_2) updateComponent.b.zza_5();
+        appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
         checkUpdate();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ButterKnife.bind(this);
@@ -431,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
     public void onResponseReceived(ResponseDO responseDO) {
         if (!responseDO.isError()) {
             if (responseDO.getServiceMethods() == ServiceMethods.WS_LEFT_MENU) {
-                App.getInstance().setConfigsResponse(new i_2().b(responseDO.getResponse(), Data.class));
+                App.getInstance().setConfigsResponse(new Gson().fromJson(responseDO.getResponse(), Data.class));
                 // Responses are cached per language. For example, WS_LEFT_MENU is stored as
                 // "WS_LEFT_MENU_EN" when the current language is 0, and as "WS_LEFT_MENU_HI"
                 // otherwise. The error branch reads the same keys back.
@@ -445,12 +454,12 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
                 }
                 String apiBaseUrl = responseDO.getApi_base_url();
                 App.getInstance().setBASEURL(apiBaseUrl);
-                App.getInstance().setTopHeaderData(new i_2().b(responseDO.getResponse(), Data.class));
+                App.getInstance().setTopHeaderData(new Gson().fromJson(responseDO.getResponse(), Data.class));
                 dbManager.insert("API_BASE_URL" + (Common.getCurrentLanguage(this) == 0 ? "_EN" : "_HI"), apiBaseUrl);
                 dbManager.insert(responseDO.getServiceMethods().name() + (Common.getCurrentLanguage(this) == 0 ? "_EN" : "_HI"), responseDO.getResponse());
                 Common.loadMainScreen(this);
             } else if (responseDO.getServiceMethods() == ServiceMethods.WS_HOME) {
-                HomeResponse homeResponse = new i_2().b(responseDO.getResponse(), HomeResponse.class);
+                HomeResponse homeResponse = new Gson().fromJson(responseDO.getResponse(), HomeResponse.class);
                 if (homeResponse == null) {
                     return;
                 }
@@ -514,7 +523,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
                 return;
             }
             String leftMenuJson = dbManager.fetch(ServiceMethods.WS_LEFT_MENU.name() + (Common.getCurrentLanguage(this) == 0 ? "_EN" : "_HI"));
-            configsResponse = new i_2().b(leftMenuJson, Data.class);
+            configsResponse = new Gson().fromJson(leftMenuJson, Data.class);
             // With no cached left menu, the drawers and tabs stay as they are.
             if (configsResponse == null) {
                 return;
@@ -531,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
             String topHeaderJson = dbManager.fetch(ServiceMethods.WS_TOP_HEADER.name() + (Common.getCurrentLanguage(this) == 0 ? "_EN" : "_HI"));
             // Tabs are rebuilt from the cached top header 500 ms later, after the drawers.
             viewpager.removeAllViews();
-            topHeaderData = new i_2().b(topHeaderJson, Data.class);
+            topHeaderData = new Gson().fromJson(topHeaderJson, Data.class);
             List<MenuItem> menuItems = topHeaderData.getMenu();
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -608,10 +617,10 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
      * set to something other than "0"; a missing key counts as "0".
      */
     private void checkUpdate() {
-        appUpdateManager.a().g(appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             // an update is available and an update intent is present
-            if (appUpdateInfo.a == 2) {
-                if (appUpdateInfo.d != null && !utils.getStringFromPreference("update", "0").equalsIgnoreCase("0")) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && !utils.getStringFromPreference("update", "0").equalsIgnoreCase("0")) {
                     showUpdateDialog();
                 }
             }
@@ -1404,7 +1413,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
      * Bottom bar and header clicks. Home, discover and video switch tabs 1 s later through handler
      * and runnable; every other case returns early.
      */
-    @OnClick
+    @OnClick({R.id.drawer_iv, R.id.lang_iv, R.id.explore_iv, R.id.home_ll, R.id.discover_ll, R.id.live_ll, R.id.video_ll, R.id.search_ll, R.id.login_tv, R.id.register_tv, R.id.notification_iv, R.id.right_back_iv, R.id.right_back_tv})
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void onViewClick(View view) {
         Handler handler;

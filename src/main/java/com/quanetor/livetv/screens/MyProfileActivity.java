@@ -48,23 +48,23 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.HashMap;
 
-import oc.AppContext;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q5.ObjectsEqualHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.PickerBuilder;
-import v1.PickerListener;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.PickerListener;
 
-import w1.PickerMode;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
-import z1.CameraOptionListener;
-import z1.CancelDialogListener;
-import z1.DismissListener;
-import z1.GalleryOptionListener;
-import z1.NegativeButtonListener;
+import com.github.dhaval2404.imagepicker.util.CameraOptionListener;
+import com.github.dhaval2404.imagepicker.util.CancelDialogListener;
+import com.github.dhaval2404.imagepicker.util.DismissListener;
+import com.github.dhaval2404.imagepicker.util.GalleryOptionListener;
+import com.github.dhaval2404.imagepicker.util.NegativeButtonListener;
 
 /**
  * Profile screen: shows the stored login data for editing, sends profile updates and account
@@ -164,7 +164,7 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
                 break;
 
             case R.id.camera_iv: {
-                PickerBuilder builder = new PickerBuilder(MyProfileActivity.this);
+                ImagePicker.Builder builder = new ImagePicker.Builder(MyProfileActivity.this);
                 // Picker limits: compression on, at most 1024 * 1024 = 1,048,576 bytes and 1080 x
                 // 1080 pixels.
                 builder.compress = true;
@@ -172,12 +172,12 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
                 builder.maxWidth = 1080;
                 builder.maxHeight = 1080;
                 // with both sources allowed, let the user choose camera or gallery first
-                if (builder.mode == PickerMode.BOTH) {
+                if (builder.mode == ImageProvider.BOTH) {
                     // The chooser dialog's option, cancel and negative listeners all receive a
                     // PickerListener built on this builder.
                     Activity activity = builder.activity;
                     PickerListener listener = new PickerListener(builder);
-                    ObjectsEqualHelper.checkNotNull(activity, "context");
+                    Intrinsics.checkNotNullParameter(activity, "context");
                     View dialogView = LayoutInflater.from(activity).inflate(2131558504, null);
                     AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(2131952245).setView(dialogView)
                             .setOnCancelListener(new CancelDialogListener(listener))
@@ -246,7 +246,7 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
         PreferenceUtils prefs = new PreferenceUtils(MyProfileActivity.this);
         String loginDataString = prefs.getStringFromPreference(PreferenceUtils.LOGINDATA, "");
 
-        LoginResponseModel model = new AppContext().fromJson(loginDataString, LoginResponseModel.class);
+        LoginResponseModel model = new Gson().fromJson(loginDataString, LoginResponseModel.class);
         if (model != null) {
 
             firstname_edt.setText(model.getFullName());
@@ -409,7 +409,7 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
                     // before finishing.
                     prefs.saveString(PreferenceUtils.LOGINDATA, jsonObject.optJSONObject("data").toString());
 
-                        LoginResponseModel responseModel = new AppContext().fromJson(jsonObject.optJSONObject("data").toString(), LoginResponseModel.class);
+                        LoginResponseModel responseModel = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), LoginResponseModel.class);
                         utils.saveString(PreferenceUtils.NAME, responseModel.getFullName());
                         utils.saveString(PreferenceUtils.PROFILEIMG, responseModel.getProfileImage());
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import m.DebouncedClickListener;
-import m.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyProfileActivity's views and click handlers. unbind() reverses this once.
@@ -47,51 +47,51 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.img = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'", ImageView.class);
-    target.firstname_edt = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.firstname_edt, "field 'firstname_edt'"), R.id.firstname_edt, "field 'firstname_edt'", EditText.class);
-    target.email_edt = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.email_edt, "field 'email_edt'"), R.id.email_edt, "field 'email_edt'", EditText.class);
-    target.phone_edt = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.phone_edt, "field 'phone_edt'"), R.id.phone_edt, "field 'phone_edt'", EditText.class);
-    target.default_img_ll = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.default_img_ll, "field 'default_img_ll'"), R.id.default_img_ll, "field 'default_img_ll'", LinearLayout.class);
+    target.img = Utils.castView(Utils.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'", ImageView.class);
+    target.firstname_edt = Utils.castView(Utils.findRequiredView(source, R.id.firstname_edt, "field 'firstname_edt'"), R.id.firstname_edt, "field 'firstname_edt'", EditText.class);
+    target.email_edt = Utils.castView(Utils.findRequiredView(source, R.id.email_edt, "field 'email_edt'"), R.id.email_edt, "field 'email_edt'", EditText.class);
+    target.phone_edt = Utils.castView(Utils.findRequiredView(source, R.id.phone_edt, "field 'phone_edt'"), R.id.phone_edt, "field 'phone_edt'", EditText.class);
+    target.default_img_ll = Utils.castView(Utils.findRequiredView(source, R.id.default_img_ll, "field 'default_img_ll'"), R.id.default_img_ll, "field 'default_img_ll'", LinearLayout.class);
     // update_ll is both a bound field and a click source, so one lookup serves both.
-    view = ViewUtils.findRequiredView(source, R.id.update_ll, "field 'update_ll' and method 'onViewClick'");
-    target.update_ll = ViewUtils.castView(view, R.id.update_ll, "field 'update_ll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.update_ll, "field 'update_ll' and method 'onViewClick'");
+    target.update_ll = Utils.castView(view, R.id.update_ll, "field 'update_ll'", LinearLayout.class);
     view7f0a0496 = view;
     // Every click source forwards to onViewClick, which tells the views apart by id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.title_tv = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
     view7f0a007a = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.camera_iv, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.camera_iv, "method 'onViewClick'");
     view7f0a00a7 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.setting_iv, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.setting_iv, "method 'onViewClick'");
     view7f0a03c6 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
     // update_txt gets a listener but no field, so onViewClick cannot disable it.
-    view = ViewUtils.findRequiredView(source, R.id.update_txt, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.update_txt, "method 'onViewClick'");
     view7f0a0497 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -85,62 +85,117 @@ import com.evvolin.livemidroll.Util;
 import com.evvolin.livemidroll.evvolinPlayerManager.VODPlayerManager;
 import com.evvolin.model.VODModel;
 
-import j5.f_2;
-import j5.g_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import zd.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 public class NewsDetailsActivity extends AppCompatActivity implements ResponseListner, NewsListAdapter.ViewAllClickListner, Handler.Callback {
-    @BindView
+    @BindView(R.id.live_blog_rv)
     public RecyclerView live_blog_rv;
-    @BindView
+    @BindView(R.id.related_rv)
     public RecyclerView related_rv;
-    @BindView
-    public TextView title_tv, title_txt, author_name_txt, author_other_txt, time_txt, image_caption_txt, image_source_txt, director_name_txt, genre_txt, release_date_txt, movie_name_txt, rating_txt, live_blog_txt, no_record_txt, relatesttags_txt;
-    @BindView
-    public WebView desc_webview, movies_review_desc_webview;
-    @BindView
+    @BindView(R.id.title_tv)
+    public TextView title_tv;
+    @BindView(R.id.title_txt)
+    public TextView title_txt;
+    @BindView(R.id.author_name_txt)
+    public TextView author_name_txt;
+    @BindView(R.id.author_other_txt)
+    public TextView author_other_txt;
+    @BindView(R.id.time_txt)
+    public TextView time_txt;
+    @BindView(R.id.image_caption_txt)
+    public TextView image_caption_txt;
+    @BindView(R.id.image_source_txt)
+    public TextView image_source_txt;
+    @BindView(R.id.director_name_txt)
+    public TextView director_name_txt;
+    @BindView(R.id.genre_txt)
+    public TextView genre_txt;
+    @BindView(R.id.release_date_txt)
+    public TextView release_date_txt;
+    @BindView(R.id.movie_name_txt)
+    public TextView movie_name_txt;
+    @BindView(R.id.rating_txt)
+    public TextView rating_txt;
+    @BindView(R.id.live_blog_txt)
+    public TextView live_blog_txt;
+    @BindView(R.id.no_record_txt)
+    public TextView no_record_txt;
+    @BindView(R.id.relatesttags_txt)
+    public TextView relatesttags_txt;
+    @BindView(R.id.desc_webview)
+    public WebView desc_webview;
+    @BindView(R.id.desc_txt)
+    public TextView desc_txt;
+    @BindView(R.id.movies_review_desc_webview)
+    public WebView movies_review_desc_webview;
+    @BindView(R.id.tags_layout)
     public TagContainerLayout tags_layout;
-    @BindView
-    public ImageView bookmark_iv, author_img, big_img, live_icon;
-    @BindView
+    @BindView(R.id.bookmark_iv)
+    public ImageView bookmark_iv;
+    @BindView(R.id.author_img)
+    public ImageView author_img;
+    @BindView(R.id.big_img)
+    public ImageView big_img;
+    @BindView(R.id.live_icon)
+    public ImageView live_icon;
+    @BindView(R.id.blur_img)
     public View blur_img;
-    @BindView
-    public RelativeLayout author_rv, actionbar_rl;
-    @BindView
-    public ImageView headset_mic_iv, fontsize_iv, stop_iv;
-    @BindView
+    @BindView(R.id.author_rv)
+    public RelativeLayout author_rv;
+    @BindView(R.id.actionbar_rl)
+    public RelativeLayout actionbar_rl;
+    @BindView(R.id.headset_mic_iv)
+    public ImageView headset_mic_iv;
+    @BindView(R.id.fontsize_iv)
+    public ImageView fontsize_iv;
+    @BindView(R.id.stop_iv)
+    public ImageView stop_iv;
+    @BindView(R.id.ratingbar)
     public CustomRatingBar ratingbar;
     public Data detailsResponse;
-    @BindView
-    public LinearLayout movie_review_ll, banner_ll, social_ll;
-    @BindView
+    @BindView(R.id.movie_review_ll)
+    public LinearLayout movie_review_ll;
+    @BindView(R.id.banner_ll)
+    public LinearLayout banner_ll;
+    @BindView(R.id.social_ll)
+    public LinearLayout social_ll;
+    @BindView(R.id.video_cl)
     public ConstraintLayout video_ll;
-    @BindView
+    @BindView(R.id.vid_player_view)
     public PlayerView playerView;
-    @BindView
+    @BindView(R.id.iframe_webview)
     public WebView iframe_webview;
-    @BindView
+    @BindView(R.id.iframe_cardview)
     public CardView iframe_cardview;
-    @BindView
+    @BindView(R.id.progressbar)
     public ProgressBar progressbar;
     public VODPlayerManager player;
     private String base_url = "";
     private YouTubePlayerView youTubePlayerView;
-    private e_2 mYouTubePlayer;
+    private YouTubePlayer mYouTubePlayer;
     public boolean is4000=false;
 
     //Taboola
     public TBLClassicPage classicPage;
-    @BindView
+    @BindView(R.id.taboola_view)
     public TBLClassicUnit tblClassicUnit;
-    @BindView
-    public LinearLayout adsView,showAds_ll,taboola_adsView;
+    @BindView(R.id.adsView)
+    public LinearLayout adsView;
+    @BindView(R.id.showAds_ll)
+    public LinearLayout showAds_ll;
+    @BindView(R.id.taboola_adsView)
+    public LinearLayout taboola_adsView;
 
     private PreferenceUtils utils;
     private TextToSpeech textToSpeech;
@@ -154,7 +209,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
     public static Activity mActivity;
     public static boolean isPipMode;
 
-    @OnClick
+    @OnClick(R.id.headset_mic_iv)
     public void OnHeadsetClick(View view) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         String text = "";
@@ -183,13 +238,13 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
 
         }
     }
-    @OnClick
+    @OnClick(R.id.fontsize_iv)
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void OnFontSizeClick(View view) {
         selectFontSizeDialog(this);
     }
 
-    @OnClick
+    @OnClick(R.id.stop_iv)
     public void OnStopClick(View view) {
         try {
             if (textToSpeech != null) {
@@ -202,7 +257,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
         headset_mic_iv.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.whatsapp_iv)
     public void OnShareOnWahtsAppClick(View view) {
         if (detailsResponse != null) {
             Common.trackEvent("WhatsApp Share", "Share");
@@ -210,7 +265,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.share_iv)
     public void OnShareClick(View view) {
         if (detailsResponse != null) {
             Common.trackEvent("All Share", "Share");
@@ -218,7 +273,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bookmark_iv)
     public void OnBookMarkClick(View view) {
         if (detailsResponse != null) {
             TabsFragment.isBookmarkChange = true;
@@ -233,7 +288,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 item.setContentType(detailsResponse.getResult().get(0).getContentType());
                 item.setResize(detailsResponse.getResult().get(0).isResize());
                 item.setWebUrl(detailsResponse.getResult().get(0).getWeb_url());
-                App.getInstance().getDbManager().insertBookMark(detailsResponse.getResult().get(0).getId(), new oc.i_2().h(item), Common.getLanguage(this));
+                App.getInstance().getDbManager().insertBookMark(detailsResponse.getResult().get(0).getId(), new Gson().toJson(item), Common.getLanguage(this));
                 bookmark_iv.setImageResource(R.drawable.ic_bookmark_active);
                 bookMarkIds.add(detailsResponse.getResult().get(0).getId());
             } else {
@@ -244,7 +299,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_iv)
     public void OnBackClick(View view) {
         if (textToSpeech != null) {
             textToSpeech.stop();
@@ -615,13 +670,13 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
             social_ll.setVisibility(View.VISIBLE);
             no_record_txt.setVisibility(View.GONE);
             if (responseDO.getServiceMethods() == ServiceMethods.WS_NEWS_DETAILS) {
-                detailsResponse = new oc.i_2().b(responseDO.getResponse(), Data.class);
+                detailsResponse = new Gson().fromJson(responseDO.getResponse(), Data.class);
                 base_url = responseDO.getApi_base_url();
                 if (detailsResponse.getResult().size() == 0) {
                     return;
                 }
                 if (detailsResponse.getAds() != null && detailsResponse.getAds().isAndroidAdSlotStickyDisplayStatus()) {
-                    loadAds(adsView, detailsResponse.getAds().getAndroidAdSlotSticky(), f_2.i);
+                    loadAds(adsView, detailsResponse.getAds().getAndroidAdSlotSticky(), AdSize.BANNER);
                 }
                 if (bookMarkIds.contains(detailsResponse.getResult().get(0).getId())) {
                     bookmark_iv.setImageResource(R.drawable.ic_bookmark_active);
@@ -919,7 +974,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
 
 
             } else if (responseDO.getServiceMethods() == ServiceMethods.WS_LIVEBLOG) {
-                LiveBlogResponse liveBlogResponse = new oc.i_2().b(responseDO.getResponse(), LiveBlogResponse.class);
+                LiveBlogResponse liveBlogResponse = new Gson().fromJson(responseDO.getResponse(), LiveBlogResponse.class);
                 if (liveBlogResponse.getResult() != null) {
                     if (liveBlogResponse.getResult().size() > 0) {
                         live_blog_rv.setVisibility(View.VISIBLE);
@@ -965,15 +1020,15 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
 
         getLifecycle().addObserver(youTubePlayerView);
 
-        ae.a_2 listener = new ae.a_2() {
+        AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
             @Override
-            public void onReady(@NonNull e_2 youTubePlayer) {
+            public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                 mYouTubePlayer = youTubePlayer;
-                k6.f_2.b(mYouTubePlayer, getLifecycle(), videoId);
+                YouTubePlayerUtils.loadOrCueVideo(mYouTubePlayer, getLifecycle(), videoId, 0f);
             }
         };
 
-        youTubePlayerView.A.getYouTubePlayer$core_release().e(listener);
+        youTubePlayerView.initialize(listener);
     }
 
     @Override
@@ -1030,7 +1085,6 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
             }
         });
 
-        MobileAds.registerWebView(webView);
         String fontname = utils.getStringFromPreference(PreferenceUtils.FONT_NAME, "M");
         if ("L".equalsIgnoreCase(fontname)) {
             webSettings.setDefaultFontSize(20);
@@ -1064,10 +1118,10 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
             Common.showLog("after");
             webView.loadDataWithBaseURL("file:///android_res/", Common.getWebviewDataWithFont(this, data, fontname, detailsResponse.getAds().getAndroidAdSlotTop(), detailsResponse.getAds().isAndroidAdSlotTopDisplayStatus()), "text/html; charset=UTF-8", "UTF-8", null);
             if (detailsResponse.getAds().isAndroidAdSlotInarticleDisplayStatus()) {
-                loadAds(showAds_ll,detailsResponse.getAds().getAndroidAdSlotInarticle(), f_2.m);
+                loadAds(showAds_ll,detailsResponse.getAds().getAndroidAdSlotInarticle(), AdSize.MEDIUM_RECTANGLE);
             }
             if (detailsResponse.getAds().isAndroidAdSlotInarticleBtfDisplayStatus()) {
-                loadAds(taboola_adsView,detailsResponse.getAds().getAndroidAdSlotInarticleBtf(), f_2.m);
+                loadAds(taboola_adsView,detailsResponse.getAds().getAndroidAdSlotInarticleBtf(), AdSize.MEDIUM_RECTANGLE);
             }
         } else {
             webView.loadDataWithBaseURL("file:///android_res/", Common.getWebviewDataWithFont(this, data, fontname, "", false), "text/html; charset=UTF-8", "UTF-8", null);
@@ -1215,9 +1269,9 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
     /**
      * Loads an Ad in the given LinearLayout
      */
-    private void loadAds(LinearLayout linearLayout, String androidadSlot, f_2 taboola) {
+    private void loadAds(LinearLayout linearLayout, String androidadSlot, AdSize taboola) {
         linearLayout.removeAllViews();
-        if (!taboola.equals(f_2.i)) {
+        if (!taboola.equals(AdSize.BANNER)) {
             TextView textView = new TextView(this);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             textView.setText("Advertisement");
@@ -1226,13 +1280,13 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
             textView.setTextColor(ContextCompat.getColor(this, R.color.black_color));
             linearLayout.addView(textView);
         }
-        g_2 adView = new g_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(androidadSlot);
         adView.setAdSize(taboola);
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
-        adView.a(adRequest);
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
         linearLayout.addView(adView);
     }
 

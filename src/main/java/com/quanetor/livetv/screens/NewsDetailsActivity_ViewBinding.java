@@ -22,8 +22,8 @@ import com.quanetor.livetv.common.CustomRatingBar;
 import com.quanetor.livetv.tagView.TagContainerLayout;
 import com.taboola.android.TBLClassicUnit;
 
-import m.b_2;
-import m.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for NewsDetailsActivity. It fills the activity's view fields from one root view and
@@ -48,114 +48,114 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder {
     @UiThread
     public NewsDetailsActivity_ViewBinding(NewsDetailsActivity target, View view) {
         this.target = target;
-        target.title_tv = c_2.a(c_2.b(view, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
-        target.big_img = c_2.a(c_2.b(view, R.id.big_img, "field 'big_img'"), R.id.big_img, "field 'big_img'", ImageView.class);
+        target.title_tv = Utils.castView(Utils.findRequiredView(view, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.big_img = Utils.castView(Utils.findRequiredView(view, R.id.big_img, "field 'big_img'"), R.id.big_img, "field 'big_img'", ImageView.class);
         // blur_img is bound as a plain View, without the second typed call used for the other
         // fields.
-        target.blur_img = c_2.b(view, R.id.blur_img, "field 'blur_img'");
-        target.desc_webview = c_2.a(c_2.b(view, R.id.desc_webview, "field 'desc_webview'"), R.id.desc_webview, "field 'desc_webview'", WebView.class);
-        target.desc_txt = c_2.a(c_2.b(view, R.id.desc_txt, "field 'desc_txt'"), R.id.desc_txt, "field 'desc_txt'", TextView.class);
-        target.author_img = c_2.a(c_2.b(view, R.id.author_img, "field 'author_img'"), R.id.author_img, "field 'author_img'", ImageView.class);
-        target.author_name_txt = c_2.a(c_2.b(view, R.id.author_name_txt, "field 'author_name_txt'"), R.id.author_name_txt, "field 'author_name_txt'", TextView.class);
-        target.author_other_txt = c_2.a(c_2.b(view, R.id.author_other_txt, "field 'author_other_txt'"), R.id.author_other_txt, "field 'author_other_txt'", TextView.class);
-        target.time_txt = c_2.a(c_2.b(view, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
-        target.title_txt = c_2.a(c_2.b(view, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
-        target.tags_layout = c_2.a(c_2.b(view, R.id.tags_layout, "field 'tags_layout'"), R.id.tags_layout, "field 'tags_layout'", TagContainerLayout.class);
-        target.related_rv = c_2.a(c_2.b(view, R.id.related_rv, "field 'related_rv'"), R.id.related_rv, "field 'related_rv'", RecyclerView.class);
+        target.blur_img = Utils.findRequiredView(view, R.id.blur_img, "field 'blur_img'");
+        target.desc_webview = Utils.castView(Utils.findRequiredView(view, R.id.desc_webview, "field 'desc_webview'"), R.id.desc_webview, "field 'desc_webview'", WebView.class);
+        target.desc_txt = Utils.castView(Utils.findRequiredView(view, R.id.desc_txt, "field 'desc_txt'"), R.id.desc_txt, "field 'desc_txt'", TextView.class);
+        target.author_img = Utils.castView(Utils.findRequiredView(view, R.id.author_img, "field 'author_img'"), R.id.author_img, "field 'author_img'", ImageView.class);
+        target.author_name_txt = Utils.castView(Utils.findRequiredView(view, R.id.author_name_txt, "field 'author_name_txt'"), R.id.author_name_txt, "field 'author_name_txt'", TextView.class);
+        target.author_other_txt = Utils.castView(Utils.findRequiredView(view, R.id.author_other_txt, "field 'author_other_txt'"), R.id.author_other_txt, "field 'author_other_txt'", TextView.class);
+        target.time_txt = Utils.castView(Utils.findRequiredView(view, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
+        target.title_txt = Utils.castView(Utils.findRequiredView(view, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+        target.tags_layout = Utils.castView(Utils.findRequiredView(view, R.id.tags_layout, "field 'tags_layout'"), R.id.tags_layout, "field 'tags_layout'", TagContainerLayout.class);
+        target.related_rv = Utils.castView(Utils.findRequiredView(view, R.id.related_rv, "field 'related_rv'"), R.id.related_rv, "field 'related_rv'", RecyclerView.class);
         // The lookup goes into a local so the same view fills the field, gets the listener and is
         // kept for unbind.
-        View viewB = c_2.b(view, R.id.headset_mic_iv, "field 'headset_mic_iv' and method 'OnHeadsetClick'");
-        target.headset_mic_iv = c_2.a(viewB, R.id.headset_mic_iv, "field 'headset_mic_iv'", ImageView.class);
+        View viewB = Utils.findRequiredView(view, R.id.headset_mic_iv, "field 'headset_mic_iv' and method 'OnHeadsetClick'");
+        target.headset_mic_iv = Utils.castView(viewB, R.id.headset_mic_iv, "field 'headset_mic_iv'", ImageView.class);
         headsetMicView = viewB;
         // The listener captures the constructor's target parameter, not this.target. Nulling the
         // field in unbind therefore does not stop it, and unbind removes every listener
         // explicitly.
-        viewB.setOnClickListener(new b_2() {
+        viewB.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnHeadsetClick(view);
             }
         });
-        View viewC = c_2.b(view, R.id.fontsize_iv, "field 'fontsize_iv' and method 'OnFontSizeClick'");
-        target.fontsize_iv = c_2.a(viewC, R.id.fontsize_iv, "field 'fontsize_iv'", ImageView.class);
+        View viewC = Utils.findRequiredView(view, R.id.fontsize_iv, "field 'fontsize_iv' and method 'OnFontSizeClick'");
+        target.fontsize_iv = Utils.castView(viewC, R.id.fontsize_iv, "field 'fontsize_iv'", ImageView.class);
         fontsizeView = viewC;
-        viewC.setOnClickListener(new b_2() {
+        viewC.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnFontSizeClick(view);
             }
         });
-        target.progressbar = c_2.a(c_2.b(view, R.id.progressbar, "field 'progressbar'"), R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        View viewD = c_2.b(view, R.id.stop_iv, "field 'stop_iv' and method 'OnStopClick'");
-        target.stop_iv = c_2.a(viewD, R.id.stop_iv, "field 'stop_iv'", ImageView.class);
+        target.progressbar = Utils.castView(Utils.findRequiredView(view, R.id.progressbar, "field 'progressbar'"), R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        View viewD = Utils.findRequiredView(view, R.id.stop_iv, "field 'stop_iv' and method 'OnStopClick'");
+        target.stop_iv = Utils.castView(viewD, R.id.stop_iv, "field 'stop_iv'", ImageView.class);
         stopView = viewD;
-        viewD.setOnClickListener(new b_2() {
+        viewD.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnStopClick(view);
             }
         });
-        target.movie_review_ll = c_2.a(c_2.b(view, R.id.movie_review_ll, "field 'movie_review_ll'"), R.id.movie_review_ll, "field 'movie_review_ll'", LinearLayout.class);
-        target.movies_review_desc_webview = c_2.a(c_2.b(view, R.id.movies_review_desc_webview, "field 'movies_review_desc_webview'"), R.id.movies_review_desc_webview, "field 'movies_review_desc_webview'", WebView.class);
-        target.movie_name_txt = c_2.a(c_2.b(view, R.id.movie_name_txt, "field 'movie_name_txt'"), R.id.movie_name_txt, "field 'movie_name_txt'", TextView.class);
-        target.rating_txt = c_2.a(c_2.b(view, R.id.rating_txt, "field 'rating_txt'"), R.id.rating_txt, "field 'rating_txt'", TextView.class);
-        target.release_date_txt = c_2.a(c_2.b(view, R.id.release_date_txt, "field 'release_date_txt'"), R.id.release_date_txt, "field 'release_date_txt'", TextView.class);
-        target.director_name_txt = c_2.a(c_2.b(view, R.id.director_name_txt, "field 'director_name_txt'"), R.id.director_name_txt, "field 'director_name_txt'", TextView.class);
-        target.genre_txt = c_2.a(c_2.b(view, R.id.genre_txt, "field 'genre_txt'"), R.id.genre_txt, "field 'genre_txt'", TextView.class);
-        target.ratingbar = c_2.a(c_2.b(view, R.id.ratingbar, "field 'ratingbar'"), R.id.ratingbar, "field 'ratingbar'", CustomRatingBar.class);
-        target.banner_ll = c_2.a(c_2.b(view, R.id.banner_ll, "field 'banner_ll'"), R.id.banner_ll, "field 'banner_ll'", LinearLayout.class);
-        target.social_ll = c_2.a(c_2.b(view, R.id.social_ll, "field 'social_ll'"), R.id.social_ll, "field 'social_ll'", LinearLayout.class);
-        target.actionbar_rl = c_2.a(c_2.b(view, R.id.actionbar_rl, "field 'actionbar_rl'"), R.id.actionbar_rl, "field 'actionbar_rl'", RelativeLayout.class);
-        target.iframe_webview = c_2.a(c_2.b(view, R.id.iframe_webview, "field 'iframe_webview'"), R.id.iframe_webview, "field 'iframe_webview'", WebView.class);
-        target.live_icon = c_2.a(c_2.b(view, R.id.live_icon, "field 'live_icon'"), R.id.live_icon, "field 'live_icon'", ImageView.class);
-        View viewE = c_2.b(view, R.id.bookmark_iv, "field 'bookmark_iv' and method 'OnBookMarkClick'");
-        target.bookmark_iv = c_2.a(viewE, R.id.bookmark_iv, "field 'bookmark_iv'", ImageView.class);
+        target.movie_review_ll = Utils.castView(Utils.findRequiredView(view, R.id.movie_review_ll, "field 'movie_review_ll'"), R.id.movie_review_ll, "field 'movie_review_ll'", LinearLayout.class);
+        target.movies_review_desc_webview = Utils.castView(Utils.findRequiredView(view, R.id.movies_review_desc_webview, "field 'movies_review_desc_webview'"), R.id.movies_review_desc_webview, "field 'movies_review_desc_webview'", WebView.class);
+        target.movie_name_txt = Utils.castView(Utils.findRequiredView(view, R.id.movie_name_txt, "field 'movie_name_txt'"), R.id.movie_name_txt, "field 'movie_name_txt'", TextView.class);
+        target.rating_txt = Utils.castView(Utils.findRequiredView(view, R.id.rating_txt, "field 'rating_txt'"), R.id.rating_txt, "field 'rating_txt'", TextView.class);
+        target.release_date_txt = Utils.castView(Utils.findRequiredView(view, R.id.release_date_txt, "field 'release_date_txt'"), R.id.release_date_txt, "field 'release_date_txt'", TextView.class);
+        target.director_name_txt = Utils.castView(Utils.findRequiredView(view, R.id.director_name_txt, "field 'director_name_txt'"), R.id.director_name_txt, "field 'director_name_txt'", TextView.class);
+        target.genre_txt = Utils.castView(Utils.findRequiredView(view, R.id.genre_txt, "field 'genre_txt'"), R.id.genre_txt, "field 'genre_txt'", TextView.class);
+        target.ratingbar = Utils.castView(Utils.findRequiredView(view, R.id.ratingbar, "field 'ratingbar'"), R.id.ratingbar, "field 'ratingbar'", CustomRatingBar.class);
+        target.banner_ll = Utils.castView(Utils.findRequiredView(view, R.id.banner_ll, "field 'banner_ll'"), R.id.banner_ll, "field 'banner_ll'", LinearLayout.class);
+        target.social_ll = Utils.castView(Utils.findRequiredView(view, R.id.social_ll, "field 'social_ll'"), R.id.social_ll, "field 'social_ll'", LinearLayout.class);
+        target.actionbar_rl = Utils.castView(Utils.findRequiredView(view, R.id.actionbar_rl, "field 'actionbar_rl'"), R.id.actionbar_rl, "field 'actionbar_rl'", RelativeLayout.class);
+        target.iframe_webview = Utils.castView(Utils.findRequiredView(view, R.id.iframe_webview, "field 'iframe_webview'"), R.id.iframe_webview, "field 'iframe_webview'", WebView.class);
+        target.live_icon = Utils.castView(Utils.findRequiredView(view, R.id.live_icon, "field 'live_icon'"), R.id.live_icon, "field 'live_icon'", ImageView.class);
+        View viewE = Utils.findRequiredView(view, R.id.bookmark_iv, "field 'bookmark_iv' and method 'OnBookMarkClick'");
+        target.bookmark_iv = Utils.castView(viewE, R.id.bookmark_iv, "field 'bookmark_iv'", ImageView.class);
         bookmarkView = viewE;
-        viewE.setOnClickListener(new b_2() {
+        viewE.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnBookMarkClick(view);
             }
         });
-        target.iframe_cardview = c_2.a(c_2.b(view, R.id.iframe_cardview, "field 'iframe_cardview'"), R.id.iframe_cardview, "field 'iframe_cardview'", CardView.class);
+        target.iframe_cardview = Utils.castView(Utils.findRequiredView(view, R.id.iframe_cardview, "field 'iframe_cardview'"), R.id.iframe_cardview, "field 'iframe_cardview'", CardView.class);
         // The id and the field name differ here (video_cl into video_ll). Renaming either side
         // means updating the id, the field and the description string together.
-        target.video_ll = c_2.a(c_2.b(view, R.id.video_cl, "field 'video_ll'"), R.id.video_cl, "field 'video_ll'", ConstraintLayout.class);
-        target.image_caption_txt = c_2.a(c_2.b(view, R.id.image_caption_txt, "field 'image_caption_txt'"), R.id.image_caption_txt, "field 'image_caption_txt'", TextView.class);
-        target.image_source_txt = c_2.a(c_2.b(view, R.id.image_source_txt, "field 'image_source_txt'"), R.id.image_source_txt, "field 'image_source_txt'", TextView.class);
-        target.live_blog_rv = c_2.a(c_2.b(view, R.id.live_blog_rv, "field 'live_blog_rv'"), R.id.live_blog_rv, "field 'live_blog_rv'", RecyclerView.class);
-        target.live_blog_txt = c_2.a(c_2.b(view, R.id.live_blog_txt, "field 'live_blog_txt'"), R.id.live_blog_txt, "field 'live_blog_txt'", TextView.class);
-        target.no_record_txt = c_2.a(c_2.b(view, R.id.no_record_txt, "field 'no_record_txt'"), R.id.no_record_txt, "field 'no_record_txt'", TextView.class);
-        target.relatesttags_txt = c_2.a(c_2.b(view, R.id.relatesttags_txt, "field 'relatesttags_txt'"), R.id.relatesttags_txt, "field 'relatesttags_txt'", TextView.class);
-        target.author_rv = c_2.a(c_2.b(view, R.id.author_rv, "field 'author_rv'"), R.id.author_rv, "field 'author_rv'", RelativeLayout.class);
+        target.video_ll = Utils.castView(Utils.findRequiredView(view, R.id.video_cl, "field 'video_ll'"), R.id.video_cl, "field 'video_ll'", ConstraintLayout.class);
+        target.image_caption_txt = Utils.castView(Utils.findRequiredView(view, R.id.image_caption_txt, "field 'image_caption_txt'"), R.id.image_caption_txt, "field 'image_caption_txt'", TextView.class);
+        target.image_source_txt = Utils.castView(Utils.findRequiredView(view, R.id.image_source_txt, "field 'image_source_txt'"), R.id.image_source_txt, "field 'image_source_txt'", TextView.class);
+        target.live_blog_rv = Utils.castView(Utils.findRequiredView(view, R.id.live_blog_rv, "field 'live_blog_rv'"), R.id.live_blog_rv, "field 'live_blog_rv'", RecyclerView.class);
+        target.live_blog_txt = Utils.castView(Utils.findRequiredView(view, R.id.live_blog_txt, "field 'live_blog_txt'"), R.id.live_blog_txt, "field 'live_blog_txt'", TextView.class);
+        target.no_record_txt = Utils.castView(Utils.findRequiredView(view, R.id.no_record_txt, "field 'no_record_txt'"), R.id.no_record_txt, "field 'no_record_txt'", TextView.class);
+        target.relatesttags_txt = Utils.castView(Utils.findRequiredView(view, R.id.relatesttags_txt, "field 'relatesttags_txt'"), R.id.relatesttags_txt, "field 'relatesttags_txt'", TextView.class);
+        target.author_rv = Utils.castView(Utils.findRequiredView(view, R.id.author_rv, "field 'author_rv'"), R.id.author_rv, "field 'author_rv'", RelativeLayout.class);
         // Another id and field mismatch: taboola_view binds to tblClassicUnit. The next line binds
         // vid_player_view to playerView in the same way.
-        target.tblClassicUnit = c_2.a(c_2.b(view, R.id.taboola_view, "field 'tblClassicUnit'"), R.id.taboola_view, "field 'tblClassicUnit'", TBLClassicUnit.class);
-        target.playerView = c_2.a(c_2.b(view, R.id.vid_player_view, "field 'playerView'"), R.id.vid_player_view, "field 'playerView'", PlayerView.class);
-        target.adsView = c_2.a(c_2.b(view, R.id.adsView, "field 'adsView'"), R.id.adsView, "field 'adsView'", LinearLayout.class);
-        target.showAds_ll = c_2.a(c_2.b(view, R.id.showAds_ll, "field 'showAds_ll'"), R.id.showAds_ll, "field 'showAds_ll'", LinearLayout.class);
-        target.taboola_adsView = c_2.a(c_2.b(view, R.id.taboola_adsView, "field 'taboola_adsView'"), R.id.taboola_adsView, "field 'taboola_adsView'", LinearLayout.class);
+        target.tblClassicUnit = Utils.castView(Utils.findRequiredView(view, R.id.taboola_view, "field 'tblClassicUnit'"), R.id.taboola_view, "field 'tblClassicUnit'", TBLClassicUnit.class);
+        target.playerView = Utils.castView(Utils.findRequiredView(view, R.id.vid_player_view, "field 'playerView'"), R.id.vid_player_view, "field 'playerView'", PlayerView.class);
+        target.adsView = Utils.castView(Utils.findRequiredView(view, R.id.adsView, "field 'adsView'"), R.id.adsView, "field 'adsView'", LinearLayout.class);
+        target.showAds_ll = Utils.castView(Utils.findRequiredView(view, R.id.showAds_ll, "field 'showAds_ll'"), R.id.showAds_ll, "field 'showAds_ll'", LinearLayout.class);
+        target.taboola_adsView = Utils.castView(Utils.findRequiredView(view, R.id.taboola_adsView, "field 'taboola_adsView'"), R.id.taboola_adsView, "field 'taboola_adsView'", LinearLayout.class);
         // Back, share and WhatsApp have no field on the activity. The reference kept here is the
         // only one unbind can use to clear their listeners.
-        View viewF = c_2.b(view, R.id.back_iv, "method 'OnBackClick'");
+        View viewF = Utils.findRequiredView(view, R.id.back_iv, "method 'OnBackClick'");
         backView = viewF;
-        viewF.setOnClickListener(new b_2() {
+        viewF.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnBackClick(view);
             }
         });
-        View viewG = c_2.b(view, R.id.share_iv, "method 'OnShareClick'");
+        View viewG = Utils.findRequiredView(view, R.id.share_iv, "method 'OnShareClick'");
         shareView = viewG;
-        viewG.setOnClickListener(new b_2() {
+        viewG.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnShareClick(view);
             }
         });
-        View viewH = c_2.b(view, R.id.whatsapp_iv, "method 'OnShareOnWahtsAppClick'");
+        View viewH = Utils.findRequiredView(view, R.id.whatsapp_iv, "method 'OnShareOnWahtsAppClick'");
         whatsappView = viewH;
-        viewH.setOnClickListener(new b_2() {
+        viewH.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.OnShareOnWahtsAppClick(view);

@@ -32,15 +32,15 @@ import java.util.ArrayList;
 
 public class NotificationHistoryActivity extends AppCompatActivity implements NotificationHistoryAdapter.NotificationClickBtn, DialogStatusMessageListner {
 
-    @BindView
+    @BindView(R.id.noti_rv)
     public RecyclerView noti_rv;
-    @BindView
+    @BindView(R.id.setting_iv)
     public ImageView setting_iv;
-    @BindView
+    @BindView(R.id.title_tv)
     public TextView title_tv;
-    @BindView
+    @BindView(R.id.no_record_txt)
     public TextView no_record_txt;
-    @BindView
+    @BindView(R.id.remove_all_tv)
     public TextView remove_all_tv;
     private NotificationHistoryAdapter adapter;
     private ArrayList<NotificationDB> arrayList = new ArrayList<>();
@@ -78,16 +78,16 @@ public class NotificationHistoryActivity extends AppCompatActivity implements No
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onNotificationClickListner(int pos) {
-        Log.i("noti.. = ", arrayList.get(pos).getPayload().d.toString());
+        Log.i("noti.. = ", arrayList.get(pos).getPayload().landingUrl.toString());
 
         // strip tracking parameters from the notification link
         String trimmedURL;
         // If "?utm_source" is absent, the split on "&utm_source" returns the whole string when
         // that is missing too. For example, "a/b-42?utm_source=x" becomes "a/b-42".
-        if (arrayList.get(pos).getPayload().d.contains("?utm_source")) {
-            trimmedURL = arrayList.get(pos).getPayload().d.split("\\?utm_source")[0];
+        if (arrayList.get(pos).getPayload().landingUrl.contains("?utm_source")) {
+            trimmedURL = arrayList.get(pos).getPayload().landingUrl.split("\\?utm_source")[0];
         } else {
-            trimmedURL = arrayList.get(pos).getPayload().d.split("&utm_source")[0];
+            trimmedURL = arrayList.get(pos).getPayload().landingUrl.split("&utm_source")[0];
         }
 
         dbManager.updateNotification(trimmedURL, "1");
@@ -177,7 +177,7 @@ public class NotificationHistoryActivity extends AppCompatActivity implements No
     /**
      * One handler serves three views and tells them apart by id. An unmatched id does nothing.
      */
-    @OnClick
+    @OnClick({R.id.setting_iv, R.id.remove_all_tv, R.id.back_iv})
     public void OnBackClick(View view) {
         if (view.getId() == R.id.back_iv){
             finish();

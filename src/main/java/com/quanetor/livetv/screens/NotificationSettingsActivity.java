@@ -34,14 +34,14 @@ public class NotificationSettingsActivity extends AppCompatActivity {
 
 
     private NotificationSettingsAdapter settingsAdapter;
-    @BindView
+    @BindView(R.id.notification_chk)
     public ImageView notification_chk;
-    @BindView
+    @BindView(R.id.notification_sound_chk)
     public ImageView notification_sound_chk;
-    @BindView
+    @BindView(R.id.setting_rv)
     public RecyclerView setting_rv;
     private DBManager dbManager;
-    @BindView
+    @BindView(R.id.title_tv)
     public TextView title_tv;
     private PreferenceUtils utils;
 
@@ -144,7 +144,7 @@ public class NotificationSettingsActivity extends AppCompatActivity {
         setupData();
     }
 
-    @OnClick
+    @OnClick({R.id.notification_chk, R.id.notification_sound_chk, R.id.back_iv})
     public void onViewClick(View v) {
         String sound = "";
         if (v.getId() == R.id.back_iv) {

@@ -49,7 +49,7 @@ import com.quanetor.livetv.webservices.ServiceMethods;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import oc.AppContext;
+import com.google.gson.Gson;
 
 /**
  * Shows one podcast fetched by id. Plays its audio in an HTML <audio> element inside a WebView and
@@ -60,33 +60,33 @@ public class PodcastDetailsActivity extends AppCompatActivity implements Respons
     private ResultItem detailsResponse;
     private boolean mIsBound = false;
     private NewsListAdapter adapter;
-    @BindView
+    @BindView(R.id.related_podcast)
     public RecyclerView related_podcast;
-    @BindView
+    @BindView(R.id.title_txt)
     public CuttableTextView title_txt;
-    @BindView
+    @BindView(R.id.thumb_img)
     public ImageView thumb_img;
-    @BindView
+    @BindView(R.id.category_name_txt)
     public TextView category_name_txt;
-    @BindView
+    @BindView(R.id.time_txt)
     public TextView time_txt;
-    @BindView
+    @BindView(R.id.desc_ll)
     public LinearLayout desc_ll;
-    @BindView
+    @BindView(R.id.seekBar)
     public SeekBar seekBar;
-    @BindView
+    @BindView(R.id.btnPlay)
     public ImageButton btnPlay;
-    @BindView
+    @BindView(R.id.btnReplay)
     public ImageButton btnReplay;
-    @BindView
+    @BindView(R.id.btnForward)
     public ImageButton btnForward;
-    @BindView
+    @BindView(R.id.progressBarPlayer)
     public ProgressBar progressBarPlayer;
-    @BindView
+    @BindView(R.id.txtCurrentDuration)
     public TextView txtCurrentDuration;
-    @BindView
+    @BindView(R.id.txtDuration)
     public TextView txtDuration;
-    @BindView
+    @BindView(R.id.playerWV)
     public WebView playerWV;
 
     /**
@@ -128,7 +128,7 @@ public class PodcastDetailsActivity extends AppCompatActivity implements Respons
     public void onResponseReceived(ResponseDO ojResp) {
         Common.showLog("RESP==" + ojResp.getResponse());
         if (!ojResp.isError()) {
-            Data data = new AppContext().fromJson(ojResp.getResponse(), Data.class);
+            Data data = new Gson().fromJson(ojResp.getResponse(), Data.class);
             if (data != null) {
                 title_txt.setText(data.getResult().get(0).getTitle());
                 // This replaces the item passed in the intent, so the player uses the m3u8 path
@@ -301,7 +301,7 @@ public class PodcastDetailsActivity extends AppCompatActivity implements Respons
         loadData();
     }
 
-    @OnClick
+    @OnClick({R.id.btnPlay, R.id.btnReplay, R.id.btnForward, R.id.back_iv})
     public void onViewClick(View v) {
         if (R.id.back_iv == v.getId()) {
             if (playerWV != null)

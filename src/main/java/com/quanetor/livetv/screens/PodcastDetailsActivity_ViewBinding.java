@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.CuttableTextView;
 
-import m.DebouncingClickListener;
-import m.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the annotated views of PodcastDetailsActivity to the layout and sends clicks on play,
@@ -47,50 +47,50 @@ public class PodcastDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field or method a view is needed for.
-    target.related_podcast = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.related_podcast, "field 'related_podcast'"), R.id.related_podcast, "field 'related_podcast'", RecyclerView.class);
-    target.thumb_img = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.thumb_img, "field 'thumb_img'"), R.id.thumb_img, "field 'thumb_img'", ImageView.class);
-    target.title_txt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", CuttableTextView.class);
-    target.category_name_txt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.category_name_txt, "field 'category_name_txt'"), R.id.category_name_txt, "field 'category_name_txt'", TextView.class);
-    target.time_txt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
-    target.desc_ll = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.desc_ll, "field 'desc_ll'"), R.id.desc_ll, "field 'desc_ll'", LinearLayout.class);
-    target.seekBar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.seekBar, "field 'seekBar'"), R.id.seekBar, "field 'seekBar'", SeekBar.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnPlay, "field 'btnPlay' and method 'onViewClick'");
-    target.btnPlay = ButterKnifeUtils.castView(view, R.id.btnPlay, "field 'btnPlay'", ImageButton.class);
+    target.related_podcast = Utils.castView(Utils.findRequiredView(source, R.id.related_podcast, "field 'related_podcast'"), R.id.related_podcast, "field 'related_podcast'", RecyclerView.class);
+    target.thumb_img = Utils.castView(Utils.findRequiredView(source, R.id.thumb_img, "field 'thumb_img'"), R.id.thumb_img, "field 'thumb_img'", ImageView.class);
+    target.title_txt = Utils.castView(Utils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", CuttableTextView.class);
+    target.category_name_txt = Utils.castView(Utils.findRequiredView(source, R.id.category_name_txt, "field 'category_name_txt'"), R.id.category_name_txt, "field 'category_name_txt'", TextView.class);
+    target.time_txt = Utils.castView(Utils.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
+    target.desc_ll = Utils.castView(Utils.findRequiredView(source, R.id.desc_ll, "field 'desc_ll'"), R.id.desc_ll, "field 'desc_ll'", LinearLayout.class);
+    target.seekBar = Utils.castView(Utils.findRequiredView(source, R.id.seekBar, "field 'seekBar'"), R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.btnPlay, "field 'btnPlay' and method 'onViewClick'");
+    target.btnPlay = Utils.castView(view, R.id.btnPlay, "field 'btnPlay'", ImageButton.class);
     // Each clickable view is also kept here so unbind can remove its listener. The activity's own
     // field is nulled separately.
     btnPlayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnReplay, "field 'btnReplay' and method 'onViewClick'");
-    target.btnReplay = ButterKnifeUtils.castView(view, R.id.btnReplay, "field 'btnReplay'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnReplay, "field 'btnReplay' and method 'onViewClick'");
+    target.btnReplay = Utils.castView(view, R.id.btnReplay, "field 'btnReplay'", ImageButton.class);
     btnReplayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnForward, "field 'btnForward' and method 'onViewClick'");
-    target.btnForward = ButterKnifeUtils.castView(view, R.id.btnForward, "field 'btnForward'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnForward, "field 'btnForward' and method 'onViewClick'");
+    target.btnForward = Utils.castView(view, R.id.btnForward, "field 'btnForward'", ImageButton.class);
     btnForwardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.progressBarPlayer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.progressBarPlayer, "field 'progressBarPlayer'"), R.id.progressBarPlayer, "field 'progressBarPlayer'", ProgressBar.class);
-    target.txtCurrentDuration = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtCurrentDuration, "field 'txtCurrentDuration'"), R.id.txtCurrentDuration, "field 'txtCurrentDuration'", TextView.class);
-    target.txtDuration = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.txtDuration, "field 'txtDuration'"), R.id.txtDuration, "field 'txtDuration'", TextView.class);
-    target.playerWV = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.playerWV, "field 'playerWV'"), R.id.playerWV, "field 'playerWV'", WebView.class);
+    target.progressBarPlayer = Utils.castView(Utils.findRequiredView(source, R.id.progressBarPlayer, "field 'progressBarPlayer'"), R.id.progressBarPlayer, "field 'progressBarPlayer'", ProgressBar.class);
+    target.txtCurrentDuration = Utils.castView(Utils.findRequiredView(source, R.id.txtCurrentDuration, "field 'txtCurrentDuration'"), R.id.txtCurrentDuration, "field 'txtCurrentDuration'", TextView.class);
+    target.txtDuration = Utils.castView(Utils.findRequiredView(source, R.id.txtDuration, "field 'txtDuration'"), R.id.txtDuration, "field 'txtDuration'", TextView.class);
+    target.playerWV = Utils.castView(Utils.findRequiredView(source, R.id.playerWV, "field 'playerWV'"), R.id.playerWV, "field 'playerWV'", WebView.class);
     // The back view has no field on the activity, only a click listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

@@ -29,9 +29,9 @@ import java.util.ArrayList;
  * through back.
  */
 public class RearrangeActivity extends AppCompatActivity implements StartDragListener {
-    @BindView
+    @BindView(R.id.title_tv)
     public TextView titleTxt;
-    @BindView
+    @BindView(R.id.reorder_rv)
     public RecyclerView reorder_rv;
     private PreferenceUtils utils;
     public ItemTouchHelper touchHelper;
@@ -66,7 +66,7 @@ public class RearrangeActivity extends AppCompatActivity implements StartDragLis
         reorder_rv.setAdapter(mAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.back_iv)
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void onViewClick(View v) {
         // The back icon goes through onBackPressed, so both exits save the order.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import m.DebouncingClickListener;
-import m.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects RearrangeActivity's title and list views and sends back-icon clicks to onViewClick.
@@ -32,12 +32,12 @@ public class RearrangeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTxt = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.title_tv, "field 'titleTxt'"), R.id.title_tv, "field 'titleTxt'", TextView.class);
-    target.reorder_rv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.reorder_rv, "field 'reorder_rv'"), R.id.reorder_rv, "field 'reorder_rv'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
+    target.titleTxt = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'titleTxt'"), R.id.title_tv, "field 'titleTxt'", TextView.class);
+    target.reorder_rv = Utils.castView(Utils.findRequiredView(source, R.id.reorder_rv, "field 'reorder_rv'"), R.id.reorder_rv, "field 'reorder_rv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
     // Kept so unbind can remove the listener. The back view has no field on the activity.
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

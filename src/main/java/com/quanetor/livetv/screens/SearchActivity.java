@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -306,12 +306,12 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response.getResponse());
-                    exoSubscribe = new JsonMapper().fromJson(jsonObject.optString("data"), HomeResponse.class);
+                    exoSubscribe = new Gson().fromJson(jsonObject.optString("data"), HomeResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                exoSubscribe = new JsonMapper().fromJson(response.getResponse(), HomeResponse.class);
+                exoSubscribe = new Gson().fromJson(response.getResponse(), HomeResponse.class);
             }
 
             if (exoSubscribe == null) return;

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SearchActivity's views and click handlers by id. unbind reverses every step.
@@ -40,24 +40,24 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     // Each field name string is passed with its id so ViewBinder can name the field it was looking
     // up.
-    target.search_rv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.search_rv, "field 'search_rv'"), R.id.search_rv, "field 'search_rv'", RecyclerView.class);
-    target.title_tv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.search_ll = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.search_ll, "field 'search_ll'"), R.id.search_ll, "field 'search_ll'", LinearLayout.class);
-    target.mic_iv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.mic_iv, "field 'mic_iv'"), R.id.mic_iv, "field 'mic_iv'", ImageView.class);
-    target.search_edt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.search_edt, "field 'search_edt'"), R.id.search_edt, "field 'search_edt'", EditText.class);
-    target.no_record_txt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.no_record_txt, "field 'no_record_txt'"), R.id.no_record_txt, "field 'no_record_txt'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.back_iv, "method 'onBackClick'");
+    target.search_rv = Utils.castView(Utils.findRequiredView(source, R.id.search_rv, "field 'search_rv'"), R.id.search_rv, "field 'search_rv'", RecyclerView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.search_ll = Utils.castView(Utils.findRequiredView(source, R.id.search_ll, "field 'search_ll'"), R.id.search_ll, "field 'search_ll'", LinearLayout.class);
+    target.mic_iv = Utils.castView(Utils.findRequiredView(source, R.id.mic_iv, "field 'mic_iv'"), R.id.mic_iv, "field 'mic_iv'", ImageView.class);
+    target.search_edt = Utils.castView(Utils.findRequiredView(source, R.id.search_edt, "field 'search_edt'"), R.id.search_edt, "field 'search_edt'", EditText.class);
+    target.no_record_txt = Utils.castView(Utils.findRequiredView(source, R.id.no_record_txt, "field 'no_record_txt'"), R.id.no_record_txt, "field 'no_record_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onBackClick'");
     // The clicked views are kept so unbind can detach their listeners.
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.search_iv, "method 'onSearchClick'");
+    view = Utils.findRequiredView(source, R.id.search_iv, "method 'onSearchClick'");
     searchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSearchClick(p0);

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -157,10 +157,10 @@ public class SettingsActivity extends AppCompatActivity implements ResponseListn
                 if (!utils.getStringFromPreference(PreferenceUtils.SETTINGSALARMDATE, "").equalsIgnoreCase(last_cached_time)) {
                     utils.saveString(PreferenceUtils.SETTINGSALARMDATE, last_cached_time);
                     utils.saveString(PreferenceUtils.SETTINGSALARMDATA, jsonObject.optString("data"));
-                    exoSubscribe = new JsonMapper().fromJson(jsonObject.optString("data"), HomeResponse.class);
+                    exoSubscribe = new Gson().fromJson(jsonObject.optString("data"), HomeResponse.class);
                 } else {
                     String homeData = utils.getStringFromPreference(PreferenceUtils.SETTINGSALARMDATA, "");
-                    exoSubscribe = new JsonMapper().fromJson(homeData, HomeResponse.class);
+                    exoSubscribe = new Gson().fromJson(homeData, HomeResponse.class);
                 }
 
                 if (exoSubscribe == null) return;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingsActivity's views. Both clickable views go to onViewClick, which dispatches on the
@@ -37,23 +37,23 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.version_no_txt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.version_no_txt, "field 'version_no_txt'"), R.id.version_no_txt, "field 'version_no_txt'", TextView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.version_no_txt = Utils.castView(Utils.findRequiredView(source, R.id.version_no_txt, "field 'version_no_txt'"), R.id.version_no_txt, "field 'version_no_txt'", TextView.class);
     // One lookup serves both the theme_chk_iv field and its click listener.
-    view = ViewBinder.findRequiredView(source, R.id.theme_chk_iv, "field 'theme_chk_iv' and method 'onViewClick'");
-    target.theme_chk_iv = ViewBinder.castView(view, R.id.theme_chk_iv, "field 'theme_chk_iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.theme_chk_iv, "field 'theme_chk_iv' and method 'onViewClick'");
+    target.theme_chk_iv = Utils.castView(view, R.id.theme_chk_iv, "field 'theme_chk_iv'", ImageView.class);
     // Kept so unbind can detach the listener.
     themeCheckView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.setting_rv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.setting_rv, "field 'setting_rv'"), R.id.setting_rv, "field 'setting_rv'", RecyclerView.class);
-    view = ViewBinder.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
+    target.setting_rv = Utils.castView(Utils.findRequiredView(source, R.id.setting_rv, "field 'setting_rv'"), R.id.setting_rv, "field 'setting_rv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quanetor.livetv.R;
-import com.quanetor.livetv.ViewIds;
 import com.quanetor.livetv.adapters.SettingsAdapter;
 import com.quanetor.livetv.bean.settings.Data;
 import com.quanetor.livetv.common.Common;
@@ -24,13 +23,13 @@ import com.quanetor.livetv.webservices.ServiceMethods;
 
 import java.util.HashMap;
 
-import oc.AppContext;
+import com.google.gson.Gson;
 
 public class TvScheduleActivity  extends AppCompatActivity implements ResponseListner {
 
-    @BindView(ViewIds.setting_rv)
+    @BindView(R.id.setting_rv)
     public RecyclerView setting_rv;
-    @BindView(ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     public TextView title_tv;
 
    private SettingsAdapter settingsAdapter;
@@ -70,13 +69,13 @@ public class TvScheduleActivity  extends AppCompatActivity implements ResponseLi
     public void onResponseReceived(ResponseDO responseDO) {
        // Error responses are dropped, so the screen keeps whatever it showed before.
        if (!responseDO.isError()) {
-          Data data = new AppContext().fromJson(responseDO.getResponse(),Data.class);
+          Data data = new Gson().fromJson(responseDO.getResponse(),Data.class);
        }
     }
 
-    @OnClick(ViewIds.back_iv)
+    @OnClick(R.id.back_iv)
     public void onViewClick ( View v ) {
-        if (v.getId() == ViewIds.back_iv) {
+        if (v.getId() == R.id.back_iv) {
             finish();
         }
     }

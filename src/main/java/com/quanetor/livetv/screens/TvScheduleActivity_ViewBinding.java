@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.quanetor.livetv.ViewIds;
+import com.quanetor.livetv.R;
 
-import m.DebouncingListener;
-import m.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns title_tv and setting_rv from the layout and routes back_iv clicks to onViewClick; unbind
@@ -35,11 +35,11 @@ public class TvScheduleActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.title_tv = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.title_tv, "field 'title_tv'"), ViewIds.title_tv, "field 'title_tv'", TextView.class);
-		target.setting_rv = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.setting_rv, "field 'setting_rv'"), ViewIds.setting_rv, "field 'setting_rv'", RecyclerView.class);
-		view = ViewUtils.findRequiredView(source, ViewIds.back_iv, "method 'onViewClick'");
+		target.title_tv = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
+		target.setting_rv = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.setting_rv, "field 'setting_rv'"), R.id.setting_rv, "field 'setting_rv'", RecyclerView.class);
+		view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
 		view7f0a007a = view;
-		view.setOnClickListener(new DebouncingListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClick(p0);

@@ -1,6 +1,6 @@
 package com.quanetor.livetv.screens;
 
-import ae.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -86,18 +86,24 @@ import com.evvolin.livemidroll.Util;
 import com.evvolin.livemidroll.evvolinPlayerManager.VODPlayerManager;
 import com.evvolin.model.VODModel;
 
-import j5.c_2;
-import j5.f_2;
-import j5.g_2;
-import j5.i_2;
-import j5.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import zd.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class VideoDetailsActivity extends AppCompatActivity implements ResponseListner, NewsListAdapter.ViewAllClickListner, Handler.Callback {
     @BindView(R.id.title_txt)
@@ -138,7 +144,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     public ProgressBar progressbar;
     @BindView(R.id.constraintLayout)
     public ConstraintLayout constraintLayout;
-    @BindView(R.id.tblClassicUnit)
+    @BindView(R.id.taboola_view)
     public TBLClassicUnit tblClassicUnit;
     @BindView(R.id.image_source_txt)
     public TextView image_source_txt;
@@ -182,10 +188,12 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     public LinearLayout banner_ll;
     private VODPlayerManager vodPlayerManager;
     private PreferenceUtils utils;
-    @BindView(R.id.playerView)
+    @BindView(R.id.vid_player_view)
     public PlayerView playerView;
     private ArrayList<VODModel> listOfVOD;
     private YouTubePlayerView youTubePlayerView;
+    /** Set while the YouTube player is full screen: leaves full screen when invoked. */
+    private Function0<Unit> exitYouTubeFullScreen;
     public static boolean isPipMode;
     public static Activity mActivity;
 
@@ -219,19 +227,19 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     @BindView(R.id.title_tv)
     public TextView title_tv;
 
-    private void loadAds(LinearLayout linearLayout, String unitId, f_2 adSize) {
+    private void loadAds(LinearLayout linearLayout, String unitId, AdSize adSize) {
         linearLayout.removeAllViews();
-        i_2 adView = new g_2(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(unitId);
         adView.setAdSize(adSize);
         AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(adRequestBuilder1);
-        adView.a(adRequest);
-        adView.setAdListener(new c_2() {
+        AdRequest adRequest = adRequestBuilder1.build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(@NonNull j_2 loadAdError) {
+            public void onAdFailedToLoad(int loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                Common.showLog("ADS ERROR===" + loadAdError.b);
+                Common.showLog("ADS ERROR===" + loadAdError);
             }
 
 
@@ -257,34 +265,36 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
 
         getLifecycle().addObserver(youTubePlayerView);
 
-        a_2 youTubePlayerListener = new a_2() {
+        AbstractYouTubePlayerListener youTubePlayerListener = new AbstractYouTubePlayerListener() {
             @Override
-            public void onReady(@NonNull e_2 youTubePlayer) {
-                ee.i_2 playerUiController = new ee.i_2(youTubePlayerView, youTubePlayer);
-                youTubePlayerView.setCustomPlayerUi(playerUiController.c);
+            public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                DefaultPlayerUiController playerUiController = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
+                youTubePlayerView.setCustomPlayerUi(playerUiController.getRootView());
                 App.getInstance().setmYouTubePlayer(youTubePlayer);
-                k6.f_2.b(youTubePlayer, getLifecycle(), url);
+                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, getLifecycle(), url, 0f);
 
             }
         };
 
         // disable web ui
-        be.a_2.a_3 iFramePlayerOptionsBuilder = new be.a_2.a_3();
-        iFramePlayerOptionsBuilder.a("controls", 0);
-        be.a_2 iFramePlayerOptions = iFramePlayerOptionsBuilder.b();
+        IFramePlayerOptions.Builder iFramePlayerOptionsBuilder = new IFramePlayerOptions.Builder();
+        iFramePlayerOptionsBuilder.controls(0);
+        IFramePlayerOptions iFramePlayerOptions = iFramePlayerOptionsBuilder.build();
 
-        youTubePlayerView.a(youTubePlayerListener, true, iFramePlayerOptions);
+        youTubePlayerView.initialize(youTubePlayerListener, true, iFramePlayerOptions);
 
-        youTubePlayerView.B.c.add(new ae.c_2() {
+        youTubePlayerView.addFullscreenListener(new FullscreenListener() {
             @Override
-            public void onYouTubePlayerEnterFullScreen() {
+            public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
+                exitYouTubeFullScreen = exitFullscreen;
                 actionbar_rl.setVisibility(View.GONE);
                 social_ll.setVisibility(View.GONE);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
 
             @Override
-            public void onYouTubePlayerExitFullScreen() {
+            public void onExitFullscreen() {
+                exitYouTubeFullScreen = null;
                 actionbar_rl.setVisibility(View.VISIBLE);
                 social_ll.setVisibility(View.VISIBLE);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -293,7 +303,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
 
     }
 
-    @OnClick
+    @OnClick(R.id.headset_mic_iv)
     public void OnHeadsetClick(View view) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (detailsResponse != null) {
@@ -391,8 +401,8 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
         }
 
         if (youTubePlayerView != null) {
-            if (youTubePlayerView.B.b) {
-                youTubePlayerView.B.a();
+            if (exitYouTubeFullScreen != null) {
+                exitYouTubeFullScreen.invoke();
                 return;
             } else {
                 if (App.getInstance().getmYouTubePlayer() != null) {
@@ -420,7 +430,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
             fontsize_iv.setVisibility(View.VISIBLE);
             social_ll.setVisibility(View.VISIBLE);
             if (responseDO.getServiceMethods() == ServiceMethods.WS_NEWS_DETAILS) {
-                detailsResponse = new oc.i_2().b(responseDO.getResponse(), Data.class);
+                detailsResponse = new Gson().fromJson(responseDO.getResponse(), Data.class);
                 base_url = responseDO.getApi_base_url();
                 if (detailsResponse.getResult().size() == 0) {
                     return;
@@ -750,7 +760,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
             }
         } else  if (responseDO.getServiceMethods() == ServiceMethods.WS_LIVEBLOG) {
 
-                LiveBlogResponse liveBlogResponse = new oc.i_2().b(responseDO.getResponse(), LiveBlogResponse.class);
+                LiveBlogResponse liveBlogResponse = new Gson().fromJson(responseDO.getResponse(), LiveBlogResponse.class);
 
                 if (liveBlogResponse.getResult() != null) {
                     if (liveBlogResponse.getResult().size() > 0) {
@@ -1136,18 +1146,17 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
         });
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-       MobileAds.registerWebView(webView);
         webView.addJavascriptInterface(new JavaScriptShareInterface(this), "AndroidShareHandler");
 
        webView.loadDataWithBaseURL(null, Common.getWebviewDataWithFont(VideoDetailsActivity.this, data, fontSize,"",true), "text/html; charset=UTF-8", "UTF-8", null);
 
-        loadAds(showAds_ll, getString(R.string.artical_middle_ads1), f_2.m);
-        loadAds(taboola_adsView, getString(R.string.artical_middle_ads2), f_2.m);
+        loadAds(showAds_ll, getString(R.string.artical_middle_ads1), AdSize.MEDIUM_RECTANGLE);
+        loadAds(taboola_adsView, getString(R.string.artical_middle_ads2), AdSize.MEDIUM_RECTANGLE);
 
     }
 
     @SuppressLint("SuspiciousIndentation")
-    @OnClick
+    @OnClick(R.id.back_iv)
     public void OnBackClick(View v) {
 
         if (textToSpeech != null) {
@@ -1184,7 +1193,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
 
     }
 
-    @OnClick
+    @OnClick(R.id.bookmark_iv)
     public void OnBookMarkClick(View v) {
         if (detailsResponse != null) {
             TabsFragment.isBookmarkChange = true;
@@ -1201,7 +1210,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
                 itemsItem.setContentType(detailsResponse.getResult().get(0).getContentType());
                 itemsItem.setResize(detailsResponse.getResult().get(0).isResize());
                 itemsItem.setWebUrl(detailsResponse.getResult().get(0).getWeb_url());
-                String jsonResponse = new oc.i_2().h(itemsItem);
+                String jsonResponse = new Gson().toJson(itemsItem);
                 App.getInstance().getDbManager().insertBookMark(detailsResponse.getResult().get(0).getId(), jsonResponse, Common.getLanguage(this));
 
                 bookmark_iv.setImageResource(R.drawable.ic_bookmark_active);
@@ -1220,13 +1229,13 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    @OnClick
+    @OnClick(R.id.fontsize_iv)
     public void OnFontSizeClick(View v) {
         selectFontSizeDialog(VideoDetailsActivity.this);
 
     }
 
-    @OnClick
+    @OnClick(R.id.share_iv)
     public void OnShareClick(View v) {
         if (detailsResponse != null) {
             Common.trackEvent("All Share", "Share");
@@ -1237,7 +1246,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     }
 
 
-    @OnClick
+    @OnClick(R.id.whatsapp_iv)
     public void OnShareOnWahtsAppClick(View v) {
         if (detailsResponse != null) {
             Common.trackEvent("WhatsApp Share", "Share");
@@ -1245,7 +1254,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
         }
     }
 
-    @OnClick
+    @OnClick(R.id.stop_iv)
     public void OnStopClick(View v) {
         if (textToSpeech != null) {
             textToSpeech.stop();
@@ -1348,7 +1357,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
 
         valueInPixels = valueInPixels == 1 ? 425 : 325;
 
-        loadAds(adsView, getString(R.string.artical_bottom_sticky), f_2.i);
+        loadAds(adsView, getString(R.string.artical_bottom_sticky), AdSize.BANNER);
     }
 
     @Override

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.quanetor.livetv.ViewIds;
+import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.CustomRatingBar;
 import com.quanetor.livetv.tagView.TagContainerLayout;
 import com.taboola.android.TBLClassicUnit;
 
-import m.DebouncingListener;
-import m.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the detail screen's view fields from the layout and attaches click handlers to seven
@@ -66,112 +66,112 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
 		View view;
 		// Each view is found by id under source and then cast to the field's declared type; the
 		// quoted text names the field or method the view serves.
-		target.title_tv = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.title_tv, "field 'title_tv'"), ViewIds.title_tv, "field 'title_tv'", TextView.class);
-		target.big_img = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.big_img, "field 'big_img'"), ViewIds.big_img, "field 'big_img'", ImageView.class);
+		target.title_tv = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
+		target.big_img = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.big_img, "field 'big_img'"), R.id.big_img, "field 'big_img'", ImageView.class);
 		// One lookup serves both the field and the click handler, so bookmark_iv and its listener
 		// always refer to the same view.
-		view = ViewUtils.findRequiredView(source, ViewIds.bookmark_iv, "field 'bookmark_iv' and method 'OnBookMarkClick'");
-		target.bookmark_iv = ViewUtils.findRequiredViewAsType(view, ViewIds.bookmark_iv, "field 'bookmark_iv'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.bookmark_iv, "field 'bookmark_iv' and method 'OnBookMarkClick'");
+		target.bookmark_iv = Utils.findRequiredViewAsType(view, R.id.bookmark_iv, "field 'bookmark_iv'", ImageView.class);
 		// Kept so unbind can remove the listener it is about to attach.
 		view7f0a008b = view;
-		view.setOnClickListener(new DebouncingListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.OnBookMarkClick(p0);
 			}
 		});
-		target.desc_webview = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.desc_webview, "field 'desc_webview'"), ViewIds.desc_webview, "field 'desc_webview'", WebView.class);
-		target.desc_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.desc_txt, "field 'desc_txt'"), ViewIds.desc_txt, "field 'desc_txt'", TextView.class);
-		target.author_img = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.author_img, "field 'author_img'"), ViewIds.author_img, "field 'author_img'", ImageView.class);
-		target.author_name_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.author_name_txt, "field 'author_name_txt'"), ViewIds.author_name_txt, "field 'author_name_txt'", TextView.class);
-		target.author_other_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.author_other_txt, "field 'author_other_txt'"), ViewIds.author_other_txt, "field 'author_other_txt'", TextView.class);
-		target.time_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.time_txt, "field 'time_txt'"), ViewIds.time_txt, "field 'time_txt'", TextView.class);
-		target.title_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.title_txt, "field 'title_txt'"), ViewIds.title_txt, "field 'title_txt'", TextView.class);
-		target.tags_layout = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.tags_layout, "field 'tags_layout'"), ViewIds.tags_layout, "field 'tags_layout'", TagContainerLayout.class);
-		target.related_rv = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.related_rv, "field 'related_rv'"), ViewIds.related_rv, "field 'related_rv'", RecyclerView.class);
-		view = ViewUtils.findRequiredView(source, ViewIds.headset_mic_iv, "field 'headset_mic_iv' and method 'OnHeadsetClick'");
-		target.headset_mic_iv = ViewUtils.findRequiredViewAsType(view, ViewIds.headset_mic_iv, "field 'headset_mic_iv'", ImageView.class);
+		target.desc_webview = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.desc_webview, "field 'desc_webview'"), R.id.desc_webview, "field 'desc_webview'", WebView.class);
+		target.desc_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.desc_txt, "field 'desc_txt'"), R.id.desc_txt, "field 'desc_txt'", TextView.class);
+		target.author_img = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.author_img, "field 'author_img'"), R.id.author_img, "field 'author_img'", ImageView.class);
+		target.author_name_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.author_name_txt, "field 'author_name_txt'"), R.id.author_name_txt, "field 'author_name_txt'", TextView.class);
+		target.author_other_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.author_other_txt, "field 'author_other_txt'"), R.id.author_other_txt, "field 'author_other_txt'", TextView.class);
+		target.time_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
+		target.title_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.title_txt, "field 'title_txt'"), R.id.title_txt, "field 'title_txt'", TextView.class);
+		target.tags_layout = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tags_layout, "field 'tags_layout'"), R.id.tags_layout, "field 'tags_layout'", TagContainerLayout.class);
+		target.related_rv = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.related_rv, "field 'related_rv'"), R.id.related_rv, "field 'related_rv'", RecyclerView.class);
+		view = Utils.findRequiredView(source, R.id.headset_mic_iv, "field 'headset_mic_iv' and method 'OnHeadsetClick'");
+		target.headset_mic_iv = Utils.findRequiredViewAsType(view, R.id.headset_mic_iv, "field 'headset_mic_iv'", ImageView.class);
 		view7f0a01fd = view;
-		view.setOnClickListener(new DebouncingListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.OnHeadsetClick(p0);
 			}
 		});
-		view = ViewUtils.findRequiredView(source, ViewIds.fontsize_iv, "field 'fontsize_iv' and method 'OnFontSizeClick'");
-		target.fontsize_iv = ViewUtils.findRequiredViewAsType(view, ViewIds.fontsize_iv, "field 'fontsize_iv'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.fontsize_iv, "field 'fontsize_iv' and method 'OnFontSizeClick'");
+		target.fontsize_iv = Utils.findRequiredViewAsType(view, R.id.fontsize_iv, "field 'fontsize_iv'", ImageView.class);
 		view7f0a01c1 = view;
-		view.setOnClickListener(new DebouncingListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.OnFontSizeClick(p0);
 			}
 		});
-		target.progressbar = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.progressbar, "field 'progressbar'"), ViewIds.progressbar, "field 'progressbar'", ProgressBar.class);
-		view = ViewUtils.findRequiredView(source, ViewIds.stop_iv, "field 'stop_iv' and method 'OnStopClick'");
-		target.stop_iv = ViewUtils.findRequiredViewAsType(view, ViewIds.stop_iv, "field 'stop_iv'", ImageView.class);
+		target.progressbar = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.progressbar, "field 'progressbar'"), R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+		view = Utils.findRequiredView(source, R.id.stop_iv, "field 'stop_iv' and method 'OnStopClick'");
+		target.stop_iv = Utils.findRequiredViewAsType(view, R.id.stop_iv, "field 'stop_iv'", ImageView.class);
 		view7f0a0409 = view;
-		view.setOnClickListener(new DebouncingListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.OnStopClick(p0);
 			}
 		});
-		target.nested_scroll = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.nested_scroll, "field 'nested_scroll'"), ViewIds.nested_scroll, "field 'nested_scroll'", NestedScrollView.class);
-		target.movie_review_ll = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.movie_review_ll, "field 'movie_review_ll'"), ViewIds.movie_review_ll, "field 'movie_review_ll'", LinearLayout.class);
-		target.movies_review_desc_webview = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.movies_review_desc_webview, "field 'movies_review_desc_webview'"), ViewIds.movies_review_desc_webview, "field 'movies_review_desc_webview'", WebView.class);
-		target.movie_name_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.movie_name_txt, "field 'movie_name_txt'"), ViewIds.movie_name_txt, "field 'movie_name_txt'", TextView.class);
-		target.rating_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.rating_txt, "field 'rating_txt'"), ViewIds.rating_txt, "field 'rating_txt'", TextView.class);
-		target.release_date_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.release_date_txt, "field 'release_date_txt'"), ViewIds.release_date_txt, "field 'release_date_txt'", TextView.class);
-		target.director_name_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.director_name_txt, "field 'director_name_txt'"), ViewIds.director_name_txt, "field 'director_name_txt'", TextView.class);
-		target.genre_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.genre_txt, "field 'genre_txt'"), ViewIds.genre_txt, "field 'genre_txt'", TextView.class);
-		target.ratingbar = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.ratingbar, "field 'ratingbar'"), ViewIds.ratingbar, "field 'ratingbar'", CustomRatingBar.class);
-		target.banner_ll = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.banner_ll, "field 'banner_ll'"), ViewIds.banner_ll, "field 'banner_ll'", LinearLayout.class);
-		target.social_ll = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.social_ll, "field 'social_ll'"), ViewIds.social_ll, "field 'social_ll'", LinearLayout.class);
-		target.actionbar_rl = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.actionbar_rl, "field 'actionbar_rl'"), ViewIds.actionbar_rl, "field 'actionbar_rl'", RelativeLayout.class);
-		target.iframe_webview = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.iframe_webview, "field 'iframe_webview'"), ViewIds.iframe_webview, "field 'iframe_webview'", WebView.class);
-		target.live_icon = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.live_icon, "field 'live_icon'"), ViewIds.live_icon, "field 'live_icon'", ImageView.class);
-		target.iframe_cardview = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.iframe_cardview, "field 'iframe_cardview'"), ViewIds.iframe_cardview, "field 'iframe_cardview'", CardView.class);
-		target.constraintLayout = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.constraintLayout, "field 'constraintLayout'"), ViewIds.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
-		target.video_cl = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.video_cl, "field 'video_cl'"), ViewIds.video_cl, "field 'video_cl'", ConstraintLayout.class);
-		target.image_caption_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.image_caption_txt, "field 'image_caption_txt'"), ViewIds.image_caption_txt, "field 'image_caption_txt'", TextView.class);
-		target.image_source_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.image_source_txt, "field 'image_source_txt'"), ViewIds.image_source_txt, "field 'image_source_txt'", TextView.class);
-		target.live_blog_rv = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.live_blog_rv, "field 'live_blog_rv'"), ViewIds.live_blog_rv, "field 'live_blog_rv'", RecyclerView.class);
-		target.live_blog_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.live_blog_txt, "field 'live_blog_txt'"), ViewIds.live_blog_txt, "field 'live_blog_txt'", TextView.class);
-		target.no_record_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.no_record_txt, "field 'no_record_txt'"), ViewIds.no_record_txt, "field 'no_record_txt'", TextView.class);
-		target.relatesttags_txt = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.relatesttags_txt, "field 'relatesttags_txt'"), ViewIds.relatesttags_txt, "field 'relatesttags_txt'", TextView.class);
+		target.nested_scroll = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.nested_scroll, "field 'nested_scroll'"), R.id.nested_scroll, "field 'nested_scroll'", NestedScrollView.class);
+		target.movie_review_ll = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.movie_review_ll, "field 'movie_review_ll'"), R.id.movie_review_ll, "field 'movie_review_ll'", LinearLayout.class);
+		target.movies_review_desc_webview = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.movies_review_desc_webview, "field 'movies_review_desc_webview'"), R.id.movies_review_desc_webview, "field 'movies_review_desc_webview'", WebView.class);
+		target.movie_name_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.movie_name_txt, "field 'movie_name_txt'"), R.id.movie_name_txt, "field 'movie_name_txt'", TextView.class);
+		target.rating_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.rating_txt, "field 'rating_txt'"), R.id.rating_txt, "field 'rating_txt'", TextView.class);
+		target.release_date_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.release_date_txt, "field 'release_date_txt'"), R.id.release_date_txt, "field 'release_date_txt'", TextView.class);
+		target.director_name_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.director_name_txt, "field 'director_name_txt'"), R.id.director_name_txt, "field 'director_name_txt'", TextView.class);
+		target.genre_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.genre_txt, "field 'genre_txt'"), R.id.genre_txt, "field 'genre_txt'", TextView.class);
+		target.ratingbar = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ratingbar, "field 'ratingbar'"), R.id.ratingbar, "field 'ratingbar'", CustomRatingBar.class);
+		target.banner_ll = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.banner_ll, "field 'banner_ll'"), R.id.banner_ll, "field 'banner_ll'", LinearLayout.class);
+		target.social_ll = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.social_ll, "field 'social_ll'"), R.id.social_ll, "field 'social_ll'", LinearLayout.class);
+		target.actionbar_rl = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.actionbar_rl, "field 'actionbar_rl'"), R.id.actionbar_rl, "field 'actionbar_rl'", RelativeLayout.class);
+		target.iframe_webview = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.iframe_webview, "field 'iframe_webview'"), R.id.iframe_webview, "field 'iframe_webview'", WebView.class);
+		target.live_icon = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.live_icon, "field 'live_icon'"), R.id.live_icon, "field 'live_icon'", ImageView.class);
+		target.iframe_cardview = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.iframe_cardview, "field 'iframe_cardview'"), R.id.iframe_cardview, "field 'iframe_cardview'", CardView.class);
+		target.constraintLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.constraintLayout, "field 'constraintLayout'"), R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
+		target.video_cl = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.video_cl, "field 'video_cl'"), R.id.video_cl, "field 'video_cl'", ConstraintLayout.class);
+		target.image_caption_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.image_caption_txt, "field 'image_caption_txt'"), R.id.image_caption_txt, "field 'image_caption_txt'", TextView.class);
+		target.image_source_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.image_source_txt, "field 'image_source_txt'"), R.id.image_source_txt, "field 'image_source_txt'", TextView.class);
+		target.live_blog_rv = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.live_blog_rv, "field 'live_blog_rv'"), R.id.live_blog_rv, "field 'live_blog_rv'", RecyclerView.class);
+		target.live_blog_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.live_blog_txt, "field 'live_blog_txt'"), R.id.live_blog_txt, "field 'live_blog_txt'", TextView.class);
+		target.no_record_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.no_record_txt, "field 'no_record_txt'"), R.id.no_record_txt, "field 'no_record_txt'", TextView.class);
+		target.relatesttags_txt = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.relatesttags_txt, "field 'relatesttags_txt'"), R.id.relatesttags_txt, "field 'relatesttags_txt'", TextView.class);
 		// author_rv is cast to RelativeLayout, so the view with this id in the layout must be a
 		// RelativeLayout or a subclass.
-		target.author_rv = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.author_rv, "field 'author_rv'"), ViewIds.author_rv, "field 'author_rv'", RelativeLayout.class);
+		target.author_rv = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.author_rv, "field 'author_rv'"), R.id.author_rv, "field 'author_rv'", RelativeLayout.class);
 		// The id taboola_view feeds the field tblClassicUnit; the field name and the id differ, so
 		// renaming one does not follow the other.
-		target.tblClassicUnit = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.taboola_view, "field 'tblClassicUnit'"), ViewIds.taboola_view, "field 'tblClassicUnit'", TBLClassicUnit.class);
-		target.adsView = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.adsView, "field 'adsView'"), ViewIds.adsView, "field 'adsView'", LinearLayout.class);
-		target.showAds_ll = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.showAds_ll, "field 'showAds_ll'"), ViewIds.showAds_ll, "field 'showAds_ll'", LinearLayout.class);
-		target.taboola_adsView = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.taboola_adsView, "field 'taboola_adsView'"), ViewIds.taboola_adsView, "field 'taboola_adsView'", LinearLayout.class);
+		target.tblClassicUnit = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.taboola_view, "field 'tblClassicUnit'"), R.id.taboola_view, "field 'tblClassicUnit'", TBLClassicUnit.class);
+		target.adsView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.adsView, "field 'adsView'"), R.id.adsView, "field 'adsView'", LinearLayout.class);
+		target.showAds_ll = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.showAds_ll, "field 'showAds_ll'"), R.id.showAds_ll, "field 'showAds_ll'", LinearLayout.class);
+		target.taboola_adsView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.taboola_adsView, "field 'taboola_adsView'"), R.id.taboola_adsView, "field 'taboola_adsView'", LinearLayout.class);
 		// The id vid_player_view feeds the field playerView.
-		target.playerView = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(source, ViewIds.vid_player_view, "field 'playerView'"), ViewIds.vid_player_view, "field 'playerView'", PlayerView.class);
+		target.playerView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.vid_player_view, "field 'playerView'"), R.id.vid_player_view, "field 'playerView'", PlayerView.class);
 		// back_iv, share_iv and whatsapp_iv only get click handlers and no field on the activity,
 		// so the stored view is their only reference here.
-		view = ViewUtils.findRequiredView(source, ViewIds.back_iv, "method 'OnBackClick'");
+		view = Utils.findRequiredView(source, R.id.back_iv, "method 'OnBackClick'");
 		view7f0a007a = view;
-		view.setOnClickListener(new DebouncingListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.OnBackClick(p0);
 			}
 		});
-		view = ViewUtils.findRequiredView(source, ViewIds.share_iv, "method 'OnShareClick'");
+		view = Utils.findRequiredView(source, R.id.share_iv, "method 'OnShareClick'");
 		view7f0a03c8 = view;
-		view.setOnClickListener(new DebouncingListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.OnShareClick(p0);
 			}
 		});
-		view = ViewUtils.findRequiredView(source, ViewIds.whatsapp_iv, "method 'OnShareOnWahtsAppClick'");
+		view = Utils.findRequiredView(source, R.id.whatsapp_iv, "method 'OnShareOnWahtsAppClick'");
 		view7f0a04ba = view;
-		view.setOnClickListener(new DebouncingListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.OnShareOnWahtsAppClick(p0);

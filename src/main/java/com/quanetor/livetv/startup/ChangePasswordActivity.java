@@ -32,9 +32,9 @@ import org.json.JSONObject;
 
 public class ChangePasswordActivity extends AppCompatActivity implements ResponseListner {
 
-    @BindView
+    @BindView(R.id.password_edt)
     public EditText password_edt;
-    @BindView
+    @BindView(R.id.cpassword_edt)
     public EditText cpassword_edt;
 
     /**

@@ -38,11 +38,11 @@ import org.json.JSONObject;
  */
 public class LanguageActivity extends AppCompatActivity implements ResponseListner {
 
-    @BindView
+    @BindView(R.id.lang_rg)
     public RadioGroup lang_rg;
-    @BindView
+    @BindView(R.id.eng_rb)
     public RadioButton eng_rb;
-    @BindView
+    @BindView(R.id.view)
     public View view;
     private PreferenceUtils utils;
     private DBManager dbManager;

@@ -1,17 +1,13 @@
 package com.quanetor.livetv.startup;
 
-import android.accounts.Account;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -31,36 +27,19 @@ import butterknife.OnClick;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
-import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.HttpMethod;
-import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.internal.e_2;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginConfiguration;
-import com.facebook.login.LoginLogger;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.facebook.login.PKCEUtil;
-import com.facebook.login.d0_2;
-import com.facebook.login.e0_2;
-import com.facebook.login.i0_2;
-import com.facebook.login.u_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.ApiExceptionUtil;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.quanetor.livetv.App;
 import com.quanetor.livetv.R;
@@ -69,7 +48,6 @@ import com.quanetor.livetv.bean.LoginResponseModel;
 import com.quanetor.livetv.bean.SendOTPRequest;
 import com.quanetor.livetv.bean.SignupRequestModel;
 import com.quanetor.livetv.bean.VerifyOTPRequest;
-import com.quanetor.livetv.common.BetterLinkMovementMethod;
 import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.PreferenceUtils;
 import com.quanetor.livetv.screens.MainActivity;
@@ -81,16 +59,11 @@ import com.quanetor.livetv.webservices.ServiceMethods;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-import java.util.UUID;
+
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,60 +157,30 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
     }
 
     private void logoutFb(){
-        AccessToken accessToken = AccessToken.L.b();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken == null){
             return;
         }
 
-        new GraphRequest(AccessToken.L.b(), "/me/permissions/",
+        new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/",
                 null, HttpMethod.DELETE, new GraphRequest.Callback() {
             @Override
             public void onCompleted(GraphResponse graphResponse) {
                 // clears the current token, authentication token and profile, then express login
-                LoginManager manager = LoginManager.a();
-                AccessToken.L.d(null);
-                com.facebook.d_2.F.a(null);
-                com.facebook.m_2.H.b(null);
-                SharedPreferences.Editor editor = manager.a.edit();
-                editor.putBoolean("express_login_allowed", false);
-                editor.apply();
+                LoginManager.getInstance().logOut();
             }
-        }).d();
+        }).executeAsync();
     }
 
     private void signIn() {
-        GoogleSignInClient mGoogleSignInClient = this.mGoogleSignInClient;
-        Context applicationContext = mGoogleSignInClient.getApplicationContext();
-        int implementation = mGoogleSignInClient.c();
-        int mode = implementation - 1;
-        if (implementation == 0) {
-            throw null;
-        }
-        // builds the sign-in intent according to the client's implementation mode
-        Intent signInIntent;
-        if (mode != 2) {
-            GoogleSignInOptions apiOptions = mGoogleSignInClient.getApiOptions();
-            if (mode != 3) {
-                l6.m_2.a.a("getNoImplementationSignInIntent()");
-                signInIntent = l6.m_2.a(applicationContext, apiOptions);
-                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-            } else {
-                signInIntent = l6.m_2.a(applicationContext, apiOptions);
-            }
-        } else {
-            GoogleSignInOptions apiOptions = mGoogleSignInClient.getApiOptions();
-            l6.m_2.a.a("getFallbackSignInIntent()");
-            signInIntent = l6.m_2.a(applicationContext, apiOptions);
-            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-        }
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, 2);
     }
 
     public void facebookLogin() {
         logoutFb();
-        loginManager = LoginManager.a();
-        CallbackManagerImpl callbackManagerImpl = new CallbackManagerImpl();
-        callbackManager = callbackManagerImpl;
+        loginManager = LoginManager.getInstance();
+        callbackManager = CallbackManager.Factory.create();
         FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
@@ -252,8 +195,8 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
 
             @Override
             public void onSuccess(LoginResult loginResult) {
-                AccessToken accessToken = loginResult.a;
-                GraphRequest request = GraphRequest.j.i(accessToken, new GraphRequest.GraphJSONObjectCallback() {
+                AccessToken accessToken = loginResult.getAccessToken();
+                GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
                         if (object != null) {
@@ -282,12 +225,12 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
                 });
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id, name, email,picture");
-                request.d = parameters;
-                request.d();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
         };
         // registers the login callback under the login request code
-        callbackManagerImpl.a.put(e_2.a(1), new e0_2(loginManager, loginCallback));
+        loginManager.registerCallback(callbackManager, loginCallback);
     }
 
     @Override
@@ -295,33 +238,18 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2) {
             // reads the sign-in result delivered by the Google sign-in activity
-            GoogleSignInResult signInResult;
-            if (data == null) {
-                signInResult = new GoogleSignInResult(null, Status.G);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                if (signInAccount == null) {
-                    signInResult = new GoogleSignInResult(null, status == null ? Status.G : status);
-                } else {
-                    signInResult = new GoogleSignInResult(signInAccount, Status.E);
-                }
-            }
-            GoogleSignInAccount resultAccount = signInResult.B;
-            Task<GoogleSignInAccount> task = signInResult.A.M() && resultAccount != null
-                    ? Tasks.e(resultAccount)
-                    : Tasks.d(ApiExceptionUtil.a(signInResult.A));
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.o(ApiException.class);
-                Log.d("TAGtoken", "firebaseAuthWithGoogle:" + account.B);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                Log.d("TAGtoken", "firebaseAuthWithGoogle:" + account.getId());
                 if (isLogin) {
-                    getLoginWithSocial(account.B, account.D);
+                    getLoginWithSocial(account.getId(), account.getEmail());
                 } else {
                     String profilePic = "";
-                    if (account.F != null) {
-                        profilePic = account.F.toString();
+                    if (account.getPhotoUrl() != null) {
+                        profilePic = account.getPhotoUrl().toString();
                     }
-                    getSignupWithSocial(account.B, account.D, account.E, profilePic);
+                    getSignupWithSocial(account.getId(), account.getEmail(), account.getDisplayName(), profilePic);
                 }
             } catch (ApiException e) {
                 // Google sign in failed
@@ -339,38 +267,15 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         utils = new PreferenceUtils(this);
         // Configure Google Sign In
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.L;
-        new HashSet<>();
-        new HashMap<>();
-        Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.B);
-        boolean serverAuthCodeRequested = defaultOptions.E;
-        boolean forceCodeForRefreshToken = defaultOptions.F;
-        String serverClientId = defaultOptions.G;
-        Account account = defaultOptions.C;
-        String hostedDomain = defaultOptions.H;
-        Map extensions = GoogleSignInOptions.P(defaultOptions.I);
-        String logSessionId = defaultOptions.J;
-        String webClientId = getString(R.string.default_web_client_id);
-        Preconditions.e(webClientId);
-        Preconditions.b(serverClientId == null || serverClientId.equals(webClientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.M);
-        if (scopes.contains(GoogleSignInOptions.P)) {
-            Scope scope = GoogleSignInOptions.O;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.N);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-        mGoogleSignInClient = new GoogleSignInClient(this, gso);
-        mGoogleSignInClient.b();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
+        mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
+        mGoogleSignInClient.signOut();
 
         isLogin = getIntent().getBooleanExtra("isLogin", true);
         if (isLogin) {
@@ -457,7 +362,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
                 return;
             }
             Gson gson = new Gson();
-            LoginResponseModel loginResponseModel = gson.b(responseDO.getResponse(), LoginResponseModel.class);
+            LoginResponseModel loginResponseModel = gson.fromJson(responseDO.getResponse(), LoginResponseModel.class);
             new PreferenceUtils(this).saveString(PreferenceUtils.LOGINDATA, responseDO.getResponse());
             new PreferenceUtils(this).saveString(PreferenceUtils.USERID, String.valueOf(loginResponseModel.getUserId()));
             new PreferenceUtils(this).saveString(PreferenceUtils.NAME, loginResponseModel.getFullName());
@@ -466,7 +371,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
             startActivity(new Intent(this, MainActivity.class));
             finishAffinity();
         } else {
-            mGoogleSignInClient.b();
+            mGoogleSignInClient.signOut();
             Common.showToast(this, responseDO.getResponse());
             logoutFb();
         }
@@ -510,97 +415,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
             case R.id.fb_social_ll:
             case R.id.signin_fb_txt: {
                 // starts the Facebook login activity asking for read permissions
-                LoginManager loginManager = this.loginManager;
-                Collection<String> permissions = Arrays.asList(EMAIL, "public_profile");
-                if (permissions != null) {
-                    for (String permission : permissions) {
-                        if (LoginManager.b.a(permission)) {
-                            throw new FacebookException("Cannot pass a publish or manage permission (" + permission
-                                    + ") to a request for read authorization");
-                        }
-                    }
-                }
-                LoginConfiguration loginConfiguration = new LoginConfiguration(permissions);
-                Log.w(LoginManager.d,
-                        "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
-                int codeChallengeMethod;
-                String codeChallenge;
-                try {
-                    codeChallenge = PKCEUtil.a(loginConfiguration.c);
-                    codeChallengeMethod = 1;
-                } catch (FacebookException e) {
-                    codeChallenge = loginConfiguration.c;
-                    codeChallengeMethod = 2;
-                }
-                Set permissionSet = mg.n_2.M(loginConfiguration.a);
-                String applicationId = FacebookSdk.b();
-                String authId = UUID.randomUUID().toString();
-                LoginClient.Request request = new LoginClient.Request(permissionSet, applicationId, authId,
-                        loginConfiguration.b, loginConfiguration.c, codeChallenge, codeChallengeMethod);
-                request.F = AccessToken.L.c();
-                request.J = null;
-                request.K = false;
-                request.M = false;
-                request.N = false;
-                LoginLogger logger = LoginManager.b_2.a.a(this);
-                if (logger != null) {
-                    String eventName = request.M ? "foa_mobile_login_start" : "fb_mobile_login_start";
-                    if (!p1.a_2.b(logger)) {
-                        try {
-                            Bundle bundle = LoginLogger.a_2.a(request.E);
-                            try {
-                                JSONObject extras = new JSONObject();
-                                extras.put("login_behavior", u_2.g(request.A));
-                                extras.put("request_code", e_2.a(1));
-                                extras.put("permissions", TextUtils.join(",", request.B));
-                                extras.put("default_audience", request.C.toString());
-                                extras.put("isReauthorize", request.F);
-                                String facebookVersion = logger.c;
-                                if (facebookVersion != null) {
-                                    extras.put("facebookVersion", facebookVersion);
-                                }
-                                int targetApp = request.L;
-                                if (targetApp != 0) {
-                                    extras.put("target_app", i0_2.a(targetApp));
-                                }
-                                bundle.putString("6_extras", extras.toString());
-                            } catch (JSONException e) {}
-                            logger.b.a(eventName, bundle);
-                        } catch (Throwable throwable) {
-                            p1.a_2.a(throwable, logger);
-                        }
-                    }
-                }
-                CallbackManagerImpl.b_2 callbackRegistry = CallbackManagerImpl.b;
-                int requestCode = e_2.a(1);
-                d0_2 staticCallback = new d0_2(loginManager);
-                synchronized (callbackRegistry) {
-                    HashMap staticCallbacks = CallbackManagerImpl.c;
-                    if (!staticCallbacks.containsKey(requestCode)) {
-                        staticCallbacks.put(requestCode, staticCallback);
-                    }
-                }
-                Intent intent = new Intent();
-                intent.setClass(FacebookSdk.a(), FacebookActivity.class);
-                intent.setAction(u_2.g(request.A));
-                Bundle requestBundle = new Bundle();
-                requestBundle.putParcelable("request", request);
-                intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
-                boolean started = true;
-                if (FacebookSdk.a().getPackageManager().resolveActivity(intent, 0) != null) {
-                    try {
-                        startActivityForResult(intent, e_2.a(1));
-                    } catch (ActivityNotFoundException e) {
-                        started = false;
-                    }
-                } else {
-                    started = false;
-                }
-                if (!started) {
-                    FacebookException exception = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                    loginManager.b(this, 3, null, exception, false, request);
-                    throw exception;
-                }
+                loginManager.logInWithReadPermissions(this, Arrays.asList(EMAIL, "public_profile"));
                 break;
             }
             case R.id.social_ll:

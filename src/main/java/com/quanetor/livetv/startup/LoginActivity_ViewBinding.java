@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.quanetor.livetv.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
@@ -56,77 +56,77 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.signin_google_txt, "field 'signin_google_txt' and method 'onViewClick'");
-    target.signin_google_txt = ViewBinder.castView(view, R.id.signin_google_txt, "field 'signin_google_txt'", TextView.class);
+    target.title_tv = Utils.castView(Utils.findRequiredView(source, R.id.title_tv, "field 'title_tv'"), R.id.title_tv, "field 'title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signin_google_txt, "field 'signin_google_txt' and method 'onViewClick'");
+    target.signin_google_txt = Utils.castView(view, R.id.signin_google_txt, "field 'signin_google_txt'", TextView.class);
     viewSigninGoogleTxt = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.signin_fb_txt, "field 'signin_fb_txt' and method 'onViewClick'");
-    target.signin_fb_txt = ViewBinder.castView(view, R.id.signin_fb_txt, "field 'signin_fb_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signin_fb_txt, "field 'signin_fb_txt' and method 'onViewClick'");
+    target.signin_fb_txt = Utils.castView(view, R.id.signin_fb_txt, "field 'signin_fb_txt'", TextView.class);
     viewSigninFbTxt = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.social_ll, "field 'socialLl' and method 'onViewClick'");
-    target.socialLl = ViewBinder.castView(view, R.id.social_ll, "field 'socialLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.social_ll, "field 'socialLl' and method 'onViewClick'");
+    target.socialLl = Utils.castView(view, R.id.social_ll, "field 'socialLl'", LinearLayout.class);
     viewSocialLl = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.fb_social_ll, "field 'fbSocialLl' and method 'onViewClick'");
-    target.fbSocialLl = ViewBinder.castView(view, R.id.fb_social_ll, "field 'fbSocialLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fb_social_ll, "field 'fbSocialLl' and method 'onViewClick'");
+    target.fbSocialLl = Utils.castView(view, R.id.fb_social_ll, "field 'fbSocialLl'", LinearLayout.class);
     viewFbSocialLl = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    target.or_tv = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.or_tv, "field 'or_tv'"), R.id.or_tv, "field 'or_tv'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.login_txt, "field 'login_txt' and method 'onViewClick'");
-    target.login_txt = ViewBinder.castView(view, R.id.login_txt, "field 'login_txt'", TextView.class);
+    target.or_tv = Utils.castView(Utils.findRequiredView(source, R.id.or_tv, "field 'or_tv'"), R.id.or_tv, "field 'or_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_txt, "field 'login_txt' and method 'onViewClick'");
+    target.login_txt = Utils.castView(view, R.id.login_txt, "field 'login_txt'", TextView.class);
     viewLoginTxt = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    target.email_edt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.email_edt, "field 'email_edt'"), R.id.email_edt, "field 'email_edt'", EditText.class);
-    target.password_edt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.password_edt, "field 'password_edt'"), R.id.password_edt, "field 'password_edt'", EditText.class);
-    view = ViewBinder.findRequiredView(source, R.id.already_login_txt, "field 'already_login_txt' and method 'onViewClick'");
-    target.already_login_txt = ViewBinder.castView(view, R.id.already_login_txt, "field 'already_login_txt'", TextView.class);
+    target.email_edt = Utils.castView(Utils.findRequiredView(source, R.id.email_edt, "field 'email_edt'"), R.id.email_edt, "field 'email_edt'", EditText.class);
+    target.password_edt = Utils.castView(Utils.findRequiredView(source, R.id.password_edt, "field 'password_edt'"), R.id.password_edt, "field 'password_edt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.already_login_txt, "field 'already_login_txt' and method 'onViewClick'");
+    target.already_login_txt = Utils.castView(view, R.id.already_login_txt, "field 'already_login_txt'", TextView.class);
     viewAlreadyLoginTxt = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.already_signup_txt, "field 'already_signup_txt' and method 'onViewClick'");
-    target.already_signup_txt = ViewBinder.castView(view, R.id.already_signup_txt, "field 'already_signup_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.already_signup_txt, "field 'already_signup_txt' and method 'onViewClick'");
+    target.already_signup_txt = Utils.castView(view, R.id.already_signup_txt, "field 'already_signup_txt'", TextView.class);
     viewAlreadySignupTxt = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    target.email_option = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.email_option, "field 'email_option'"), R.id.email_option, "field 'email_option'", LinearLayout.class);
-    target.mobile_option = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.mobile_option, "field 'mobile_option'"), R.id.mobile_option, "field 'mobile_option'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.id.email_rb, "field 'email_rb' and method 'onCheckedChange'");
-    target.email_rb = ViewBinder.castView(view, R.id.email_rb, "field 'email_rb'", RadioButton.class);
+    target.email_option = Utils.castView(Utils.findRequiredView(source, R.id.email_option, "field 'email_option'"), R.id.email_option, "field 'email_option'", LinearLayout.class);
+    target.mobile_option = Utils.castView(Utils.findRequiredView(source, R.id.mobile_option, "field 'mobile_option'"), R.id.mobile_option, "field 'mobile_option'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.email_rb, "field 'email_rb' and method 'onCheckedChange'");
+    target.email_rb = Utils.castView(view, R.id.email_rb, "field 'email_rb'", RadioButton.class);
     viewEmailRb = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -134,8 +134,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.mobile_rb, "field 'mobile_rb' and method 'onCheckedChange'");
-    target.mobile_rb = ViewBinder.castView(view, R.id.mobile_rb, "field 'mobile_rb'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.mobile_rb, "field 'mobile_rb' and method 'onCheckedChange'");
+    target.mobile_rb = Utils.castView(view, R.id.mobile_rb, "field 'mobile_rb'", RadioButton.class);
     viewMobileRb = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -143,39 +143,39 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onCheckedChange(buttonView, isChecked);
       }
     });
-    target.mobile_edt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.mobile_edt, "field 'mobile_edt'"), R.id.mobile_edt, "field 'mobile_edt'", EditText.class);
-    target.otp_edt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.otp_edt, "field 'otp_edt'"), R.id.otp_edt, "field 'otp_edt'", EditText.class);
-    target.time_txt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.resend_txt, "field 'resend_txt' and method 'onViewClick'");
-    target.resend_txt = ViewBinder.castView(view, R.id.resend_txt, "field 'resend_txt'", TextView.class);
+    target.mobile_edt = Utils.castView(Utils.findRequiredView(source, R.id.mobile_edt, "field 'mobile_edt'"), R.id.mobile_edt, "field 'mobile_edt'", EditText.class);
+    target.otp_edt = Utils.castView(Utils.findRequiredView(source, R.id.otp_edt, "field 'otp_edt'"), R.id.otp_edt, "field 'otp_edt'", EditText.class);
+    target.time_txt = Utils.castView(Utils.findRequiredView(source, R.id.time_txt, "field 'time_txt'"), R.id.time_txt, "field 'time_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.resend_txt, "field 'resend_txt' and method 'onViewClick'");
+    target.resend_txt = Utils.castView(view, R.id.resend_txt, "field 'resend_txt'", TextView.class);
     viewResendTxt = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    target.send_otp_txt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.send_otp_txt, "field 'send_otp_txt'"), R.id.send_otp_txt, "field 'send_otp_txt'", TextView.class);
-    target.terms_cond_txt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.terms_cond_txt, "field 'terms_cond_txt'"), R.id.terms_cond_txt, "field 'terms_cond_txt'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
+    target.send_otp_txt = Utils.castView(Utils.findRequiredView(source, R.id.send_otp_txt, "field 'send_otp_txt'"), R.id.send_otp_txt, "field 'send_otp_txt'", TextView.class);
+    target.terms_cond_txt = Utils.castView(Utils.findRequiredView(source, R.id.terms_cond_txt, "field 'terms_cond_txt'"), R.id.terms_cond_txt, "field 'terms_cond_txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onViewClick'");
     viewBackIv = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.login_ll, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.login_ll, "method 'onViewClick'");
     viewLoginLl = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.otp_ll, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.otp_ll, "method 'onViewClick'");
     viewOtpLl = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);

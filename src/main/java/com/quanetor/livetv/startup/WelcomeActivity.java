@@ -32,7 +32,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
-import json.AppContext;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,11 +117,11 @@ public class WelcomeActivity extends AppCompatActivity implements ResponseListne
             // Fetching Left Menu
             apiresponse = dbManager.fetch(ServiceMethods.WS_LEFT_MENU.name() + (Common.getCurrentLanguage(WelcomeActivity.this) == 0 ? "_EN" : "_HI"));
 
-            App.getInstance().setConfigsResponse(new AppContext().fromJson(apiresponse, Data.class));
+            App.getInstance().setConfigsResponse(new Gson().fromJson(apiresponse, Data.class));
 
             // Fetching Top Header
             apiresponse = dbManager.fetch(ServiceMethods.WS_TOP_HEADER.name() + (Common.getCurrentLanguage(WelcomeActivity.this) == 0 ? "_EN" : "_HI"));
-            App.getInstance().setTopHeaderData(new AppContext().fromJson(apiresponse, Data.class));
+            App.getInstance().setTopHeaderData(new Gson().fromJson(apiresponse, Data.class));
 
         } else {
             if (responseDO.getServiceMethods() == ServiceMethods.WS_SECRETKEY) {
@@ -141,14 +141,14 @@ public class WelcomeActivity extends AppCompatActivity implements ResponseListne
                 }
                 return;
             } else if (responseDO.getServiceMethods() == ServiceMethods.WS_LEFT_MENU) {
-                App.getInstance().setConfigsResponse(new AppContext().fromJson(responseDO.getResponse(), Data.class));
+                App.getInstance().setConfigsResponse(new Gson().fromJson(responseDO.getResponse(), Data.class));
                 dbManager.insert(responseDO.getServiceMethods().name() + (Common.getCurrentLanguage(WelcomeActivity.this) == 0 ? "_EN" : "_HI"), responseDO.getResponse());
                 getTopHeader();
                 return;
             } else if (responseDO.getServiceMethods() == ServiceMethods.WS_TOP_HEADER) {
                 String base_url = responseDO.getApi_base_url();
                 App.getInstance().setBASEURL(base_url);
-                App.getInstance().setTopHeaderData(new AppContext().fromJson(responseDO.getResponse(), Data.class));
+                App.getInstance().setTopHeaderData(new Gson().fromJson(responseDO.getResponse(), Data.class));
                 dbManager.insert("API_BASE_URL" + (Common.getCurrentLanguage(WelcomeActivity.this) == 0 ? "_EN" : "_HI"), base_url);
                 dbManager.insert(responseDO.getServiceMethods().name() + (Common.getCurrentLanguage(WelcomeActivity.this) == 0 ? "_EN" : "_HI"), responseDO.getResponse());
             } else {

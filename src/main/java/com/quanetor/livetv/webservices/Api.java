@@ -10,20 +10,20 @@ import com.quanetor.livetv.bean.SignupRequestModel;
 import com.quanetor.livetv.bean.VerifyOTPRequest;
 import com.quanetor.livetv.bean.dynemicShortUrl.DynemicShortUrl;
 
-import ri.Response;
+import retrofit2.Response;
 
-import th.ResponseBody;
+import okhttp3.ResponseBody;
 
-import ti.Body;
-import ti.GET;
-import ti.HTTP;
-import ti.POST;
-import ti.PUT;
-import ti.Path;
-import ti.Query;
-import ti.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import vf.Observable;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints. Relative paths resolve against the base URL that RetrofitClient was built

@@ -21,21 +21,21 @@ import com.quanetor.livetv.common.PreferenceUtils;
 import java.io.IOException;
 import java.util.HashMap;
 
-import jg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ri.Response;
+import retrofit2.Response;
 
-import th.ResponseBody;
+import okhttp3.ResponseBody;
 
-import vf.Observable;
-import vf.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import wf.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import xf.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Builds one request from a ServiceMethods value and a parameter map. It reports a single

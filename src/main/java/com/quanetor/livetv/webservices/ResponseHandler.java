@@ -1,7 +1,7 @@
 package com.quanetor.livetv.webservices;
 
-import oc.Gson;
-import oc.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.json.JSONObject;
 

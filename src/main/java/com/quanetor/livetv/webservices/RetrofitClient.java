@@ -7,21 +7,21 @@ import androidx.annotation.RequiresApi;
 
 import com.quanetor.livetv.App;
 
-import id.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import oc.Gson;
+import com.google.gson.Gson;
 
-import ri.Retrofit;
+import retrofit2.Retrofit;
 
-import si.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import th.Interceptor;
-import th.OkHttpClient;
-import th.Request;
-import th.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RetrofitClient {
 

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * The immutable lists the map views hand out.
+ */
+public abstract class ImmutableListBase extends ImmutableList {
+}

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * A generated message or its builder.
+ */
+public interface MessageLiteOrBuilder {
+}

@@ -1,0 +1,7 @@
+package app.async;
+
+/**
+ * Parses one message type from bytes.
+ */
+public interface MessageParser {
+}

@@ -1,0 +1,8 @@
+package app.async;
+
+public final class ProtoInternal {
+    public static final byte[] EMPTY_BYTES = new byte[0];
+
+    private ProtoInternal() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.async;
+
+/**
+ * Builds a {@link TimedMessage}.
+ */
+public final class TimedMessageBuilder extends MessageBuilderBase implements ProtoMessageOrBuilder {
+    public TimedMessageBuilder() {
+        super(TimedMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package com.quanetor.livetv.bean.configs;
+
+/**
+ * The "bottom" ad position block of a screen's configs entry; nothing reads its fields.
+ */
+public class Bottom {
+}

@@ -1,0 +1,7 @@
+package com.quanetor.livetv.bean.configs;
+
+/**
+ * The InMobi block of the banners config; nothing reads its fields.
+ */
+public class Inmobi {
+}

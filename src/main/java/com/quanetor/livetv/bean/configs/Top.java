@@ -1,0 +1,7 @@
+package com.quanetor.livetv.bean.configs;
+
+/**
+ * The "top" ad position block of a screen's configs entry; nothing reads its fields.
+ */
+public class Top {
+}

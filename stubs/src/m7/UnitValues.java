@@ -1,0 +1,7 @@
+// Compile stand-in for an opaque SDK internal (play-services-cast, shrunk protobuf: enum verifier of a generated
+// message whose schema the copy blanked); only what app.async.DurationInfo uses.
+package m7;
+
+public final class UnitValues {
+    public static final Object VERIFIER = new Object();
+}
