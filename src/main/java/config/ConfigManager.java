@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import events.EventsManager;
-import events.EventsSettings;
+import events.EventsQueue;
 
 public final class ConfigManager {
 
@@ -102,16 +102,16 @@ public final class ConfigManager {
                 }
                 int currentMaxQueue;
                 synchronized (eventsManager) {
-                    currentMaxQueue = EventsSettings.maxQueueSize;
+                    currentMaxQueue = EventsQueue.maxQueueSize;
                 }
                 // A non-numeric eventsManagerMaxQueue value throws NumberFormatException out of
                 // onSuccess.
                 int newMaxQueue = Integer.valueOf(
                         configManager.getConfigValue(null, "eventsManagerMaxQueue", String.valueOf(currentMaxQueue)));
                 synchronized (eventsManager) {
-                    // The max queue size is changed only while eventsManager.settings is non-null.
-                    if (eventsManager.settings != null) {
-                        EventsSettings.maxQueueSize = newMaxQueue;
+                    // The max queue size is changed only while eventsManager.eventsQueue is non-null.
+                    if (eventsManager.eventsQueue != null) {
+                        EventsQueue.maxQueueSize = newMaxQueue;
                     }
                 }
             } else {

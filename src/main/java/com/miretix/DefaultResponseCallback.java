@@ -11,7 +11,7 @@ public final class DefaultResponseCallback extends ApiClient.ApiCallback {
     }
 
     @Override
-    public final void onError(int statusCode, String errorMessage, Throwable throwable) {
-        super.onError(statusCode, errorMessage, throwable);
+    public final void onFailure(int statusCode, String errorMessage, Throwable throwable) {
+        super.onFailure(statusCode, errorMessage, throwable);
     }
 }

@@ -61,7 +61,7 @@ public final class ImpressionTracker implements Runnable {
             super.onFailure(statusCode, errorBody, throwable);
             // The message is the map's text with "Failure" appended and no separator, for example
             // "{op=view, ...}Failure".
-            NotificationHelper2.logError(AppContextHolder.appContext,
+            e_2.l(AppContextHolder.appContext,
                     params + "Failure",
                     "NotificationEventManager",
                     "impressionNotification");

@@ -54,7 +54,7 @@ public final class LastClickTracker implements Runnable {
                         Objects.requireNonNull(LastClickTracker.this);
                     }
                 } catch (Exception t) {
-                    NotificationHelper2.logError(AppContextHolder.appContext,
+                    e_2.l(AppContextHolder.appContext,
                             t.toString(),
                             "TargetActivity",
                             "lastClickAPI");
@@ -79,7 +79,7 @@ public final class LastClickTracker implements Runnable {
                     NotificationHelper2.saveOfflineClick(context, endpoint,
                             "iZ_Notification_Last_Click_Offline", notificationId, "0", 0);
                 } catch (Exception t) {
-                    NotificationHelper2.logError(AppContextHolder.appContext,
+                    e_2.l(AppContextHolder.appContext,
                             t.toString(),
                             "TargetActivity",
                             "lastClickAPI");

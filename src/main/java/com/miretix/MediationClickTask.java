@@ -24,7 +24,7 @@ public final class MediationClickTask implements Runnable {
         if (clickData == null || clickData.isEmpty()) return;
 
         // This dispatch runs before parsing, so it still happens when the data is not valid JSON.
-        BackgroundDispatcher.runInBackground(AppContext.context, clickData, "mediationClick");
+        BackgroundDispatcher.runInBackground(AppContextHolder.appContext, clickData, "mediationClick");
 
 
         JSONObject jsonObject;
@@ -34,7 +34,7 @@ public final class MediationClickTask implements Runnable {
             // Malformed JSON escapes run unchecked, and no post is sent.
             throw new RuntimeException(e);
         }
-        final PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(AppContext.context);
+        final PreferenceUtil preferenceUtil = PreferenceUtil.getInstance(AppContextHolder.appContext);
 
         ApiClient.post("https://med.tracker.example/medc", null, jsonObject, new ApiClient.ApiCallback() {
             @SuppressLint("NewApi")
@@ -49,7 +49,7 @@ public final class MediationClickTask implements Runnable {
                         existingData.remove(0);
                         preferenceUtil.setString("iz_mediation_records", null);
                     } catch (Exception e) {
-                        BackgroundDispatcher.runInBackground(AppContext.context, "MediationCLick" + e, "[Log.V]->");
+                        BackgroundDispatcher.runInBackground(AppContextHolder.appContext, "MediationCLick" + e, "[Log.V]->");
                     }
                 }
                 // Cleared after every successful post, whether or not records existed.
@@ -59,10 +59,10 @@ public final class MediationClickTask implements Runnable {
             }
 
             @Override
-            public final void onError(int statusCode, String errorMessage, Throwable throwable) {
-                super.onError(statusCode, errorMessage, throwable);
+            public final void onFailure(int statusCode, String errorMessage, Throwable throwable) {
+                super.onFailure(statusCode, errorMessage, throwable);
                 // The raw click payload is kept under "iz_mClick" after a failed post.
-                NotificationHelper2.storeValue(AppContext.context, "iz_mClick", clickData);
+                NotificationHelper2.storeValue(AppContextHolder.appContext, "iz_mClick", clickData);
             }
         });
     }

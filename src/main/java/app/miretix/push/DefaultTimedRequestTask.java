@@ -2,9 +2,9 @@ package app.miretix.push;
 
 public final class DefaultTimedRequestTask implements Runnable {
     public final String url;
-    public final com.miretix.t_2.a_2 callback;
+    public final com.miretix.ApiClient.ApiCallback callback;
 
-    public DefaultTimedRequestTask(String url, com.miretix.t_2.a_2 callback) {
+    public DefaultTimedRequestTask(String url, com.miretix.ApiClient.ApiCallback callback) {
         this.url = url;
         this.callback = callback;
     }
@@ -12,6 +12,6 @@ public final class DefaultTimedRequestTask implements Runnable {
     @Override
     public final void run() {
         // Always uses 60000 ms, matching TimedRequestTask with a timeout of 0.
-        com.miretix.t_2.c(url, null, null, null, callback, 60000);
+        com.miretix.ApiClient.send(url, null, null, null, callback, 60000);
     }
 }

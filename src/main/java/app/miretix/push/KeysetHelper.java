@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,15 +42,15 @@ import internal.ProtoRuntime;
 import internal.SerializationRegistry;
 import internal.SerializationRegistryHolder;
 import listeners.Listener;
-import tasks.AsyncResult;
-import tasks.ResultContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 import app.util.AppLog;
 import app.util.CrashStore;
 
 /**
  * Groups static helpers with implementations of several callback interfaces.
  */
-public final class KeysetHelper implements Listener, PrimitiveFactory, Action, ResultContinuation {
+public final class KeysetHelper implements Listener, PrimitiveFactory, Action, Continuation {
 
     /**
      * Must be set before getUiModeCategory is called; while null, that method returns 3.
@@ -131,7 +131,7 @@ public final class KeysetHelper implements Listener, PrimitiveFactory, Action, R
     }
 
     @Override
-    public Object then(AsyncResult result) throws IOException {
+    public Object then(Task result) throws IOException {
         if (result.isSuccessful()) {
             return (Bundle) result.getResult();
         }

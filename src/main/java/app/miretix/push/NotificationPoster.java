@@ -60,7 +60,7 @@ public final class NotificationPoster implements Runnable {
         Bitmap iconData = payload.largeIcon;
         Bitmap bigPicture = payload.bigPicture;
         NotificationCompat.Builder builder = null;
-        String uri = payload.campaignId;
+        String uri = payload.landingUrl;
 
         int requestCode = 100;
         int actionButtonId = 0;

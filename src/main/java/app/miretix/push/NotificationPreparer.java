@@ -25,7 +25,7 @@ public final class NotificationPreparer implements Runnable {
                 notification.bigPicture = com.miretix.e_2.r(bigPictureUrl);
             }
             if (iconUrl != null && !iconUrl.isEmpty()) {
-                notification.icon = com.miretix.e_2.r(iconUrl);
+                notification.largeIcon = com.miretix.e_2.r(iconUrl);
             }
             // Posted only if both loads succeed. Any exception is logged, and the task never runs.
             handler.post(runnable);

@@ -19,8 +19,8 @@ public final class PidRegistrationTask implements Runnable {
             String pid = payload.pid;
             // The pid is stored first. It is then posted together with whatever encrypted pid the
             // same prefs already hold.
-            holder.prefs.put("add", pid);
-            String encryptedPid = holder.prefs.get("encryptedPid");
+            holder.preferenceUtil.setString("add", pid);
+            String encryptedPid = holder.preferenceUtil.getString("encryptedPid");
             com.miretix.i_2.e.post(new LockSyncRunnableB(pid, encryptedPid));
         }
     }

@@ -2,9 +2,11 @@ package app.miretix.push;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.miretix.NotificationHelper2;
 
-public final class TokenCompleteListener implements h8.d_2 {
+public final class TokenCompleteListener implements OnCompleteListener<String> {
     public final Context context;
     public final TokenRequestCallback callback;
 
@@ -14,12 +16,12 @@ public final class TokenCompleteListener implements h8.d_2 {
     }
 
     @Override
-    public final void onComplete(final h8.i_2 _task) {
+    public final void onComplete(final Task<String> _task) {
         try {
             // An unsuccessful task is ignored, and no callback is made.
-            if (_task.r()) {
+            if (_task.isSuccessful()) {
 
-                final String token = (String) _task.n();
+                final String token = (String) _task.getResult();
                 if (token == null || token.isEmpty()) {
                     callback.onFailure("Unable to generate FCM token, there may be something wrong with sender id");
                     return;
@@ -44,7 +46,7 @@ public final class TokenCompleteListener implements h8.d_2 {
 
         } catch (final Exception e) {
             // Any exception is logged, and onFailure gets its message when a callback exists.
-            NotificationHelper2.logException(context, e.toString(), "FCMTokenGenerator", "getToken");
+            com.miretix.e_2.l(context, e.toString(), "FCMTokenGenerator", "getToken");
             if (callback != null) {
                 callback.onFailure(e.getMessage());
             }

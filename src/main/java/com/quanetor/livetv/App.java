@@ -7,6 +7,7 @@ import com.comscore.Analytics;
 import com.evvolin.livemidroll.evvolinPlayerManager.PlayerManager;
 import com.evvolin.livemidroll.evvolinPlayerManager.VODPlayerManager;
 import com.facebook.FacebookSdk;
+import com.miretix.i_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -19,6 +20,8 @@ import com.quanetor.livetv.bean.leftmenu.Data;
 import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.PreferenceUtils;
 import com.quanetor.livetv.database.DBManager;
+import com.quanetor.livetv.notificationHandler.NotificationHandler;
+import com.quanetor.livetv.notificationHandler.NotificationWebViewHandler;
 
 /**
  * The application: holds what the screens share while the process lives (secret key, API base
@@ -77,6 +80,10 @@ public class App extends Application {
         Analytics.start(this);
 
         Taboola.init(this, new TBLPublisherInfo(getString(R.string.taboola_publiser_id)));
+
+        // The push SDK hands shown notifications to the history store and opened ones to the
+        // deep-link routing.
+        i_2.init(this, new NotificationHandler(new DBManager(this)), new NotificationWebViewHandler(new DBManager(this)));
 
         googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(this);
     }

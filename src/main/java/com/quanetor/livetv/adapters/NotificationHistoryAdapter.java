@@ -49,10 +49,10 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
     @Override
     public void onBindViewHolder(final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final NotificationDB myListData = listdata.get(position);
-        holder.desc_txt.setText(myListData.getPayload().text);
+        holder.desc_txt.setText(myListData.getPayload().message);
 
 
-        Common.LoadImage(myListData.getPayload().imageUrl,holder.noti_img,holder.blur_img);
+        Common.LoadImage(myListData.getPayload().bigPictureUrl,holder.noti_img,holder.blur_img);
 
 
         // The time is set only for a non-null, non-empty timestamp; parseLong throws on any
@@ -66,7 +66,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         holder.share_noti_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Common.shortedLink(mContext,myListData.getPayload().text,myListData.getPayload().link,false);
+                Common.shortedLink(mContext,myListData.getPayload().message,myListData.getPayload().landingUrl,false);
             }
         });
 
