@@ -1,11 +1,13 @@
 #!/usr/bin/env bash
 # Starts the app in its host: builds, starts the news API stand-in, and runs the launcher under Robolectric.
-#   ./start.sh                       the launcher's intent (MAIN/LAUNCHER), as a tap on the app icon
-#   ./start.sh https://www.portal-en.example/livetv     a link handed to the app as a browser would
+#   ./start.sh                        the launcher's intent (MAIN/LAUNCHER), as a tap on the app's icon
+#   ./start.sh eng_rb restart         then the user taps the view with id eng_rb; then taps the app's icon again
+#   ./start.sh https://www.english-news.example/livetv    a link handed to the app as a browser would
+#   "offline" / "online" take the network down / up (the news API stand-in stops / starts).
 # Each screen's activity and visible texts are printed; a PNG of each screen lands in target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")"
 stubs/newsapi/start.sh
 trap stubs/newsapi/stop.sh EXIT
 mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dlaunch.url="${1:-}" -Dsurefire.useFile=false | grep -v '^\[INFO\]' || true
+  -Dlaunch.steps="$*" -Dsurefire.useFile=false | grep -v '^\[INFO\]' || true

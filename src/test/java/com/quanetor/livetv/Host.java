@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,11 +59,10 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper until the condition holds or the time is up; true when it held. */
+    /** Runs the main looper, its clock going with the wall clock, until the condition holds or the time is up; true when it held. */
     public static boolean runUntil(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
             try {
                 Thread.sleep(50);
@@ -71,13 +71,26 @@ public final class Host {
                 return false;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
     }
 
     /** The next activity intent the app has started, or null. */
     public static Intent nextStarted() {
         return shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the app starts one of its activities; that activity's intent, or null when none came in time. */
+    public static Intent awaitStarted(long millis) {
+        Intent[] started = new Intent[1];
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        runUntil(() -> (started[0] = nextStarted()) != null && started[0].getComponent() != null
+                && started[0].getComponent().getPackageName().equals(app), millis);
+        return started[0];
+    }
+
+    /** Takes the network up or down: the news API stand-in starts or stops. */
+    public static void network(boolean up) throws Exception {
+        new ProcessBuilder("stubs/newsapi/" + (up ? "start.sh" : "stop.sh")).inheritIO().start().waitFor();
     }
 
     /** The texts of the shown text views under the view, in layout order. */
