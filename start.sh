@@ -7,6 +7,7 @@
 # Each screen's activity and visible texts are printed; a PNG of each screen lands in target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")"
+src/build/install-tools.sh
 stubs/newsapi/start.sh
 trap stubs/newsapi/stop.sh EXIT
 mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
