@@ -11,4 +11,4 @@ src/build/install-tools.sh
 stubs/newsapi/start.sh
 trap stubs/newsapi/stop.sh EXIT
 mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dlaunch.steps="$*" -Dsurefire.useFile=false | grep -v '^\[INFO\]' || true
+  -Dlaunch.steps="$*" -Dsurefire.useFile=false | grep -v -e '^\[INFO\]' -e '^Invalid ID 0x00000000\.$' || true
