@@ -311,7 +311,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
         EvvolinNetworkManager.from(this.context).monitor((networkType, connected, changed) -> onNetworkStateChanged(isAudioOnly, networkType, connected, changed));
     }
 
-    private void initPlayerAfterConfigLoad() {
+    void initPlayerAfterConfigLoad() {
         Log.d(TAG + "PD", "call initPlayerManager after setEvvolinLoadListener.");
         if (getStreamParameters(channelName) != null) {
             hideExtraViews();

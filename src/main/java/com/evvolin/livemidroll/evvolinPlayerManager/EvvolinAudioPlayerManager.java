@@ -14,4 +14,8 @@ public class EvvolinAudioPlayerManager extends EvvolinAudioManagerNew {
     public EvvolinAudioPlayerManager(Context context, PlayerView playerView, String channelName, boolean isAudioOnly, String audioPlayUrl) {
         super(context, playerView, channelName, isAudioOnly, "", audioPlayUrl, false);
     }
+
+    public static void initializeAfterConfigLoad(EvvolinAudioPlayerManager manager) {
+        manager.initPlayerAfterConfigLoad();
+    }
 }

@@ -706,7 +706,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
             if (!EvvolinConstants.isConfigReadingCompleted) {
                 EvvolinStatusInit.callingConfig(this.context,this.channelName);
 
-                EvvolinStatusInit.setEvvolinLoadListener(this::onConfigLoaded);
+                EvvolinStatusInit.setEvvolinLoadListener(new VodPlaybackStateListener(this));
 
             } else {
                 if (isVideoPlaying) {
@@ -1624,6 +1624,34 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
     }
 
     /**
+     * These static forwarders take the manager explicitly and only delegate to its instance
+     * handlers; the listener holders call them with the manager they hold.
+     */
+    public static AdsLoader resumeContentAfterAds(PlayerManager manager, MediaItem.AdsConfiguration result) {
+        return manager.provideAdsLoader(result);
+    }
+
+    public static void onPlayerStarted(PlayerManager manager) {
+        manager.onConfigLoaded();
+    }
+
+    public static void runDeferredStartup(PlayerManager manager) {
+        manager.onConfigLoaded();
+    }
+
+    public static void relaunchPlayer(PlayerManager manager) {
+        manager.onConfigLoaded();
+    }
+
+    public static void startAfterEvvolinLoad(PlayerManager manager) {
+        manager.onConfigLoaded();
+    }
+
+    public static void provideAdsLoader(PlayerManager manager) {
+        manager.onConfigLoaded();
+    }
+
+    /**
      * Does nothing unless the channel's stream parameters exist. Analytics and Mobile Ads are
      * started before the optional back-navigation interstitial is requested.
      */
@@ -1899,7 +1927,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                         resetDataSourceFactory();
                         DefaultMediaSourceFactory p1 = new DefaultMediaSourceFactory(dataSourceFactory);
 
-                        p1.setAdsLoaderProvider(this::provideAdsLoader);
+                        p1.setAdsLoaderProvider(new PlayerSourceListener(this));
                         p1.setAdViewProvider(playerView);
 
                         if (player != null) {
@@ -3421,7 +3449,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                         // resumes setup, instead of rebuilding the player from missing parameters.
                         if (!EvvolinConstants.isConfigReadingCompleted) {
                             EvvolinStatusInit.readConfig(context, channelName);
-                            EvvolinStatusInit.setEvvolinLoadListener(this::onConfigLoaded);
+                            EvvolinStatusInit.setEvvolinLoadListener(new StyledPlaybackListener(this));
                         } else {
                             try {
                                 // Only a playing video is rebuilt; audio mode and web-view

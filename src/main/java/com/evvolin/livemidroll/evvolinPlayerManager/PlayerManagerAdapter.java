@@ -3,6 +3,8 @@ package com.evvolin.livemidroll.evvolinPlayerManager;
 import android.app.Activity;
 
 import com.evvolin.model.ChannelModel;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
@@ -16,5 +18,9 @@ public class PlayerManagerAdapter extends PlayerManager {
 
     public PlayerManagerAdapter(Activity activity, PlayerView playerView, String channelName, ChannelModel channelModel, String streamUrl) {
         super(activity, playerView, channelName, streamUrl, true);
+    }
+
+    public static AdsLoader provideAdsLoaderOnResumeContent(PlayerManagerAdapter manager, MediaItem.AdsConfiguration adsConfiguration) {
+        return resumeContentAfterAds(manager, adsConfiguration);
     }
 }

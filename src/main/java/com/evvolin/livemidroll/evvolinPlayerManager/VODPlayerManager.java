@@ -1436,6 +1436,10 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
         }
     }
 
+    public static void initializeAfterConfigLoad(VODPlayerManager manager) {
+        manager.startExoPlayerAfterConfig();
+    }
+
     private void relaunchExoPlayer() {
         Log.d(TAG, "call initializeExoPlayer");
         if (getStreamParameters(channelName) != null) {
@@ -2950,6 +2954,10 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                     playerManager.mExoCastIcon.setVisibility(View.VISIBLE);
                 }
             }
+        }
+
+        public static void updateCastIcon(VodPlayerEventListener listener, int state) {
+            listener.setCastIconVisible(state);
         }
 
     }

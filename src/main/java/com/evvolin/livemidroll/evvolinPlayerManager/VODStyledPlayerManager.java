@@ -1995,6 +1995,26 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
     }
 
     /**
+     * Static entry points for the listener holders, which pass the manager they hold.
+     */
+    public static void initializeAfterConfigLoad(VODStyledPlayerManager manager) {
+        Log.d(TAG, "call initializeExoPlayer");
+        if (manager.getStreamParameters(manager.channelName) != null) {
+            manager.initializeExoPlayer(true);
+        }
+    }
+
+    public static void onCastStateChanged(VODStyledPlayerManager manager, int state) {
+        if (state != 1 && manager.mExoCastIcon != null) {
+            manager.mExoCastIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static ImaAdsLoader getAdsLoader(VODStyledPlayerManager manager, MediaItem.AdsConfiguration adsConfiguration) {
+        return manager.adsLoader;
+    }
+
+    /**
      * Player listener for the styled VOD manager. It keeps the player view and context so it can
      * rebuild overlays and show errors. Only loading, playback-state and error callbacks do any work;
      * the rest are no-ops.
@@ -2017,6 +2037,14 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
             if (castState != 1 && outer.mExoCastIcon != null) {
                 outer.mExoCastIcon.setVisibility(View.VISIBLE);
             }
+        }
+
+        /**
+         * Static entry point that PlayerManagerPlaybackListener uses to pass cast-state changes into
+         * the private handler.
+         */
+        public static void dispatchPlaybackState(StyledPlayerEventListener listener, int castState) {
+            listener.updateCastIconVisibility(castState);
         }
 
         @Override
@@ -2108,8 +2136,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                             if (outer.mCastContext.getCastState() != 1)
                                 outer.mExoCastIcon.setVisibility(View.VISIBLE);
                             // A new listener is registered on every READY. Later cast-state changes
-                            // arrive through updateCastIconVisibility.
-                            outer.mCastContext.addCastStateListener(this::updateCastIconVisibility);
+                            // arrive through dispatchPlaybackState.
+                            outer.mCastContext.addCastStateListener(new PlayerManagerPlaybackListener(this));
                         }
                     }
                     catch (Exception e) {
