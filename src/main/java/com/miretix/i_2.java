@@ -40,6 +40,8 @@ public final class i_2 {
         a = context.getApplicationContext();
         AppContextHolder.appContext = a;
         e = new Handler(Looper.getMainLooper());
+        // The SDK's preferences are those of the app it is started in.
+        PreferenceUtil.instance = new PreferenceUtil(a);
         notificationHandler = handler;
         webViewHandler = webHandler;
         // With a handler for opened notifications, taps are handed over as deep links.

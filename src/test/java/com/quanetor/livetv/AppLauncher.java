@@ -37,8 +37,9 @@ public class AppLauncher {
     /**
      * Steps, in order, after the launcher's intent (or instead of it, when the first step is a link): a link is handed
      * to the app as a browser would; "restart" taps the app's icon again (a later run: data kept); "offline" and
-     * "online" take the network down and up (the news API stand-in stops or starts); any other word is the id name of
-     * a view the user taps on the screen shown.
+     * "online" take the network down and up (the news API stand-in stops or starts); "push:" and a link: FCM delivers a
+     * push for the link, and the user taps the notification shown; any other word is the id name of a view the user
+     * taps on the screen shown.
      */
     @Test
     public void launch() throws Exception {
@@ -51,6 +52,14 @@ public class AppLauncher {
                 shown = follow(Host.linkIntent(step));
             } else if (step.equals("restart")) {
                 shown = follow(Host.launcherIntent());
+            } else if (step.startsWith("push:")) {
+                String link = step.substring(5);
+                android.app.Notification push = Host.push("title", "Breaking news", "message", link, "landingUrl", link,
+                        "bigPictureUrl", "https://www.news-en.example/images/news.png");
+                System.out.println("notification: " + push.extras.get(android.app.Notification.EXTRA_TITLE) + " | "
+                        + push.extras.get(android.app.Notification.EXTRA_TEXT) + (push.extras.get(android.app.Notification.EXTRA_PICTURE) != null ? " | picture" : ""));
+                push.contentIntent.send();
+                shown = follow(Host.nextStarted());
             } else if (step.equals("offline") || step.equals("online")) {
                 Process p = new ProcessBuilder("stubs/newsapi/" + (step.equals("offline") ? "stop.sh" : "start.sh")).inheritIO().start();
                 p.waitFor();

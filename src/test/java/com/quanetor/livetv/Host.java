@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,6 +90,33 @@ public final class Host {
         runUntil(() -> (started[0] = nextStarted()) != null && started[0].getComponent() != null
                 && started[0].getComponent().getPackageName().equals(app), millis);
         return started[0];
+    }
+
+    /**
+     * What a new process gives the app and the test JVM keeps from an earlier test: the Facebook SDK, started once per
+     * JVM, holds the first test's application as its context; point it at this test's application.
+     */
+    public static void newProcess() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.facebook.FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * FCM delivering a push: hands a data message (keys and values in turn) to the service the manifest declares for
+     * MESSAGING_EVENT, as a RemoteMessage built from a Bundle; the notification the app then shows, or null when none
+     * came in time.
+     */
+    @SuppressWarnings("unchecked")
+    public static android.app.Notification push(String... keysAndValues) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        Class<? extends FirebaseMessagingService> type = (Class<? extends FirebaseMessagingService>) Class.forName(found.get(0).serviceInfo.name);
+        android.os.Bundle data = new android.os.Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) data.putString(keysAndValues[i], keysAndValues[i + 1]);
+        NotificationManager shade = app.getSystemService(NotificationManager.class);
+        shade.cancelAll();
+        Robolectric.buildService(type).create().get().onMessageReceived(new RemoteMessage(data));
+        return runUntil(() -> shadowOf(shade).size() > 0, 20000) ? shadowOf(shade).getAllNotifications().get(0) : null;
     }
 
     /** Takes the network up or down: the news API stand-in starts or stops. */

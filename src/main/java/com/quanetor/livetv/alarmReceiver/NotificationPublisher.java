@@ -19,9 +19,9 @@ import org.json.JSONException;
 import java.net.URISyntaxException;
 
 /**
- * Posts a NotifyMe reminder when its alarm fires. A reminder with a recurrence rule stays stored
- * and moves to its next time when the notification is cleared (DeletePendingIntent); any other is
- * removed once posted.
+ * Posts a NotifyMe reminder when its alarm fires. When the notification is cleared,
+ * DeletePendingIntent moves a reminder with a recurrence rule to its next time and removes any
+ * other.
  */
 public class NotificationPublisher extends BroadcastReceiver {
 
@@ -79,16 +79,12 @@ public class NotificationPublisher extends BroadcastReceiver {
         } catch (JSONException | URISyntaxException e) {
             e.printStackTrace();
         }
-        if (rrule != null) {
-            Intent delete = new Intent(context, DeletePendingIntent.class);
-            delete.putExtra("_id", id);
-            delete.putExtra("rrule", rrule);
-            delete.putExtra("dstart", dstart);
-            builder.setDeleteIntent(PendingIntent.getBroadcast(context, notificationId, delete,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        } else {
-            db.delete(Notification.TABLE_NAME, Notification.ID + " = ?", new String[]{id});
-        }
+        Intent delete = new Intent(context, DeletePendingIntent.class);
+        delete.putExtra("_id", id);
+        delete.putExtra("rrule", rrule);
+        delete.putExtra("dstart", dstart);
+        builder.setDeleteIntent(PendingIntent.getBroadcast(context, notificationId, delete,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         db.close();
         notificationManager.notify(notificationId, builder.build());
     }

@@ -115,10 +115,13 @@ public class NotifyMe {
         db.close();
     }
 
-    /** Sets the alarm that posts reminder {@code id} at {@code time} (milliseconds). */
+    /**
+     * Sets the exact alarm (the permission SettingsActivity asks for) that posts reminder {@code id}
+     * at {@code time} (milliseconds).
+     */
     public static void scheduleNotification(Context context, String id, long time) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(AlarmManager.RTC_WAKEUP, time, publishIntent(context, id));
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, publishIntent(context, id));
     }
 
     /** Removes every reminder built with this key: its alarm, its posted notification and its row. */

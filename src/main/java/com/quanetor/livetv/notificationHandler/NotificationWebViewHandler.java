@@ -13,6 +13,7 @@ import com.quanetor.livetv.customStoryView.StoryView;
 import com.quanetor.livetv.database.DBManager;
 import com.quanetor.livetv.screens.LivetvActivity;
 import com.quanetor.livetv.screens.NewsDetailsActivity;
+import com.quanetor.livetv.screens.VideoDetailsActivity;
 import com.quanetor.livetv.screens.WebViewActivity;
 import com.quanetor.livetv.webservices.ServiceMethods;
 
@@ -130,7 +131,7 @@ public class NotificationWebViewHandler {
 
     private void lunchVideoDetailsActivity(String id, String baseurl) {
 
-        Intent loadNews = new Intent(FacebookSdk.getApplicationContext(), NewsDetailsActivity.class);
+        Intent loadNews = new Intent(FacebookSdk.getApplicationContext(), VideoDetailsActivity.class);
         loadNews.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         loadNews.putExtra("id", id);
         loadNews.putExtra("isLunchHome", true);
