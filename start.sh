@@ -4,6 +4,7 @@
 #   ./start.sh eng_rb restart         then the user taps the view with id eng_rb; then taps the app's icon again
 #   ./start.sh https://www.english-news.example/livetv    a link handed to the app as a browser would
 #   "offline" / "online" take the network down / up (the news API stand-in stops / starts).
+#   "push:" and a link: a push for the link arrives as FCM would hand it in, and the user taps its notification.
 # Each screen's activity and visible texts are printed; a PNG of each screen lands in target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")"
