@@ -28,6 +28,7 @@ public class StartupTest {
     }
 
     private static Activity firstRunInEnglish() throws Exception {
+        Host.newProcess();
         Host.start(Host.launcherIntent());
         Intent language = Host.awaitStarted(2000);
         assertEquals(LanguageActivity.class.getName(), screen(language));
@@ -65,6 +66,7 @@ public class StartupTest {
 
     @Test
     public void offlineWithNothingCachedShowsTheNetworkError() throws Exception {
+        Host.newProcess();
         new PreferenceUtils(RuntimeEnvironment.getApplication()).saveString(PreferenceUtils.LANGUAGE_SELECTED, "en");
         Host.network(false);
         try {
