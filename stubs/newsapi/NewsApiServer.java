@@ -1,7 +1,8 @@
 // News API stand-in: a small HTTPS server (JDK only) that answers every call the app makes to its news API
 // (webservices/Api.java and the @Url detail calls), from the data folder it ships, computing each answer from
-// the request. It also serves plain placeholder images, a short HLS stream, the player's channel config and
-// simple site pages. Run with the JDK's single-file launcher:
+// the request. It also serves plain placeholder images, a short HLS stream, the player's channel config,
+// simple site pages, and the Graph API calls of Facebook login (a sign-in service stand-in). Run with the
+// JDK's single-file launcher:
 //   java stubs/newsapi/NewsApiServer.java [port=443] [data-dir=stubs/newsapi/data] [keystore=stubs/newsapi/server.p12]
 // Writable state (secret key, users snapshot, feedback log) goes under -Dnewsapi.state (default target/newsapi-state).
 import com.sun.net.httpserver.HttpExchange;
@@ -41,6 +42,7 @@ public class NewsApiServer {
     static final Map<String, Map<String, Object>> DATA = new HashMap<>();            // lang -> data file
     static final Map<String, Map<String, Map<String, Object>>> ITEMS = new HashMap<>(); // lang -> id -> item
     static final List<Map<String, Object>> USERS = new ArrayList<>();
+    static final List<Map<String, Object>> FACEBOOK = new ArrayList<>();                // Graph API accounts, by access token
     static final Map<String, long[]> OTPS = new HashMap<>();                          // number -> {code, expiry}
     static final List<Map<String, Object>> FEEDBACK = new ArrayList<>();
     static final Map<String, String> SHORT_LINKS = new java.util.concurrent.ConcurrentHashMap<>();
@@ -56,6 +58,7 @@ public class NewsApiServer {
         Files.createDirectories(stateDir);
         for (String lang : List.of("en", "hi")) load(lang);
         for (Object u : l(m(parse(read("users.json"))).get("users"))) USERS.add(m(u));
+        for (Object u : l(m(parse(read("facebook.json"))).get("accounts"))) FACEBOOK.add(m(u));
         Path secret = stateDir.resolve("secret-key.txt");
         if (!Files.exists(secret)) Files.writeString(secret, String.format("%024x", new java.math.BigInteger(96, RANDOM)));
         token = Files.readString(secret).trim();
@@ -128,6 +131,8 @@ public class NewsApiServer {
                         : send(x, 404, "text/plain", "not found".getBytes());
             } else if (host.startsWith("config.")) {
                 code = config(x, path);
+            } else if (host.startsWith("graph.")) {
+                code = graph(x, path, q);
             } else if (host.startsWith("med.")) {
                 code = send(x, 200, "application/json", "{\"status\":\"ok\"}".getBytes());
             } else if (api.matches()) {
@@ -551,6 +556,25 @@ public class NewsApiServer {
 
     static String unb64(String t) {
         try { return new String(Base64.getMimeDecoder().decode(t), StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { return ""; }
+    }
+
+    // ---------------------------------------------------------------- Graph API (Facebook login's profile calls)
+    /** /me of the account the access token was given for, with the fields asked for; revoking its permissions. */
+    static int graph(HttpExchange x, String path, Map<String, String> q) throws IOException {
+        Map<String, Object> a = FACEBOOK.stream().filter(u -> s(u.get("token")).equals(q.get("access_token"))).findFirst().orElse(null);
+        Map<String, Object> r = new LinkedHashMap<>();
+        if (a == null) {
+            r.put("error", Map.of("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190));
+        } else if (path.matches("/v[\\d.]+/me/?")) {
+            for (String f : q.getOrDefault("fields", "id").split("\\s*,\\s*"))
+                if (f.equals("picture")) r.put(f, Map.of("data", Map.of("url", site("en") + "/images/avatar-" + s(a.get("id")) + ".png")));
+                else if (a.containsKey(f) && !f.equals("token")) r.put(f, a.get(f));
+        } else if (path.matches("/v[\\d.]+/me/permissions/?") && ("DELETE".equals(x.getRequestMethod()) || "delete".equals(q.get("method")))) {
+            r.put("success", true);
+        } else {
+            r.put("error", Map.of("message", "Unsupported request", "type", "GraphMethodException", "code", 100));
+        }
+        return send(x, r.containsKey("error") ? 400 : 200, "application/json", json(r).getBytes(StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- player config, site pages, images
