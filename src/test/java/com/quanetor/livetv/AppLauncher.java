@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +39,7 @@ public class AppLauncher {
      * Steps, in order, after the launcher's intent (or instead of it, when the first step is a link): a link is handed
      * to the app as a browser would; "restart" taps the app's icon again (a later run: data kept); "offline" and
      * "online" take the network down and up (the news API stand-in stops or starts); any other word is the id name of
-     * a view the user taps on the screen shown.
+     * a view the user taps on the screen shown, and "id=text" types the text into that field.
      */
     @Test
     public void launch() throws Exception {
@@ -55,10 +56,15 @@ public class AppLauncher {
                 Process p = new ProcessBuilder("stubs/newsapi/" + (step.equals("offline") ? "stop.sh" : "start.sh")).inheritIO().start();
                 p.waitFor();
             } else {
-                int id = shown.getResources().getIdentifier(step, "id", shown.getPackageName());
+                String name = step.split("=")[0];
+                int id = shown.getResources().getIdentifier(name, "id", shown.getPackageName());
                 View view = shown.findViewById(id);
                 if (view == null && ShadowDialog.getLatestDialog() != null) view = ShadowDialog.getLatestDialog().findViewById(id);
                 if (view == null) throw new IllegalStateException("no view " + step + " on " + shown.getClass().getSimpleName());
+                if (step.contains("=")) {
+                    ((TextView) view).setText(step.substring(name.length() + 1));
+                    continue;
+                }
                 view.performClick();
                 Host.runUntil(() -> false, wait);
                 print(shown);
