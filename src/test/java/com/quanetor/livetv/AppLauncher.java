@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +40,7 @@ public class AppLauncher {
      * to the app as a browser would; "restart" taps the app's icon again (a later run: data kept); "offline" and
      * "online" take the network down and up (the news API stand-in stops or starts); "push:" and a link: FCM delivers a
      * push for the link, and the user taps the notification shown; any other word is the id name of a view the user
-     * taps on the screen shown.
+     * taps on the screen shown, and "id=text" types the text into that field.
      */
     @Test
     public void launch() throws Exception {
@@ -64,10 +65,15 @@ public class AppLauncher {
                 Process p = new ProcessBuilder("stubs/newsapi/" + (step.equals("offline") ? "stop.sh" : "start.sh")).inheritIO().start();
                 p.waitFor();
             } else {
-                int id = shown.getResources().getIdentifier(step, "id", shown.getPackageName());
+                String name = step.split("=")[0];
+                int id = shown.getResources().getIdentifier(name, "id", shown.getPackageName());
                 View view = shown.findViewById(id);
                 if (view == null && ShadowDialog.getLatestDialog() != null) view = ShadowDialog.getLatestDialog().findViewById(id);
                 if (view == null) throw new IllegalStateException("no view " + step + " on " + shown.getClass().getSimpleName());
+                if (step.contains("=")) {
+                    ((TextView) view).setText(step.substring(name.length() + 1));
+                    continue;
+                }
                 view.performClick();
                 Host.runUntil(() -> false, wait);
                 print(shown);
