@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -70,6 +71,9 @@ public class TvScheduleActivity  extends AppCompatActivity implements ResponseLi
        // Error responses are dropped, so the screen keeps whatever it showed before.
        if (!responseDO.isError()) {
           Data data = new Gson().fromJson(responseDO.getResponse(),Data.class);
+          settingsAdapter = new SettingsAdapter(this, data.getResult(), null, false);
+          setting_rv.setLayoutManager(new LinearLayoutManager(this));
+          setting_rv.setAdapter(settingsAdapter);
        }
     }
 

@@ -4,16 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
+import com.quanetor.livetv.bean.home.ItemsItem;
 
 /**
- * The TV schedule answer: the scheduled programmes.
+ * The TV schedule answer: the scheduled programmes, as the list rows that show them.
  */
 public class Data {
 
 	@SerializedName("result")
-	private List<ResultItem> result = new ArrayList<>();
+	private List<ItemsItem> result = new ArrayList<>();
 
-	public List<ResultItem> getResult(){
+	public List<ItemsItem> getResult(){
 		return result;
 	}
 }
