@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.quanetor.livetv.App;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.adapters.ReArrangeAdapter;
 import com.quanetor.livetv.common.Common;
@@ -54,9 +55,9 @@ public class RearrangeActivity extends AppCompatActivity implements StartDragLis
         setContentView(R.layout.activity_rearrange);
         ButterKnife.bind(this);
         utils = new PreferenceUtils(this);
-        // The adapter starts empty and gets this activity as its drag listener. The touch helper
+        // The adapter gets the home tabs and this activity as its drag listener. The touch helper
         // is created below, before the list can be shown.
-        mAdapter = new ReArrangeAdapter(new ArrayList<>(), this);
+        mAdapter = new ReArrangeAdapter(new ArrayList<>(App.getInstance().getTopHeaderData().getMenu()), this);
         ItemMoveCallback callback = new ItemMoveCallback(mAdapter);
         touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(reorder_rv);
