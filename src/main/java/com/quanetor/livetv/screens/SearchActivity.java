@@ -243,6 +243,9 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
             @Override
             public boolean onTouch(View v, MotionEvent ev) {
 
+                // One tap sends DOWN and UP; the recognizer starts once, on UP.
+                if (ev.getAction() != MotionEvent.ACTION_UP) return false;
+
                 Intent speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
