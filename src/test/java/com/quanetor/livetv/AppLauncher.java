@@ -38,7 +38,7 @@ public class AppLauncher {
      * Steps, in order, after the launcher's intent (or instead of it, when the first step is a link): a link is handed
      * to the app as a browser would; "restart" taps the app's icon again (a later run: data kept); "offline" and
      * "online" take the network down and up (the news API stand-in stops or starts); any other word is the id name of
-     * a view the user taps on the screen shown.
+     * a view the user taps on the screen shown, or "text:" and a word of the text it shows.
      */
     @Test
     public void launch() throws Exception {
@@ -57,6 +57,11 @@ public class AppLauncher {
             } else {
                 int id = shown.getResources().getIdentifier(step, "id", shown.getPackageName());
                 View view = shown.findViewById(id);
+                if (step.startsWith("text:")) {
+                    ArrayList<View> found = new ArrayList<>();
+                    shown.getWindow().getDecorView().findViewsWithText(found, step.substring(5), View.FIND_VIEWS_WITH_TEXT);
+                    view = found.isEmpty() ? null : found.get(0);
+                }
                 if (view == null && ShadowDialog.getLatestDialog() != null) view = ShadowDialog.getLatestDialog().findViewById(id);
                 if (view == null) throw new IllegalStateException("no view " + step + " on " + shown.getClass().getSimpleName());
                 view.performClick();
