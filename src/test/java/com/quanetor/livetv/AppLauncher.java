@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +39,7 @@ public class AppLauncher {
      * Steps, in order, after the launcher's intent (or instead of it, when the first step is a link): a link is handed
      * to the app as a browser would; "restart" taps the app's icon again (a later run: data kept); "offline" and
      * "online" take the network down and up (the news API stand-in stops or starts); any other word is the id name of
-     * a view the user taps on the screen shown, or "text:" and a word of the text it shows.
+     * a view the user taps on the screen shown, or "text:" and the text it shows ("_" for a space).
      */
     @Test
     public void launch() throws Exception {
@@ -58,8 +59,10 @@ public class AppLauncher {
                 int id = shown.getResources().getIdentifier(step, "id", shown.getPackageName());
                 View view = shown.findViewById(id);
                 if (step.startsWith("text:")) {
+                    String text = step.substring(5).replace('_', ' ');
                     ArrayList<View> found = new ArrayList<>();
-                    shown.getWindow().getDecorView().findViewsWithText(found, step.substring(5), View.FIND_VIEWS_WITH_TEXT);
+                    shown.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                    found.removeIf(v -> !((TextView) v).getText().toString().equals(text));
                     view = found.isEmpty() ? null : found.get(0);
                 }
                 if (view == null && ShadowDialog.getLatestDialog() != null) view = ShadowDialog.getLatestDialog().findViewById(id);
