@@ -40,7 +40,8 @@ public class AppLauncher {
      * to the app as a browser would; "restart" taps the app's icon again (a later run: data kept); "offline" and
      * "online" take the network down and up (the news API stand-in stops or starts); "push:" and a link: FCM delivers a
      * push for the link, and the user taps the notification shown; any other word is the id name of a view the user
-     * taps on the screen shown, and "id=text" types the text into that field.
+     * taps on the screen shown, or "text:" and the text it shows ("_" for a space), and "id=text" types the text into
+     * that field.
      */
     @Test
     public void launch() throws Exception {
@@ -68,6 +69,13 @@ public class AppLauncher {
                 String name = step.split("=")[0];
                 int id = shown.getResources().getIdentifier(name, "id", shown.getPackageName());
                 View view = shown.findViewById(id);
+                if (step.startsWith("text:")) {
+                    String text = step.substring(5).replace('_', ' ');
+                    ArrayList<View> found = new ArrayList<>();
+                    shown.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                    found.removeIf(v -> !((TextView) v).getText().toString().equals(text));
+                    view = found.isEmpty() ? null : found.get(0);
+                }
                 if (view == null && ShadowDialog.getLatestDialog() != null) view = ShadowDialog.getLatestDialog().findViewById(id);
                 if (view == null) throw new IllegalStateException("no view " + step + " on " + shown.getClass().getSimpleName());
                 if (step.contains("=")) {
