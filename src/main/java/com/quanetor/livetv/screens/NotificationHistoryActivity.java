@@ -107,7 +107,7 @@ public class NotificationHistoryActivity extends AppCompatActivity implements No
                 if (Common.getCurrentLanguage(getApplicationContext()) == 0) {
                     // A link from another host opens in the web view, even when it ends in a
                     // numeric id.
-                    if (trimmedURL.startsWith("https://www.portal-en.example")) {
+                    if (trimmedURL.startsWith("https://www.news-en.example")) {
                         String id = urlParam[urlParam.length - 1];
                         String baseUrl = "https://api-en.portal.example/v1/en/API_KEY/";
                         lunchDeeplinkScreen(trimmedURL, baseUrl, id);
@@ -115,7 +115,7 @@ public class NotificationHistoryActivity extends AppCompatActivity implements No
                         loadScreen(trimmedURL);
                     }
                 } else if (Common.getCurrentLanguage(getApplicationContext()) == 1) {
-                    if (trimmedURL.startsWith("https://www.portal-hi.example")) {
+                    if (trimmedURL.startsWith("https://www.news-hi.example")) {
                         String id = urlParam[urlParam.length - 1];
                         String baseUrl = "https://api-hi.portal.example/v1/hi/API_KEY/";
                         lunchDeeplinkScreen(trimmedURL, baseUrl, id);

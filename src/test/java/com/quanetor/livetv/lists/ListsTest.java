@@ -187,7 +187,7 @@ public class ListsTest {
     public void notificationHistoryListsStoredPushesAndATapOpensItsScreen() throws Exception {
         MainActivity home = home();
         DBManager db = new DBManager(home);
-        String site = "https://www.portal-en.example";
+        String site = "https://www.news-en.example";
         String[][] pushes = {{site + "/india/leaders-meet-103", "Leaders meet"}, {site + "/livetv", "Watch live"}, {"https://elsewhere.example/page", "Elsewhere"}};
         for (String[] push : pushes) db.insertNotification(push[0], "{\"landingUrl\":\"" + push[0] + "?utm_source=push\",\"message\":\"" + push[1] + "\"}", "0", "EN");
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
