@@ -709,11 +709,18 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                 }
 
 
-                mCastContext = CastContext.getSharedInstance(context);
+                // Without Play services' cast module getSharedInstance throws: there is no
+                // CastContext then, the cast player waits for a session that does not come, and
+                // local playback goes on.
+                try {
+                    mCastContext = CastContext.getSharedInstance(context);
+                    mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
+                } catch (RuntimeException e) {
+                    Log.d(TAG, "Cast framework unavailable: " + e.getMessage());
+                }
                 vodCastPlayer = new CastPlayer(mCastContext);
                 vodCastPlayer.addListener(this);
                 vodCastPlayer.setSessionAvailabilityListener(this);
-                mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
 
                 mediaRouter = MediaRouter.getInstance(context);
                 mSelector = new MediaRouteSelector.Builder()
@@ -2005,7 +2012,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                 playerView.setUseController(true);
                 playerView.showController();
 
-                if (mExoCastIcon != null) {
+                if (mExoCastIcon != null && mCastContext != null) {
                     CastButtonFactory.setUpMediaRouteButton(context, mExoCastIcon);
                     if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE)
                         mExoCastIcon.setVisibility(View.VISIBLE);
@@ -2038,9 +2045,11 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
 
                     // The session is re-read because the cast device name comes from the session
                     // that is current now.
-                    mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
+                    if (mCastContext != null) {
+                        mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
+                    }
 
-                    dynamicCastingTextView.setText("Playing on " + mCastSession.getCastDevice().getFriendlyName());
+                    dynamicCastingTextView.setText("Playing on " + (mCastSession != null ? mCastSession.getCastDevice().getFriendlyName() : "the cast device"));
 
                     playerView.addView(dynamicCastingTextView);
                 }

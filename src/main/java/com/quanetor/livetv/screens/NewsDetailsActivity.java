@@ -601,11 +601,11 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 if (App.getInstance().getPlayerManager() != null)
                     App.getInstance().getPlayerManager().isInLandscape(true, true);
                 if (isInPictureInPictureMode()) {
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) video_ll.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) video_ll.getLayoutParams();
                     params.height = valueInPixels;
                     video_ll.setLayoutParams(params);
                 } else {
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) video_ll.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) video_ll.getLayoutParams();
                     params.height = Util.getDisplayMetrics(this).heightPixels;
                     video_ll.setLayoutParams(params);
                     video_ll.setMinimumHeight(Util.getDisplayMetrics(this).heightPixels);
@@ -613,7 +613,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                     social_ll.setVisibility(View.GONE);
                 }
             } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) video_ll.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) video_ll.getLayoutParams();
                 params.height = valueInPixels;
                 video_ll.setLayoutParams(params);
                 if (App.getInstance().getPlayer() != null)
