@@ -1,7 +1,7 @@
 package com.quanetor.livetv.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +90,7 @@ public class VideoDetailsTest {
         open(SITE + "/video/the-clip-201");
         assertTrue(Host.runUntil(this::playing, 30000));
         assertTrue(Host.texts(screen.getWindow().getDecorView()).contains("Market wrap in 90 seconds"));
+        assertNotNull(playerView().getPlayer().getCurrentMediaItem().localConfiguration.adsConfiguration);
         assertTrue(Host.runUntil(() -> playerView().getPlayer().getPlaybackState() == Player.STATE_ENDED, 20000));
         View replay = playerView().getChildAt(playerView().getChildCount() - 1);
         assertTrue(replay instanceof ImageView);
@@ -151,8 +152,10 @@ public class VideoDetailsTest {
     public void aCastSessionMovesPlaybackToTheCastPlayerAndItsEndBringsItBack() throws Exception {
         open(SITE + "/video/the-clip-201");
         assertTrue(Host.runUntil(this::playing, 30000));
+        assertEquals(View.VISIBLE, shown(R.id.exo_cast_icon).getVisibility());
         SessionAvailabilityListener cast = App.getInstance().getPlayer();
         cast.onCastSessionAvailable();
+        assertTrue(Host.texts(playerView()).contains("Playing on the cast device"));
         assertTrue(VODPlayerManager.vodCastPlayer.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/hls/live.m3u8"));
         assertEquals(Player.STATE_IDLE, playerView().getPlayer().getPlaybackState());
         assertEquals(View.VISIBLE, shown(R.id.pause_cast).getVisibility());
