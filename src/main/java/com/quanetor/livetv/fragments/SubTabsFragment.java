@@ -404,7 +404,6 @@ public class SubTabsFragment extends Fragment implements ResponseListner {
     public void onResume() {
         super.onResume();
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        PAGENO = 1;
     }
 
     public void setClickListner(NewsListAdapter.ViewAllClickListner clickListner) {

@@ -260,7 +260,7 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
                     }
 
                     // The listener receives null when page 1 has no ticker.
-                    if (!tickerFound) {
+                    if (!tickerFound && isMenuVisible()) {
                         if (mListner != null) {
                             mListner.onBannerTickerListner(null);
                         }

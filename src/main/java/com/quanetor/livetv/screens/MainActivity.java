@@ -23,6 +23,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1276,17 +1277,18 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
             }
             if (isInPictureInPictureMode) {
                 //player view changes accordingly to pip mode.
-                ConstraintLayout.LayoutParams param =
-                        (ConstraintLayout.LayoutParams) Common.getConstraint().getLayoutParams();
+                ViewGroup.LayoutParams param =
+                        Common.getConstraint().getLayoutParams();
                 param.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
                 Common.getConstraint().setLayoutParams(param);
                 isInPIPMode = true;
                 Common.getPlayerManager().isPlayerInPipMode(true);
             } else {
+                isInPIPMode = false;
                 Common.getPlayerManager().isPlayerInPipMode(false);
                 //player view changes accordingly to full screen.
-                ConstraintLayout.LayoutParams param =
-                        (ConstraintLayout.LayoutParams) Common.getConstraint().getLayoutParams();
+                ViewGroup.LayoutParams param =
+                        Common.getConstraint().getLayoutParams();
                 param.height = (int) (Util.getDisplayMetrics(this).heightPixels * .32);
                 Common.getConstraint().setLayoutParams(param);
                 Common.getConstraint()
