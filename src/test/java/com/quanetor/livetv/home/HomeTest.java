@@ -209,6 +209,11 @@ public class HomeTest {
                 "blank_section="};
         for (String row : expected) assertTrue(row + " in " + rows, rows.toString().contains(row));
         assertTrue(new DBManager(home).fetchAllBookMarkIDs().contains("news/105"));
+        int featured = 0;
+        while (!adapter.getListdata().get(featured).getDesignType().equals("scrollbannerhorizontal")) featured++;
+        ViewGroup banners = (ViewGroup) ((ViewGroup) row(list, featured).findViewById(R.id.viewpager2)).getChildAt(0);
+        banners.getChildAt(0).performClick();  // a native banner opens the tab of its id (videos/)
+        assertTrue(Host.runUntil(() -> home.tabs.getSelectedTabPosition() == 5, 3000));
     }
 
     @Test
@@ -262,6 +267,13 @@ public class HomeTest {
         row(economy[0], adapter.getItemCount() - 1);
         assertTrue(Host.runUntil(() -> adapter.getItemCount() == 14, 5000));
         assertEquals("Economy 13", adapter.getListdata().get(12).getName());
+        subTabs.getTabAt(2).select();
+        assertTrue(Host.runUntil(() -> {
+            ViewGroup pager = page(home, 3).findViewById(R.id.viewpager);
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if ("https://www.portal-en.example/business".equals(shadowOf(webView(pager.getChildAt(i))).getLastLoadedUrl())) return true;
+            return false;
+        }, 5000));
     }
 
     @Test
