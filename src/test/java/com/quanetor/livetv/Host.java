@@ -38,16 +38,6 @@ public final class Host {
     private Host() {
     }
 
-    /**
-     * A fresh process, as each start on a device is: the Facebook SDK keeps the first application it was initialised
-     * with in a static, which outlives the test that made it; points it at this test's application.
-     */
-    public static void freshSdkContext() throws ReflectiveOperationException {
-        java.lang.reflect.Field context = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     /** The intent the launcher sends: MAIN/LAUNCHER for this package, resolved through the manifest. */
     public static Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

@@ -85,7 +85,7 @@ public class HomeTest {
 
     @Before
     public void freshProcess() throws Exception {
-        Host.freshSdkContext();
+        Host.newProcess();
     }
 
     /** The launcher's intent, then the MainActivity that WelcomeActivity opens, with its first tab's list loaded. */
