@@ -38,7 +38,6 @@ public class ReminderTest {
 
     @Test
     public void aReminderFiresAtItsTimeSurvivesARebootAndIsRemovedWhenClearedOrTurnedOff() throws Exception {
-        Host.newProcess();
         int show = "104".hashCode();
         // As the TV-schedule row sets it when the user turns on the reminder of the 21:30 show.
         Common.setUpAlarmSchedule(app, "Prime Time", show, 21, 30, true);

@@ -40,7 +40,6 @@ import com.quanetor.livetv.screens.WebViewActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,11 +54,6 @@ import app.miretix.push.PreferenceUtil;
 /** E1-E8: the list and settings screens, reached from the app's start the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-
-    @Before
-    public void freshProcess() {
-        Host.newProcess();
-    }
 
     /** ButterKnife re-enables clicks from a message on the main looper: let it run; and leave no bookmark flag set. */
     @After

@@ -32,7 +32,6 @@ import java.util.List;
 public class PodcastTest {
 
     private static Activity homeInEnglish() throws Exception {
-        Host.newProcess();
         Host.start(Host.launcherIntent());
         Activity picker = Host.start(Host.awaitStarted(2000));
         picker.findViewById(R.id.eng_rb).performClick();

@@ -24,7 +24,6 @@ public class DeepLinkTest {
 
     @Test
     public void eachKindOfLinkOpensItsScreen() throws Exception {
-        Host.newProcess();
         new PreferenceUtils(RuntimeEnvironment.getApplication()).saveString(PreferenceUtils.LANGUAGE_SELECTED, "en");
         String site = "https://www.english-news.example";
         assertEquals(".screens.LivetvActivity null", opened(site + "/livetv"));

@@ -28,7 +28,6 @@ import com.quanetor.livetv.screens.NewsDetailsActivity;
 import com.quanetor.livetv.screens.VideoDetailsActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ public class VideoDetailsTest {
     private static final String SITE = "https://www.english-news.example";
     private ActivityController<VideoDetailsActivity> controller;
     private VideoDetailsActivity screen;
-
-    @Before
-    public void freshProcess() {
-        Host.newProcess();
-    }
 
     /** The intent WelcomeActivity sends for a link handed to the app. */
     private static Intent linked(String link) throws Exception {
