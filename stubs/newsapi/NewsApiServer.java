@@ -139,8 +139,11 @@ public class NewsApiServer {
                 String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 Object[] r = api(api.group(1), api.group(2), q, x.getRequestMethod(), s(x.getRequestHeaders().getFirst("Authorization")), body, host);
                 code = send(x, (Integer) r[0], "application/json; charset=utf-8", json(r[1]).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/s/") && SHORT_LINKS.containsKey(path.substring(3))) {
-                x.getResponseHeaders().set("Location", SHORT_LINKS.get(path.substring(3)));
+            } else if (host.startsWith("firebasedynamiclinks.") && path.equals("/v1/shortLinks")) {
+                Object[] r = shortLink(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                code = send(x, (Integer) r[0], "application/json; charset=utf-8", json(r[1]).getBytes(StandardCharsets.UTF_8));
+            } else if (SHORT_LINKS.containsKey(host + path)) {
+                x.getResponseHeaders().set("Location", SHORT_LINKS.get(host + path));
                 code = send(x, 302, "text/plain", new byte[0]);
             } else {
                 code = send(x, 200, "text/html; charset=utf-8", sitePage(host, path).getBytes(StandardCharsets.UTF_8));
@@ -197,7 +200,7 @@ public class NewsApiServer {
         Map<String, Object> in = new HashMap<>();
         if (!body.isBlank()) try { in = m(parse(body)); } catch (RuntimeException e) { return err(400, "Malformed JSON body"); }
         if (key.startsWith("user/")) return account(lang, key.substring(5), method, in);
-        if (!method.equals("GET") && !key.equals("shortLinks")) return err(405, "Method not allowed");
+        if (!method.equals("GET")) return err(405, "Method not allowed");
         int page = 1;
         try { page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1"))); } catch (NumberFormatException ignored) { }
         switch (key) {
@@ -215,16 +218,21 @@ public class NewsApiServer {
                         && s(it.get("title")).toLowerCase(Locale.ROOT).contains(kw)).sorted(NEWEST).map(it -> (Object) it).collect(Collectors.toList());
                 return listing(lang, found, page, "", true);
             }
-            case "shortLinks": {
-                String link = s(m(in.getOrDefault("dynamicLinkInfo", Map.of())).get("link"));
-                if (link.isEmpty()) return err(400, "link is required");
-                String code = Integer.toString(link.hashCode() & 0x7fffffff, 36);
-                SHORT_LINKS.put(code, link);
-                return new Object[]{200, Map.of("shortLink", "https://" + host + "/s/" + code, "previewLink", "https://" + host + "/s/" + code + "?d=1")};
-            }
             default:
                 return content(lang, d, key, page);
         }
+    }
+
+    // The short-link service (the Dynamic Links REST call): issues <domainUriPrefix>/<code> for the link; the code
+    // then redirects to it.
+    static Object[] shortLink(String body) {
+        Map<String, Object> info;
+        try { info = m(m(parse(body)).getOrDefault("dynamicLinkInfo", Map.of())); } catch (RuntimeException e) { return err(400, "Malformed JSON body"); }
+        String link = s(info.get("link")), prefix = s(info.get("domainUriPrefix"));
+        if (link.isEmpty() || !prefix.startsWith("https://")) return err(400, "link and domainUriPrefix are required");
+        String code = Integer.toString(link.hashCode() & 0x7fffffff, 36);
+        SHORT_LINKS.put(prefix.substring(8) + "/" + code, link);
+        return new Object[]{200, Map.of("shortLink", prefix + "/" + code, "previewLink", prefix + "/" + code + "?d=1")};
     }
 
     static final Comparator<Map<String, Object>> NEWEST = Comparator.comparingLong(it -> n(it.get("ago")));

@@ -2,7 +2,6 @@ package com.quanetor.livetv.reading;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,9 +138,16 @@ public class ReadingTest {
         article.findViewById(R.id.share_iv).performClick();
         Dialog askingForShortLink = ShadowDialog.getLatestDialog();
         assertTrue(askingForShortLink.isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent[] started = new Intent[1];
+        assertTrue(Host.runUntil(() -> (started[0] = Host.nextStarted()) != null, 20000));
+        Intent chooser = started[0];
         assertFalse(askingForShortLink.isShowing());
-        assertNull(Host.nextStarted());
+        String shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.matches("Metro line extension to open next month \\n https://links\\.news\\.example/\\w+"));
+        article.findViewById(R.id.whatsapp_iv).performClick();
+        assertTrue(Host.runUntil(() -> (started[0] = Host.nextStarted()) != null, 20000));
+        assertEquals("com.whatsapp", started[0].getPackage());
+        assertTrue(started[0].getStringExtra(Intent.EXTRA_TEXT).endsWith(shared.substring(shared.indexOf("https://"))));
 
         article.bookmark_iv.performClick();
         assertTrue(App.getInstance().getDbManager().fetchAllBookMarkIDs().contains("news/102"));
