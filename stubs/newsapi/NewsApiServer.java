@@ -122,6 +122,8 @@ public class NewsApiServer {
                 String name = path.substring(path.lastIndexOf('/') + 1);
                 byte[] png = IMAGES.get(name.split("[-.]")[0]);
                 code = send(x, 200, "image/png", png != null ? png : IMAGES.get("default"));
+            } else if (path.equals("/hls/cue.m3u8")) {
+                code = send(x, 200, "application/vnd.apple.mpegurl", cuePlaylist().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/hls/") && path.matches("/hls/[A-Za-z0-9_-]+\\.(m3u8|ts)")) {
                 Path f = dataDir.resolve(path.substring(1));
                 code = Files.exists(f) ? send(x, 200, path.endsWith(".ts") ? "video/mp2t" : "application/vnd.apple.mpegurl", Files.readAllBytes(f))
@@ -557,11 +559,28 @@ public class NewsApiServer {
     static int config(HttpExchange x, String path) throws IOException {
         if (path.equals("/prod/channel/channel_livemidroll_sdk_v2.json"))
             return send(x, 200, "application/json", json(parse(read("channel-config.json").replace("{site}", site("en")))).getBytes(StandardCharsets.UTF_8));
-        if (path.startsWith("/prod/polling/"))                 // a 15 s ad break every 2 minutes of server time
-            return send(x, 200, "text/plain", ((System.currentTimeMillis() / 1000 - START) % 120 >= 105 ? "s=ad_s" : "s=ad_e").getBytes());
+        if (path.startsWith("/prod/polling/"))                 // a 10 s ad break every 30 s of server time
+            return send(x, 200, "text/plain", ((System.currentTimeMillis() / 1000 - START) % 30 >= 20 ? "s=ad_s" : "s=ad_e").getBytes());
+        if (path.startsWith("/prod/token/"))                   // a playback token for the channel, valid for an hour
+            return send(x, 200, "application/json", json(Map.of("hls", site("en") + "/hls/live.m3u8?token=" + b64(path.substring(12) + ":" + (System.currentTimeMillis() / 1000 + 3600)))).getBytes(StandardCharsets.UTF_8));
         if (path.equals("/ads/vast.xml"))                      // no fill
             return send(x, 200, "application/xml", "<VAST version=\"3.0\"/>".getBytes());
         return send(x, 404, "text/plain", "not found".getBytes());
+    }
+
+    // A live stream: a window of three 2 s segments (the two of the data folder, in turn) sliding with server time,
+    // with an ad break every 30 s marked by cue tags: CUE-OUT before segment 10 of each 15, CUE-IN before segment 0.
+    static String cuePlaylist() {
+        long seq = (System.currentTimeMillis() / 1000 - START) / 2;
+        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + seq
+                + "\n#EXT-X-DISCONTINUITY-SEQUENCE:" + seq + "\n");
+        for (long n = seq; n < seq + 3; n++) {
+            if (n > seq) b.append("#EXT-X-DISCONTINUITY\n");
+            if (n % 15 == 10) b.append("#EXT-X-CUE-OUT:10.000\n");
+            if (n % 15 == 0) b.append("#EXT-X-CUE-IN\n");
+            b.append("#EXTINF:2.000000,\nlive").append(n % 2).append(".ts\n");
+        }
+        return b.toString();
     }
 
     static String sitePage(String host, String path) {

@@ -242,6 +242,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
     private RelativeLayout mAdViewLandscape = null;
     private ProgressBar progressBar;
     private ImageView mVideoPlayerIcon;
+    private ImageView mAudioPlayerIcon;
     private ImageView gifImageView;
     private ImageView exoPlayCast;
     private ImageView exoPauseCast;
@@ -1389,8 +1390,13 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
             mStreamQualityIcon.setOnClickListener((View.OnClickListener) v -> openQualitySelector(v));
 
+            // With audio on the player, the audio icon switches the channel to its live audio.
+            mAudioPlayerIcon = controlView.findViewById(R.id.audio_player_icon);
             if (getAllStreamParameters(channelName) != null) {
-                getAllStreamParameters(channelName).getAudioOnPlayer().booleanValue();
+                if (getAllStreamParameters(channelName).getAudioOnPlayer().booleanValue()) {
+                    mAudioPlayerIcon.setVisibility(View.VISIBLE);
+                    mAudioPlayerIcon.setOnClickListener(v -> playAudioFromVideo(context, true));
+                }
             }
 
             mFullScreenButton.setOnClickListener((View.OnClickListener) v -> toggleFullscreen(player, context,mFullScreenFrameLayout,v));
@@ -1481,12 +1487,18 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
                 releaseCastingPlayer();
                 EvvolinAnalytics.getEvvolinAnalytics().initAnalytics(context, channelName);
+                // Without the Cast framework (no Play services) getSharedInstance throws: the
+                // channel then plays on this device only, with no cast player.
+                try {
                 mCastContext = CastContext.getSharedInstance(this.context);
                 castPlayer = new CastPlayer(mCastContext);
                 // This instance is both a playback listener and the session listener, so cast
                 // session changes arrive through the SessionAvailabilityListener methods.
                 castPlayer.addListener(this);
                 castPlayer.setSessionAvailabilityListener(this);
+                } catch (RuntimeException e) {
+                    Log.e(TAG, "Cast framework missing: " + e);
+                }
                 mediaRouter = MediaRouter.getInstance(this.context);
                 mSelector = new MediaRouteSelector.Builder()
                         .addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build();
@@ -2384,7 +2396,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                 // may only capture effectively final variables. The lambda and this method share
                 // element 0.
                 boolean[] isCastingStarted = {false};
-                if (this.mExoCastIcon != null) {
+                if (this.mExoCastIcon != null && mCastContext != null) {
                     this.mExoCastIcon.setOnClickListener(view -> markCastSelected(isCastingStarted, view));
                     CastButtonFactory.setUpMediaRouteButton(this.context, this.mExoCastIcon);
                     if (mCastContext.getCastState() != 1) {
@@ -2576,7 +2588,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
         // segment's #EXTINF ends up in the previous piece. For "#EXTM3U / #EXTINF:6, a.ts /
         // #EXT-X-CUE-IN / #EXTINF:6, b.ts", the pieces are header, "a.ts … CUE-IN" and "b.ts", so
         // the result is 1.
-        String playListStr =parsed.mediaPlaylist.toString();
+        String playListStr = String.join("\n", parsed.mediaPlaylist.tags);
         String[] indPlaylist =playListStr.split("#EXTINF");
         for (int cueInArr = 0; cueInArr < indPlaylist.length; cueInArr++) {
             // Only the first match counts, so later CUE-IN tags in the same playlist are ignored.
@@ -2589,7 +2601,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
     // Index of the #EXTINF segment holding the CUE-OUT tag, or -1
     private int getCueOutPos(HlsManifest parsed){
-        String playListStr =parsed.mediaPlaylist.toString();
+        String playListStr = String.join("\n", parsed.mediaPlaylist.tags);
         String[] indPlaylist =playListStr.split("#EXTINF");
         for (int cueOutArr = 0; cueOutArr < indPlaylist.length; cueOutArr++) {
             // This is a substring test, so tags such as CUE-OUT-CONT also match and can end the
@@ -2700,7 +2712,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
                                 playerView.showController();
 
-                                if (mExoCastIcon != null) {
+                                if (mExoCastIcon != null && mCastContext != null) {
                                     CastButtonFactory.setUpMediaRouteButton(context, mExoCastIcon);
 
                                     // The icon is shown at once when devices are already
@@ -2865,7 +2877,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
                                     AudioFocusManagerForPip(context);
 
-                                    if (mExoCastIcon != null) {
+                                    if (mExoCastIcon != null && mCastContext != null) {
                                         Log.d(TAG, "LiveTV Play mExoCastIcon");
 
                                         CastButtonFactory.setUpMediaRouteButton(context, mExoCastIcon);
