@@ -85,7 +85,7 @@ public  class LiveTvFragment extends Fragment {
             if (getActivity().isInPictureInPictureMode()) {
                 Log.d(TAG, "PIP Mode");
 
-                ConstraintLayout.LayoutParams param1 = (ConstraintLayout.LayoutParams) parentPlayerView.getLayoutParams();
+                ViewGroup.LayoutParams param1 = parentPlayerView.getLayoutParams();
                 param1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 parentPlayerView.setLayoutParams(param1);
             } else {

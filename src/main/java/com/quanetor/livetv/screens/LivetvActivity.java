@@ -202,7 +202,10 @@ public class LivetvActivity extends AppCompatActivity implements ResponseListner
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so the player fragment is rebuilt each time. A "Notification"
+        // The player fragment is loaded on the first resume only: replacing it would end the task
+        // (LiveTvFragment's onDestroy) or inflate the YouTube player fragment twice.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) return;
+        // A "Notification"
         // screenName loads stream details from the network, and any other value reads them from
         // the intent extras.
         if (!getIntent().getStringExtra("screenName").equalsIgnoreCase("Notification")) {

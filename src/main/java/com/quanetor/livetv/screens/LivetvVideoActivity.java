@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -96,6 +97,8 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
     private PlayerManager vodPlayerManager;
     /** Set while the YouTube player is full screen: leaves full screen when invoked. */
     private Function0<Unit> exitYouTubeFullScreen;
+    /** The YouTube player once the view has initialised it. */
+    private YouTubePlayer readyYouTubePlayer;
     private ArrayList<VODModel> listOfVOD;
 
     @Override
@@ -346,6 +349,12 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
         youTubePlayerView = findViewById(R.id.youtube_player_view);
         youTubePlayerView.setVisibility(View.VISIBLE);
         if (youTubePlayerView == null) return;
+        // The view takes one initialise: once its player is ready, a later response (a resume or a
+        // tab tap) only cues its video.
+        if (readyYouTubePlayer != null) {
+            YouTubePlayerUtils.loadOrCueVideo(readyYouTubePlayer, getLifecycle(), anyVideoId, 0f);
+            return;
+        }
 
         //To make youtube player view follow the lifecycle of this UI we must register it just like we would do with a normal YouTubePlayerView.
         getLifecycle().addObserver(youTubePlayerView);
@@ -354,6 +363,7 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
             //Once we regain a reference to the YouTubePlayer we can initialize the custom player ui.
             @Override
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                readyYouTubePlayer = youTubePlayer;
                 DefaultPlayerUiController c_ui = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
                 //We get the root of our custom ui and pass it to the YouTubePlayerView.
                 youTubePlayerView.setCustomPlayerUi(c_ui.getRootView());
@@ -475,7 +485,7 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
                 // In picture-in-picture the container wraps its content, and the action bar and
                 // title stay as they are.
                 if (LivetvVideoActivity.this.isInPictureInPictureMode()) {
-                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) video_cl.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = video_cl.getLayoutParams();
                     layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
                     video_cl.setLayoutParams(layoutParams);
                 } else {
