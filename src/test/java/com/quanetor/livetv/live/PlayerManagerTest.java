@@ -66,7 +66,7 @@ public class PlayerManagerTest {
 
     /** Waits for a midroll break, then for the stream to come back after it (the ad stand-in has no fill); the stream. */
     private static String streamAfterBreak(List<MediaItem> items) {
-        assertTrue(Host.runUntil(() -> breakAt(items) >= 0, 45000));
+        assertTrue(Host.runUntil(() -> breakAt(items) >= 0, 80000));   // breaks come every 30 s of the stand-in's time
         assertTrue(Host.runUntil(() -> items.size() > breakAt(items) + 1, 10000));
         return Live.uri(items.get(breakAt(items) + 1));
     }
