@@ -40,6 +40,7 @@ import com.quanetor.livetv.common.PreferenceUtils;
 import com.quanetor.livetv.database.DBManager;
 import com.quanetor.livetv.screens.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,12 @@ public class HomeTest {
     @Before
     public void freshProcess() throws Exception {
         Host.newProcess();
+    }
+
+    /** The home screen's live row player goes with its test: releasing one left from an earlier test never returns here. */
+    @After
+    public void releaseLivePlayer() {
+        Common.releasePlayer();
     }
 
     /** The launcher's intent, then the MainActivity that WelcomeActivity opens, with its first tab's list loaded. */
