@@ -119,6 +119,20 @@ public final class Host {
         return runUntil(() -> shadowOf(shade).size() > 0, 20000) ? shadowOf(shade).getAllNotifications().get(0) : null;
     }
 
+    /**
+     * The live players go with the test, as they go with the process on a device: the live row's, and the shared one
+     * that an answer arriving late may have built since. A player left to the next test never finishes releasing
+     * there (Robolectric stops its playback thread's looper between tests).
+     */
+    public static void releasePlayers() {
+        shadowOf(Looper.getMainLooper()).idle();
+        com.quanetor.livetv.common.Common.releasePlayer();
+        com.google.android.exoplayer2.ExoPlayer left = org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.evvolin.livemidroll.evvolinPlayerManager.PlayerManager.class, "player");
+        if (left != null) left.release();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.evvolin.livemidroll.evvolinPlayerManager.PlayerManager.class, "player", null);
+    }
+
     /** Takes the network up or down: the news API stand-in starts or stops. */
     public static void network(boolean up) throws Exception {
         new ProcessBuilder("stubs/newsapi/" + (up ? "start.sh" : "stop.sh")).inheritIO().start().waitFor();

@@ -89,10 +89,9 @@ public class HomeTest {
         Host.newProcess();
     }
 
-    /** The home screen's live row player goes with its test: releasing one left from an earlier test never returns here. */
     @After
-    public void releaseLivePlayer() {
-        Common.releasePlayer();
+    public void releaseLivePlayers() {
+        Host.releasePlayers();
     }
 
     /** The launcher's intent, then the MainActivity that WelcomeActivity opens, with its first tab's list loaded. */

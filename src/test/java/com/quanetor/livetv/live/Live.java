@@ -14,7 +14,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
-import com.quanetor.livetv.common.Common;
 import com.quanetor.livetv.common.PreferenceUtils;
 import com.quanetor.livetv.screens.LivetvActivity;
 import com.quanetor.livetv.screens.LivetvVideoActivity;
@@ -60,7 +59,7 @@ final class Live {
             }
         }
         OPENED.clear();
-        Common.releasePlayer();
+        Host.releasePlayers();
     }
 
     /** A /livetv link handed to the app as a browser would: the LivetvActivity it opens, once its player plays. */

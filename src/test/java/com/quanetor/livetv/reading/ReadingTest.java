@@ -31,6 +31,7 @@ import com.quanetor.livetv.screens.SearchActivity;
 import com.taboola.android.TBLClassicUnit;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,12 @@ import java.util.Locale;
 /** C1-C6 and H1: the reading screens, each started with the intent the app builds for a link handed to it or in Common. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
+
+    /** The live players go with the test (see Host.releasePlayers). */
+    @After
+    public void releaseLivePlayers() {
+        Host.releasePlayers();
+    }
 
     private static final String SITE = "https://www.english-news.example";
 

@@ -28,6 +28,7 @@ import com.quanetor.livetv.screens.MyProfileActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,12 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 /** F1-F7: the account screens, reached as the user reaches them from the app's start, against the news API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    /** The live players go with the test (see Host.releasePlayers). */
+    @After
+    public void releaseLivePlayers() {
+        Host.releasePlayers();
+    }
 
     private static String screen(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();

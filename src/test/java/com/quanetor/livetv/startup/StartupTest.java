@@ -14,6 +14,7 @@ import com.quanetor.livetv.common.PreferenceUtils;
 import com.quanetor.livetv.database.DBManager;
 import com.quanetor.livetv.screens.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 /** A1 and A2: the start from the launcher's intent, first run and later runs, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
+
+    /** The live players go with the test (see Host.releasePlayers). */
+    @After
+    public void releaseLivePlayers() {
+        Host.releasePlayers();
+    }
 
     private static String screen(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
