@@ -120,17 +120,19 @@ public final class Host {
     }
 
     /**
-     * The live players go with the test, as they go with the process on a device: the live row's, and the shared one
-     * that an answer arriving late may have built since. A player left to the next test never finishes releasing
-     * there (Robolectric stops its playback thread's looper between tests).
+     * What the end of the process ends on a device, and would otherwise outlive the test in this JVM: the live players
+     * (the live row's, and the shared one an answer arriving late may have built since) and the media router bound to
+     * this test's framework. A player left to the next test never finishes releasing there (Robolectric stops its
+     * playback thread's looper between tests), and the router would call into a framework router reset since.
      */
-    public static void releasePlayers() {
+    public static void endProcess() {
         shadowOf(Looper.getMainLooper()).idle();
         com.quanetor.livetv.common.Common.releasePlayer();
         com.google.android.exoplayer2.ExoPlayer left = org.robolectric.util.ReflectionHelpers.getStaticField(
                 com.evvolin.livemidroll.evvolinPlayerManager.PlayerManager.class, "player");
         if (left != null) left.release();
         org.robolectric.util.ReflectionHelpers.setStaticField(com.evvolin.livemidroll.evvolinPlayerManager.PlayerManager.class, "player", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
     }
 
     /** Takes the network up or down: the news API stand-in starts or stops. */

@@ -90,8 +90,8 @@ public class HomeTest {
     }
 
     @After
-    public void releaseLivePlayers() {
-        Host.releasePlayers();
+    public void endProcess() {
+        Host.endProcess();
     }
 
     /** The launcher's intent, then the MainActivity that WelcomeActivity opens, with its first tab's list loaded. */

@@ -60,7 +60,7 @@ public class ListsTest {
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         TabsFragment.isBookmarkChange = false;
-        Host.releasePlayers();
+        Host.endProcess();
     }
 
     /** First run in English from the launcher, up to the home screen with its tabs. */

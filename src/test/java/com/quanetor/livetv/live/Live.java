@@ -46,9 +46,8 @@ final class Live {
     }
 
     /**
-     * Stops and destroys the activities opened here, as leaving them would, and releases the home screen's live row
-     * player: every live player is released within its test (Robolectric resets the loopers between tests, and
-     * releasing a player left from an earlier test never returns).
+     * Stops and destroys the activities opened here, as leaving them would, then ends what the end of the process
+     * ends (Host.endProcess): every live player is released within its test.
      */
     static void closeAll() {
         for (ActivityController<?> controller : OPENED) {
@@ -59,7 +58,7 @@ final class Live {
             }
         }
         OPENED.clear();
-        Host.releasePlayers();
+        Host.endProcess();
     }
 
     /** A /livetv link handed to the app as a browser would: the LivetvActivity it opens, once its player plays. */

@@ -48,10 +48,10 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 
-    /** The live players go with the test (see Host.releasePlayers). */
+    /** What the end of the process ends goes with each test (see Host.endProcess). */
     @After
-    public void releaseLivePlayers() {
-        Host.releasePlayers();
+    public void endProcess() {
+        Host.endProcess();
     }
 
     private static final String SITE = "https://www.english-news.example";

@@ -64,10 +64,10 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    /** The live players go with the test (see Host.releasePlayers). */
+    /** What the end of the process ends goes with each test (see Host.endProcess). */
     @After
-    public void releaseLivePlayers() {
-        Host.releasePlayers();
+    public void endProcess() {
+        Host.endProcess();
     }
 
     private static String screen(Intent intent) {

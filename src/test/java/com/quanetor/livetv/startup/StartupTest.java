@@ -24,10 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
-    /** The live players go with the test (see Host.releasePlayers). */
+    /** What the end of the process ends goes with each test (see Host.endProcess). */
     @After
-    public void releaseLivePlayers() {
-        Host.releasePlayers();
+    public void endProcess() {
+        Host.endProcess();
     }
 
     private static String screen(Intent intent) {
