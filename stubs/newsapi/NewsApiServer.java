@@ -139,7 +139,7 @@ public class NewsApiServer {
                 code = send(x, 200, "application/json", "{\"status\":\"ok\"}".getBytes());
             } else if (api.matches()) {
                 String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                Object[] r = api(api.group(1), api.group(2), q, x.getRequestMethod(), s(x.getRequestHeaders().getFirst("Authorization")), body, host);
+                Object[] r = api(api.group(1), api.group(2), q, x.getRequestMethod(), s(x.getRequestHeaders().getFirst("Authorization")), body);
                 code = send(x, (Integer) r[0], "application/json; charset=utf-8", json(r[1]).getBytes(StandardCharsets.UTF_8));
             } else if (host.startsWith("firebasedynamiclinks.") && path.equals("/v1/shortLinks")) {
                 Object[] r = shortLink(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -190,7 +190,7 @@ public class NewsApiServer {
         return new Object[]{code, new LinkedHashMap<>(Map.of("status", false, "status_massage", msg))};
     }
 
-    static Object[] api(String lang, String rest, Map<String, String> q, String method, String auth, String body, String host) {
+    static Object[] api(String lang, String rest, Map<String, String> q, String method, String auth, String body) {
         Map<String, Object> d = DATA.get(lang);
         String key = rest.replaceAll("/+$", "");
         if (key.equals("secret-key")) {

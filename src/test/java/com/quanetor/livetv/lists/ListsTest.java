@@ -55,7 +55,10 @@ import app.miretix.push.PreferenceUtil;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-    /** ButterKnife re-enables clicks from a message on the main looper: let it run; and leave no bookmark flag set. */
+    /**
+     * ButterKnife re-enables clicks from a message on the main looper: let it run; leave no bookmark flag set, and end
+     * what the end of the process ends (Host.endProcess).
+     */
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
