@@ -94,10 +94,12 @@ public final class Host {
 
     /**
      * What a new process gives the app and the test JVM keeps from an earlier test: the Facebook SDK, started once per
-     * JVM, holds the first test's application as its context; point it at this test's application.
+     * JVM, holds the first test's application as its context; point it at this test's application. The media router
+     * starts afresh, not bound to an earlier test's framework.
      */
     public static void newProcess() {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.facebook.FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
     }
 
     /**

@@ -31,6 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.adapters.NewsListAdapter;
@@ -40,8 +41,6 @@ import com.quanetor.livetv.common.PreferenceUtils;
 import com.quanetor.livetv.database.DBManager;
 import com.quanetor.livetv.screens.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +65,7 @@ import java.util.Map;
 
 /** B1-B12: the home screen from the app's start (a later run in English), against the news API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppProcessTest {
 
     private ActivityController<MainActivity> controller;
     private final PreferenceUtils prefs = new PreferenceUtils(RuntimeEnvironment.getApplication());
@@ -82,16 +81,6 @@ public class HomeTest {
             real.startActivityForResult(intent, requestCode, options);
             return true;
         }
-    }
-
-    @Before
-    public void freshProcess() throws Exception {
-        Host.newProcess();
-    }
-
-    @After
-    public void endProcess() {
-        Host.endProcess();
     }
 
     /** The launcher's intent, then the MainActivity that WelcomeActivity opens, with its first tab's list loaded. */

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quanetor.livetv.App;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.bean.SettingAlarmDB;
@@ -53,17 +54,13 @@ import app.miretix.push.PreferenceUtil;
 
 /** E1-E8: the list and settings screens, reached from the app's start the way the app opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class ListsTest {
+public class ListsTest extends AppProcessTest {
 
-    /**
-     * ButterKnife re-enables clicks from a message on the main looper: let it run; leave no bookmark flag set, and end
-     * what the end of the process ends (Host.endProcess).
-     */
+    /** ButterKnife re-enables clicks from a message on the main looper: let it run; and leave no bookmark flag set. */
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         TabsFragment.isBookmarkChange = false;
-        Host.endProcess();
     }
 
     /** First run in English from the launcher, up to the home screen with its tabs. */
@@ -137,6 +134,8 @@ public class ListsTest {
         MainActivity home = home();
         home.findViewById(R.id.search_ll).performClick();
         Activity search = Host.start(Host.awaitStarted(5000));
+        String newest = "Election results live: counting under way in five states";
+        assertTrue(shows(search, newest));
         View mic = search.findViewById(R.id.mic_iv);
         touch(mic, MotionEvent.ACTION_DOWN, 5, 5);
         touch(mic, MotionEvent.ACTION_UP, 5, 5);
@@ -148,7 +147,7 @@ public class ListsTest {
         ArrayList<String> heard = new ArrayList<>(List.of("monsoon"));
         shadowOf(search).receiveResult(recognizer, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         assertTrue(shows(search, "In pictures: the monsoon arrives in Mumbai"));
-        assertFalse(shown(search).contains("Election results live: counting under way in five states"));
+        assertFalse(shown(search).contains(newest));
     }
 
     @Test

@@ -46,8 +46,8 @@ final class Live {
     }
 
     /**
-     * Stops and destroys the activities opened here, as leaving them would, then ends what the end of the process
-     * ends (Host.endProcess): every live player is released within its test.
+     * Stops and destroys the activities opened here, as leaving them would; the test's end then releases every live
+     * player (Host.endProcess).
      */
     static void closeAll() {
         for (ActivityController<?> controller : OPENED) {
@@ -58,7 +58,6 @@ final class Live {
             }
         }
         OPENED.clear();
-        Host.endProcess();
     }
 
     /** A /livetv link handed to the app as a browser would: the LivetvActivity it opens, once its player plays. */

@@ -11,6 +11,7 @@ import androidx.mediarouter.media.MediaControlIntent;
 import com.evvolin.livemidroll.evvolinPlayerManager.PlayerManager;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.fragments.LiveTvFragment;
 import com.quanetor.livetv.screens.LivetvActivity;
@@ -27,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
  * when a session starts and ends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveCastTest {
+public class LiveCastTest extends AppProcessTest {
 
     @After
     public void close() {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.Player;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.App;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
@@ -35,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** D2: the live screens, LivetvActivity (a link, a push tap) and LivetvVideoActivity (the bottom bar's Live). */
 @RunWith(RobolectricTestRunner.class)
-public class LiveScreensTest {
+public class LiveScreensTest extends AppProcessTest {
 
     @After
     public void close() {

@@ -15,6 +15,7 @@ import com.evvolin.livemidroll.Util;
 import com.evvolin.model.ChannelModel;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.fragments.LiveTvFragment;
@@ -33,7 +34,7 @@ import java.util.List;
 
 /** D3: PlayerManager's live playback (stream, ads, breaks, controls), in the live screens as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerManagerTest {
+public class PlayerManagerTest extends AppProcessTest {
 
     private static final String LIVE = "https://www.portal-en.example/hls/live.m3u8";
     private static final String AD_TAG = "https://config.example/ads/vast.xml";

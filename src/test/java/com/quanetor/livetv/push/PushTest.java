@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Notification;
 import android.content.Intent;
 
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.bean.NotificationDB;
 import com.quanetor.livetv.common.PreferenceUtils;
@@ -21,13 +22,12 @@ import java.util.List;
 
 /** G1 and G2: a push message handed to the manifest's FCM service is shown and stored, and a tap on it opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends AppProcessTest {
 
     private static final String SITE = "https://www.news-en.example";
 
     @Before
     public void english() {
-        Host.newProcess();
         new PreferenceUtils(RuntimeEnvironment.getApplication()).saveString(PreferenceUtils.LANGUAGE_SELECTED, "en");
     }
 

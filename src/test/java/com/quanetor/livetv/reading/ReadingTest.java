@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
 import com.quanetor.livetv.App;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.Common;
@@ -31,7 +32,6 @@ import com.quanetor.livetv.screens.SearchActivity;
 import com.taboola.android.TBLClassicUnit;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,13 +46,7 @@ import java.util.Locale;
 
 /** C1-C6 and H1: the reading screens, each started with the intent the app builds for a link handed to it or in Common. */
 @RunWith(RobolectricTestRunner.class)
-public class ReadingTest {
-
-    /** What the end of the process ends goes with each test (see Host.endProcess). */
-    @After
-    public void endProcess() {
-        Host.endProcess();
-    }
+public class ReadingTest extends AppProcessTest {
 
     private static final String SITE = "https://www.english-news.example";
 

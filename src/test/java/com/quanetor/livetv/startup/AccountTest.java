@@ -20,6 +20,7 @@ import com.facebook.login.LoginClient;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.PreferenceUtils;
@@ -28,7 +29,6 @@ import com.quanetor.livetv.screens.MyProfileActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,13 +62,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 /** F1-F7: the account screens, reached as the user reaches them from the app's start, against the news API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    /** What the end of the process ends goes with each test (see Host.endProcess). */
-    @After
-    public void endProcess() {
-        Host.endProcess();
-    }
+public class AccountTest extends AppProcessTest {
 
     private static String screen(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();

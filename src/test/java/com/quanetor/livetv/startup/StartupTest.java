@@ -8,13 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.common.PreferenceUtils;
 import com.quanetor.livetv.database.DBManager;
 import com.quanetor.livetv.screens.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A1 and A2: the start from the launcher's intent, first run and later runs, online and offline. */
 @RunWith(RobolectricTestRunner.class)
-public class StartupTest {
-
-    /** What the end of the process ends goes with each test (see Host.endProcess). */
-    @After
-    public void endProcess() {
-        Host.endProcess();
-    }
+public class StartupTest extends AppProcessTest {
 
     private static String screen(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
     private static Activity firstRunInEnglish() throws Exception {
-        Host.newProcess();
         Host.start(Host.launcherIntent());
         Intent language = Host.awaitStarted(2000);
         assertEquals(LanguageActivity.class.getName(), screen(language));
@@ -73,7 +66,6 @@ public class StartupTest {
 
     @Test
     public void offlineWithNothingCachedShowsTheNetworkError() throws Exception {
-        Host.newProcess();
         new PreferenceUtils(RuntimeEnvironment.getApplication()).saveString(PreferenceUtils.LANGUAGE_SELECTED, "en");
         Host.network(false);
         try {

@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.evvolin.livemidroll.Util;
 import com.evvolin.livemidroll.evvolinPlayerManager.VODPlayerManager;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.App;
 import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** D1 and VOD casting: a video link opens VideoDetailsActivity, whose VODPlayerManager plays the stand-in's HLS video. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoDetailsTest {
+public class VideoDetailsTest extends AppProcessTest {
 
     private static final String SITE = "https://www.english-news.example";
     private ActivityController<VideoDetailsActivity> controller;
