@@ -20,12 +20,14 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -56,17 +58,51 @@ public final class Host {
         return intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
     }
 
+    /** The activities started here, in order: each as it is now, a recreated one included. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /** The activities started in this test's application (an earlier test's are gone with it). */
+    private static List<ActivityController<? extends Activity>> started() {
+        if (!STARTED.isEmpty() && STARTED.get(0).get().getApplication() != RuntimeEnvironment.getApplication()) STARTED.clear();
+        return STARTED;
+    }
+
     /** Creates, starts and resumes the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started().add(controller);
+        return controller.get();
     }
 
-    /** Runs the main looper, its clock going with the wall clock, until the condition holds or the time is up; true when it held. */
+    /** The activity on top: the last one started that has not finished, or null. */
+    public static Activity shown() {
+        for (int i = started().size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isFinishing()) return STARTED.get(i).get();
+        }
+        return null;
+    }
+
+    /** Destroys each started activity that has finished, as the system does. */
+    private static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = started().iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                it.remove();
+                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock going with the wall clock, and destroys the activities that finish, until the
+     * condition holds or the time is up; true when it held.
+     */
     public static boolean runUntil(BooleanSupplier done, long millis) {
         for (long waited = 0; waited < millis; waited += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            destroyFinished();
             if (done.getAsBoolean()) return true;
             try {
                 Thread.sleep(50);

@@ -274,6 +274,10 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
             ArrayList<String> text = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             search_edt.setText(text.get(0));
 
+            PAGENO = 1;
+            // Blocks scroll paging until the page-1 response clears it.
+            isLoading = true;
+
             adapter.refreshList(new ArrayList<>());
 
             getSearchData(text.get(0));

@@ -35,7 +35,6 @@ import com.quanetor.livetv.screens.LivetvActivity;
 import com.quanetor.livetv.screens.MainActivity;
 import com.quanetor.livetv.screens.NewsDetailsActivity;
 import com.quanetor.livetv.screens.RearrangeActivity;
-import com.quanetor.livetv.screens.SettingsActivity;
 import com.quanetor.livetv.screens.TvScheduleActivity;
 import com.quanetor.livetv.screens.WebViewActivity;
 
@@ -233,9 +232,11 @@ public class ListsTest extends AppProcessTest {
     @Test
     public void settingsSwitchNightModeAndKeepScheduleRemindersInOneTable() throws Exception {
         MainActivity home = home();
+        Activity settings = drawer(home, "Settings");
+        Intent intent = settings.getIntent(), page = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, page.getAction());
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        Intent intent = new Intent(home, SettingsActivity.class).putExtra("baseurl", App.getInstance().getBASEURL());
-        Activity settings = Host.start(intent);
+        shadowOf(settings).receiveResult(page, Activity.RESULT_OK, null);
         assertTrue(shows(settings, "Morning News"));
         RecyclerView list = settings.findViewById(R.id.setting_rv);
         list.getChildAt(0).findViewById(R.id.active_img).performClick();
