@@ -85,14 +85,16 @@ public class AppLauncher {
                 p.waitFor();
             } else if (step.equals("allow")) {
                 if (asked.isEmpty()) throw new IllegalStateException("nothing asked to allow");
-                allow(asked.peek());
-                settle(asked.pop().by());
+                Asked prompt = asked.pop();
+                allow(prompt);
+                settle(prompt.by());
             } else {
                 Activity shown = Host.shown();
+                boolean byText = step.startsWith("text:");
                 String name = step.split("=")[0];
-                View view = find(shown, step.startsWith("text:") ? null : name, step.startsWith("text:") ? step.substring(5).replace('_', ' ') : null);
+                View view = byText ? find(shown, 0, step.substring(5).replace('_', ' ')) : find(shown, shown.getResources().getIdentifier(name, "id", shown.getPackageName()), null);
                 if (view == null) throw new IllegalStateException("no view " + step + " on " + shown.getClass().getSimpleName());
-                if (!step.startsWith("text:") && step.contains("=")) {
+                if (!byText && step.contains("=")) {
                     ((TextView) view).setText(step.substring(name.length() + 1).replace('_', ' '));
                     continue;
                 }
@@ -113,11 +115,10 @@ public class AppLauncher {
     }
 
     /**
-     * The view with the id name, or the nearest clickable view up from the text view showing exactly the text (where a
-     * finger's tap lands), in the windows on top of the activity first (its dialogs and popups), then in its own.
+     * The view with the id, or (text given) the nearest clickable view up from the text view showing exactly the text
+     * (where a finger's tap lands), in the windows on top of the activity first (its dialogs and popups), then in its own.
      */
-    private static View find(Activity shown, String name, String text) {
-        int id = name == null ? 0 : shown.getResources().getIdentifier(name, "id", shown.getPackageName());
+    private static View find(Activity shown, int id, String text) {
         for (View window : windows(shown)) {
             View view = null;
             if (text == null) {
@@ -172,10 +173,11 @@ public class AppLauncher {
             System.out.println("started: " + intent);
             if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 System.out.println("(handed outside the app)");
+                Activity by = Host.shown();
                 boolean forResult = false;
-                for (ShadowActivity.IntentForResult r; (r = shadowOf(Host.shown()).getNextStartedActivityForResult()) != null; )
+                for (ShadowActivity.IntentForResult r; by != null && (r = shadowOf(by).getNextStartedActivityForResult()) != null; )
                     forResult |= r.requestCode >= 0 && r.intent.filterEquals(intent);
-                asked.push(new Asked(intent, Host.shown(), forResult));
+                if (by != null) asked.push(new Asked(intent, by, forResult));
                 break;
             }
             Activity activity = Host.start(intent);
