@@ -106,16 +106,22 @@ public class ListsTest extends AppProcessTest {
         search.findViewById(R.id.search_iv).performClick();
     }
 
+    private static final String NEWEST = "Election results live: counting under way in five states";
+
+    /** The bottom bar's search from home, once the screen shows its first answer (the newest story first). */
+    private static Activity searchFromHome() throws Exception {
+        home().findViewById(R.id.search_ll).performClick();
+        Activity search = Host.start(Host.awaitStarted(5000));
+        assertTrue(shows(search, NEWEST));
+        return search;
+    }
+
     @Test
     public void searchFromTheBottomBarListsMatchesPageByPageAndRefusesAnEmptyField() throws Exception {
-        MainActivity home = home();
-        home.findViewById(R.id.search_ll).performClick();
-        Activity search = Host.start(Host.awaitStarted(5000));
-        String newest = "Election results live: counting under way in five states";
-        assertTrue(shows(search, newest));
+        Activity search = searchFromHome();
         searchFor(search, "the");
         String match = "Parliament passes the data protection bill after a long debate";
-        assertTrue(Host.runUntil(() -> shown(search).contains(match) && !shown(search).contains(newest), 20000));
+        assertTrue(Host.runUntil(() -> shown(search).contains(match) && !shown(search).contains(NEWEST), 20000));
         RecyclerView list = search.findViewById(R.id.search_rv);
         int firstPage = list.getAdapter().getItemCount();
         list.scrollToPosition(firstPage - 1);
@@ -130,11 +136,7 @@ public class ListsTest extends AppProcessTest {
 
     @Test
     public void aTapOnTheMicAsksTheRecognizerOnceAndSearchesWhatItHeard() throws Exception {
-        MainActivity home = home();
-        home.findViewById(R.id.search_ll).performClick();
-        Activity search = Host.start(Host.awaitStarted(5000));
-        String newest = "Election results live: counting under way in five states";
-        assertTrue(shows(search, newest));
+        Activity search = searchFromHome();
         View mic = search.findViewById(R.id.mic_iv);
         touch(mic, MotionEvent.ACTION_DOWN, 5, 5);
         touch(mic, MotionEvent.ACTION_UP, 5, 5);
@@ -146,7 +148,7 @@ public class ListsTest extends AppProcessTest {
         ArrayList<String> heard = new ArrayList<>(List.of("monsoon"));
         shadowOf(search).receiveResult(recognizer, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         assertTrue(shows(search, "In pictures: the monsoon arrives in Mumbai"));
-        assertFalse(shown(search).contains(newest));
+        assertFalse(shown(search).contains(NEWEST));
     }
 
     @Test
