@@ -81,8 +81,7 @@ public class AppLauncher {
                 push.contentIntent.send();
                 follow(Host.nextStarted());
             } else if (step.equals("offline") || step.equals("online")) {
-                Process p = new ProcessBuilder("stubs/newsapi/" + (step.equals("offline") ? "stop.sh" : "start.sh")).inheritIO().start();
-                p.waitFor();
+                Host.network(step.equals("online"));
             } else if (step.equals("allow")) {
                 if (asked.isEmpty()) throw new IllegalStateException("nothing asked to allow");
                 Asked prompt = asked.pop();

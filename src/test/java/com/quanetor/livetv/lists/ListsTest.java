@@ -159,7 +159,7 @@ public class ListsTest extends AppProcessTest {
         assertEquals("latest/", viewAll.getStringExtra("searchtxt"));
         Activity latest = Host.start(viewAll);
         assertTrue(shows(latest, "Latest News"));
-        assertTrue(shows(latest, "Election results live: counting under way in five states"));
+        assertTrue(shows(latest, NEWEST));
         assertEquals(View.GONE, latest.findViewById(R.id.search_ll).getVisibility());
         Activity podcasts = drawer(home, "Podcasts");
         assertTrue(shows(podcasts, "Market Minutes"));
