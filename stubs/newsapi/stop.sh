@@ -1,8 +1,9 @@
 #!/bin/sh
-# news API stand-in: stops the server that start.sh started.
+# news API stand-in: stops the server that start.sh started (the id it recorded, no other) and waits until it has ended.
 cd "$(dirname "$0")/../.." || exit 1
-[ -f target/newsapi-state/server.pid ] && kill "$(cat target/newsapi-state/server.pid)" 2>/dev/null
+[ -f target/newsapi-state/server.pid ] || exit 0
+pid=$(cat target/newsapi-state/server.pid)
+kill "$pid" 2>/dev/null
+for i in $(seq 20); do case "$(ps -o stat= -p "$pid")" in ""|Z*) break;; esac; sleep 0.5; done
 rm -f target/newsapi-state/server.pid
-pkill -f 'stubs/newsapi/NewsApiServer.java' 2>/dev/null
-for i in $(seq 20); do pgrep -f 'stubs/newsapi/NewsApiServer.java' >/dev/null || exit 0; sleep 0.5; done
 exit 0
