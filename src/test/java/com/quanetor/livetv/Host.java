@@ -161,10 +161,18 @@ public final class Host {
      * What the end of the process ends on a device, and would otherwise outlive the test in this JVM: the live players
      * (the live row's, and the shared one an answer arriving late may have built since) and the media router bound to
      * this test's framework. A player left to the next test never finishes releasing there (Robolectric stops its
-     * playback thread's looper between tests), and the router would call into a framework router reset since.
+     * playback thread's looper between tests), and the router would call into a framework router reset since. Answers
+     * still on their way are let in first, until none has come for a while: one arriving after the test would otherwise
+     * lay out its screens during the next test's set-up.
      */
     public static void endProcess() {
-        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long quietSince = System.currentTimeMillis(), end = quietSince + 2000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (main.isIdle()) java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
+            else { main.idle(); quietSince = System.currentTimeMillis(); }
+        }
+        main.idle();
         com.quanetor.livetv.common.Common.releasePlayer();
         com.google.android.exoplayer2.ExoPlayer left = org.robolectric.util.ReflectionHelpers.getStaticField(
                 com.evvolin.livemidroll.evvolinPlayerManager.PlayerManager.class, "player");
