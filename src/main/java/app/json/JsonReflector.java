@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * JsonReflector reflects on the fields of the object or {@link Type} with the following behavior:
  * <ul>
- *     <li> Transient fields are always skipped</li>
+ *     <li> Transient and static fields are always skipped</li>
  *     <li> If annotations are required, then skip fields with no {@link JsonExposed} annotation</li>
  *     <li> else, consider all fields</li>
  * </ul>
@@ -31,11 +31,12 @@ public abstract class JsonReflector {
   }
 
   /**
-   * Transient fields are excluded even when they carry JsonExposed. With requireAnnotation false,
-   * every non-transient field is included.
+   * Transient and static fields are excluded even when they carry JsonExposed. With
+   * requireAnnotation false, every non-transient, non-static field is included.
    */
   public final boolean shouldInclude(Field fieldAttributes) {
-    if (Modifier.isTransient(fieldAttributes.getModifiers())) {
+    if (Modifier.isTransient(fieldAttributes.getModifiers())
+        || Modifier.isStatic(fieldAttributes.getModifiers())) {
       return false;
     }
     return !requireAnnotation || (fieldAttributes.getAnnotation(JsonExposed.class) != null);
