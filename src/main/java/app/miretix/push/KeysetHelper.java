@@ -150,6 +150,7 @@ public final class KeysetHelper implements Listener, PrimitiveFactory, Action, C
         try {
             // The US locale gives a "." separator, which is what Double.parseDouble reads.
             NumberFormat decimalFormat = NumberFormat.getInstance(Locale.US);
+            decimalFormat.setGroupingUsed(false);
             decimalFormat.setMaximumFractionDigits(2);
             decimalFormat.setMinimumFractionDigits(2);
             decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
