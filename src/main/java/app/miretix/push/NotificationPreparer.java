@@ -27,10 +27,11 @@ public final class NotificationPreparer implements Runnable {
             if (iconUrl != null && !iconUrl.isEmpty()) {
                 notification.largeIcon = com.miretix.e_2.r(iconUrl);
             }
-            // Posted only if both loads succeed. Any exception is logged, and the task never runs.
+            // Posted once loading finishes. Any exception is logged, and the task is still posted.
             handler.post(runnable);
         } catch (Exception e) {
             com.miretix.e_2.l(com.miretix.i_2.a, e.toString(), "NotificationExecutorService", "executeNotification");
+            handler.post(runnable);
         }
     }
 }

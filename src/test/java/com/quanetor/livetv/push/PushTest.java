@@ -2,6 +2,7 @@ package com.quanetor.livetv.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Notification;
 import android.content.Intent;
@@ -43,6 +44,10 @@ public class PushTest extends AppProcessTest {
         List<NotificationDB> history = new DBManager(RuntimeEnvironment.getApplication()).fetchAllNotification("EN");
         assertEquals(1, history.size());
         assertEquals("Read the whole story", history.get(0).getPayload().message);
+        // A picture that cannot be fetched leaves the notification without it.
+        Notification noPicture = Host.push("title", "Picture gone", "bigPictureUrl", "https://config.example/gone.png");
+        assertEquals("Picture gone", noPicture.extras.getString(Notification.EXTRA_TITLE));
+        assertNull(noPicture.extras.get(Notification.EXTRA_PICTURE));
     }
 
     /** The push is shown, the user taps it; the screen the app then starts, with the item's id. */
