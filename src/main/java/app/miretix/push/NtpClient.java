@@ -38,7 +38,7 @@ public final class NtpClient {
     }
 
     public final boolean syncWithServer() {
-        DatagramSocket socket;
+        DatagramSocket socket = null;
         DatagramPacket packet;
         DatagramPacket response;
         try {
@@ -86,7 +86,7 @@ public final class NtpClient {
             socket.receive(response);
             final int nanoSeconds = 1000;
             final long responseTicks = (System.nanoTime() / nanoSeconds);
-            final long responseTime = requestTime + (responseTicks - requestTicks);
+            final long responseTime = requestTime + (responseTicks - requestTicks) / nanoSeconds;
             socket.close();
             // Subtracting the epoch offset turns NTP seconds into Unix seconds.
             seconds = readTimestamp(buffer, 24) - 2208988800L;
@@ -111,6 +111,9 @@ public final class NtpClient {
             return true;
         } catch (Exception e) {
             // Any failure returns false and leaves clockOffset and monotonicMicros unchanged.
+            if (socket != null) {
+                socket.close();
+            }
             return false;
         }
     }
