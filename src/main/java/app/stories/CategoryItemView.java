@@ -100,12 +100,23 @@ public final class CategoryItemView extends LinearLayout {
     fetcher.categoryItemView.imageContainer.addView(ringView);
 
     // The image loader runs on this tile's fetch thread and reads imageLoader only when it runs.
-    fetcher.fetchHandler.post(new CategoryImageLoader(fetcher, category));
+    CategoryImageLoader loader = new CategoryImageLoader(fetcher, category);
+    if (!fetcher.fetchHandler.post(loader)) {
+      restartFetchThread();
+      fetcher.fetchHandler.post(loader);
+    }
+  }
+
+  private void restartFetchThread() {
+    imageFetcher.fetchThread = new HandlerThread("imageFetchThread");
+    imageFetcher.fetchThread.start();
+    imageFetcher.fetchHandler = new Handler(imageFetcher.fetchThread.getLooper());
   }
 
   @Override
   public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
+    imageFetcher.fetchThread.quitSafely();
   }
 
   /**
