@@ -50,6 +50,7 @@ public final class StoryRingView extends AppCompatImageView {
       int height = getHeight();
 
       // Cut out the inner circle so only the gradient ring stays visible
+      path.reset();
       path.addCircle((float)width / 2.0F, (float)height / 2.0F, (float)width / 2.0F - (float) com.bumptech.glide.f_2.f(getContext(), 2.0F), Path.Direction.CCW);
       // DIFFERENCE keeps only what lies outside the added circle, so drawCircle below paints just
       // the band between the inner radius and the edge.
