@@ -128,7 +128,10 @@ public final class RecommendationsFetcher {
             if (urlParamsState != null && !android.text.TextUtils.isEmpty(urlParamsState.getParams())) {
                 String[] urlParams = urlParamsState.getParams().split("&");
                 for (String param : urlParams) {
-                    String[] keyValue = param.split("=");
+                    String[] keyValue = param.split("=", 2);
+                    if (keyValue.length < 2) {
+                        continue;
+                    }
                     params.put(keyValue[0], keyValue[1]);
                 }
             }
