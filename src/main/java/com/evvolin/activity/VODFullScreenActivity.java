@@ -191,7 +191,8 @@ public class VODFullScreenActivity extends FragmentActivity {
                 adViewTop.setAdSize(AdSize.BANNER);
                 mAdViewTop.addView(adViewTop);
                 adViewTop.loadAd(adRequest);
-                vodPlayerManager.getTopAdView(mAdViewTop);
+                if (vodPlayerManager != null)
+                    vodPlayerManager.getTopAdView(mAdViewTop);
             }
 
             /* BOTTOM BANNER */
@@ -204,7 +205,8 @@ public class VODFullScreenActivity extends FragmentActivity {
                 adViewBottom.setAdSize(AdSize.BANNER);
                 mAdViewBottom.addView(adViewBottom);
                 adViewBottom.loadAd(adRequest);
-                vodPlayerManager.getBottomAdView(mAdViewBottom);
+                if (vodPlayerManager != null)
+                    vodPlayerManager.getBottomAdView(mAdViewBottom);
             }
 
             /* BOTTOM BANNER LANDSCAPE */
@@ -219,7 +221,8 @@ public class VODFullScreenActivity extends FragmentActivity {
                 adViewBottomLandscape.loadAd(adRequest);
                 // Loaded now but kept hidden; onConfigurationChanged shows it only in landscape.
                 mAdViewBottomLandscape.setVisibility(View.GONE);
-                vodPlayerManager.getLandscapeAdView(mAdViewBottomLandscape);
+                if (vodPlayerManager != null)
+                    vodPlayerManager.getLandscapeAdView(mAdViewBottomLandscape);
             }
 
         }
@@ -489,7 +492,8 @@ public class VODFullScreenActivity extends FragmentActivity {
         Log.d(TAG, "onBackPressed");
         // In landscape, Back only leaves full-screen mode and keeps the activity.
         if (isInLandscape) {
-            vodPlayerManager.closeFullScreenMode(this, playerView, playerView.getOverlayFrameLayout());
+            if (vodPlayerManager != null)
+                vodPlayerManager.closeFullScreenMode(this, playerView, playerView.getOverlayFrameLayout());
             isInLandscape = false;
         } else {
 
