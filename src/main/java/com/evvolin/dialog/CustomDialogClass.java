@@ -61,6 +61,28 @@ public class CustomDialogClass extends Dialog implements
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (player == null && playerView != null) {
+            player = new ExoPlayer.Builder(activity).build();
+            playerView.setPlayer(player);
+            player.setMediaItem(MediaItem.fromUri(url));
+            player.prepare();
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (player != null) {
+            playerView.setPlayer(null);
+            player.release();
+            player = null;
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         // No id has its own case, so any click only dismisses the dialog.
         switch (v.getId()) {
