@@ -25,7 +25,7 @@ public class Util {
         if(view == null){
             return;
         }
-        DisplayMetrics displayMetrics = new DisplayMetrics();
+        DisplayMetrics displayMetrics = view.getResources().getDisplayMetrics();
         double width = displayMetrics.widthPixels;
         Log.d(TAG, "displayMetrics.widthPixels: "+displayMetrics.widthPixels);
         double height = (width * 9.0) / 16.0;
@@ -68,6 +68,7 @@ public class Util {
         Network[] networks = connectMgr.getAllNetworks();
         if (networks.length > 0) {
             NetworkInfo networkInfo = connectMgr.getNetworkInfo(networks[0]);
+            if (networkInfo == null) return false;
 
             if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI)                        //check if the network is wifi connected
                 status = networkInfo.isConnected();
@@ -85,7 +86,9 @@ public class Util {
     public static RenderersFactory buildRenderersFactory(Context context, boolean preferExtensionRenderer) {
         // The application context is used so the factory does not keep the Activity alive.
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context.getApplicationContext());
-        renderersFactory.setExtensionRendererMode(2);
+        renderersFactory.setExtensionRendererMode(preferExtensionRenderer
+                ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+                : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
         return renderersFactory;
     }
 
