@@ -110,7 +110,6 @@ public class EvvolinAnalytics
                 params.putString("vgr_event_label", label);
                 params.putLong("vgr_event_value", value);
                 mFirebaseAnalytics.logEvent(Action, params);
-                mFirebaseAnalytics.setDefaultEventParameters(params);
             }
         } catch (Exception e) {
             Log.e("GA Exception Event", e.toString());
