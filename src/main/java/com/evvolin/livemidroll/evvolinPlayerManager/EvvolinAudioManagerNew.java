@@ -548,11 +548,11 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     }
 
                     // re-requests audio focus every 3 seconds while the player is alive
+                    final ExoPlayer pollerPlayer = exoPlayer;
                     final Handler audioPostHandler = new Handler();
-                    // The loop reschedules itself for as long as the static exoPlayer is non-null.
-                    // It stops only after release or releaseOnError nulls that field. Because the
-                    // field is shared, a player built later by another instance keeps this loop
-                    // running. The focus request inside needs i0() to be true and audioManager to
+                    // The loop reschedules itself for as long as the static exoPlayer is the one
+                    // built here. It stops once release or releaseOnError nulls that field or a
+                    // later build replaces it. The focus request inside needs i0() to be true and audioManager to
                     // be set. audioManager is set by the first AudioFocusManagerForPip call just
                     // above.
                     audioPostHandler.postDelayed(new Runnable() {
@@ -563,7 +563,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                                 if (exoPlayer != null && context != null && exoPlayer.isPlaying() && audioManager != null)
                                     AudioFocusManagerForPip(context);
 
-                                if(exoPlayer != null){
+                                if(exoPlayer != null && exoPlayer == pollerPlayer){
                                     audioPostHandler.postDelayed(this, 3000);
                                 }
 
@@ -737,6 +737,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showError(context, playerView);
                         }
                     }
 
@@ -810,10 +811,10 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                         try {
 
                             dynamicTextView.setVisibility(View.GONE);
+                            releaseOnError();
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.VISIBLE);
                             }
-                            releaseOnError();
 
                             getLiveTvUrlUsingToken(true);
                         } catch (Exception e) {
@@ -1010,7 +1011,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                         } else {
                             // exoplayer is not playing
                             isPlaying = false;
-                            isAudioPlaying = false;
+                            isAudioPlaying = playWhenReady;
                             // After the notification has been removed through REMOVE_ACTION, a
                             // pause must not post it again.
                             if (!onNotificationRemoved) {
@@ -1170,7 +1171,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                             exoPlayer.setPlayWhenReady(false);
 
                     }
-                    audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                    audioManager.requestAudioFocus(audioRequestFocus != null ? audioRequestFocus : (audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
                         @Override
                         public void onAudioFocusChange(int focusChange) {
 
@@ -1179,10 +1180,8 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                                     case AudioManager.AUDIOFOCUS_GAIN:
                                         if (exoPlayer != null)
                                             exoPlayer.setPlayWhenReady(true);
-                                        // audioRequestFocus holds whichever listener last received
-                                        // a callback. That is the one release and releaseOnError
-                                        // abandon, so it stays null until some focus change has
-                                        // been delivered.
+                                        // One listener is created on the first request and reused.
+                                        // That is the one release and releaseOnError abandon.
                                         audioRequestFocus = this;
                                         break;
                                     // A permanent loss also gives up focus through this same
@@ -1221,7 +1220,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                         }
 
-                    }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
+                    }), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1299,8 +1298,8 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
     /**
      * Full teardown: releases the session, audio focus, player and notifications, and unregisters
-     * the receiver. Everything after the session and focus steps runs only while the static player
-     * is non-null, so a second call does nothing more.
+     * the receiver. The player and notification steps run only while the static player is
+     * non-null; the receiver is unregistered on every call.
      */
     public void release() {
         Log.d(TAG, "release");
@@ -1323,14 +1322,13 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
                 exoPlayer = null;
                 isPlaying = false;
-                try {
-                    if (broadcastReceiver != null)
-                        context.unregisterReceiver(broadcastReceiver);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Log.d(TAG, "unregisterReceiver: " + e);
-                }
-
+            }
+            try {
+                if (broadcastReceiver != null)
+                    context.unregisterReceiver(broadcastReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d(TAG, "unregisterReceiver: " + e);
             }
         } catch (Exception e) {
             e.printStackTrace();
