@@ -345,12 +345,19 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                             .build();
                 }
 
+                if (!getStreamParameters(channelName).getPrerollAdtag().isEmpty()) {
+                    this.mediaItem = this.mediaItem.buildUpon()
+                            .setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse(getStreamParameters(channelName).getPrerollAdtag())).build())
+                            .build();
+                }
+
                 exoPlayer.setMediaItem(this.mediaItem);
 
                 exoPlayer.prepare();
-                // The initial play-when-ready value follows isAudioPlaying. The constructor sets
+                // The initial play-when-ready value follows isAudioPlaying, or is true when
+                // playAfterNetworkChange is set. The constructor sets
                 // it to true, and the player listener and the receiver change it later.
-                if (this.isAudioPlaying) {
+                if (this.isAudioPlaying || playAfterNetworkChange) {
                     exoPlayer.setPlayWhenReady(true);
                 }else{
                     exoPlayer.setPlayWhenReady(false);
@@ -400,10 +407,12 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                     release();
                 }
 
-                // This check re-runs every 3000 ms for as long as the static player is non-null.
-                // Once release() nulls the player, the runnable stops rescheduling itself. Audio
+                // This check re-runs every 3000 ms for as long as the static player is the one
+                // built here. Once release() nulls or replaces the player, the runnable stops
+                // rescheduling itself. Audio
                 // focus is re-requested only while playback is active and an AudioManager has been
                 // obtained.
+                final ExoPlayer pollerPlayer = exoPlayer;
                 Handler audioPostHandler = new Handler();
                 audioPostHandler.postDelayed(new Runnable() {
                     @Override
@@ -412,7 +421,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                             if (exoPlayer != null && context != null && exoPlayer.isPlaying() && audioManager != null) {
                                 AudioFocusManagerForPip(context);
                             }
-                            if (exoPlayer != null) audioPostHandler.postDelayed(this, 3000);
+                            if (exoPlayer != null && exoPlayer == pollerPlayer) audioPostHandler.postDelayed(this, 3000);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -524,7 +533,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                     } else if (state == Player.STATE_ENDED) {
                         // Playback ended..
                         if(exoPlayer!=null){
-                            exoPlayer.release();
+                            release();
                         }
 
                     }
@@ -943,12 +952,14 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                 // play/pause action, not a plain "play".
                 if (action.equals(EvvolinConstants.PLAY_ACTION)) {
                     if(isPlaying){
+                        isPlaying = false;
                         isAudioPlaying = true;
                         onLiveTVAudioPause();
                         if(exoPlayer == null)
                             return;
                         exoPlayer.setPlayWhenReady(false);
                     }else{
+                        isPlaying = true;
                         isAudioPlaying = false;
                         onLiveTVAudioPlay();
                         if(exoPlayer!=null)
@@ -1026,10 +1037,10 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                             exoPlayer.setPlayWhenReady(false);
                     }
 
-                    // A new listener is created on every call, including the 3-second re-requests.
-                    // Only a listener that has received a callback is stored in audioRequestFocus,
-                    // and that stored one is the listener release() abandons.
-                    this.audioManager.requestAudioFocus((new AudioManager.OnAudioFocusChangeListener() {
+                    // One listener is created on the first call and stored in audioRequestFocus,
+                    // and the 3-second re-requests reuse it. That stored one is the listener
+                    // release() abandons.
+                    this.audioManager.requestAudioFocus((audioRequestFocus != null ? audioRequestFocus : (audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
                         @Override
                         public void onAudioFocusChange(int i) {
                             try {
@@ -1070,7 +1081,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                                 e.printStackTrace();
                             }
                         }
-                    }), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
+                    })), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1100,6 +1111,10 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
             if (progressBar != null) progressBar.setVisibility(View.GONE);
             if (mediaSession != null) {
                 mediaSession.release();
+            }
+            if (adsLoader != null) {
+                adsLoader.release();
+                adsLoader = null;
             }
             if (audioManager != null) {
                 audioManager.abandonAudioFocus(audioRequestFocus);
