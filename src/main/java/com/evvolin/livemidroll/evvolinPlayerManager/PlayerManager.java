@@ -92,6 +92,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.evvolin.constants.EvvolinConstants;
@@ -199,6 +200,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
     private Handler pollhandler;
     /*Analytics*/
     private Handler handlerTotalLive;
+    private int focusLoopId;
     private int totalLiveDuration = 1;
     private long playerDuration;
     private FirebaseAnalytics mFirebaseAnalytics;
@@ -275,6 +277,8 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
     private boolean webViewInLandscape;
     private RemotePlaybackClient remotePlaybackClient;
     private CastContext mCastContext;
+    private CastStateListener castStateListener;
+    private CastStateListener sessionCastStateListener;
     private MediaRouteSelector mSelector;
     private MediaRouter mediaRouter;
     private Boolean mExoPlayerFullscreen = false;
@@ -1157,6 +1161,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                 /* Player loading handler to keep check if player is loading for long to
                  * check the internet and other issues */
                 final Handler audioPostHandler = new Handler();
+                final int loopId = ++focusLoopId;
                 // Define the code block to be executed
                 Runnable runnable = new Runnable() {
                     @Override
@@ -1183,9 +1188,10 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                                     showGif(context, false);
                                 }
                             }
-                            // The poll reposts every 3000 ms while either player exists. An
-                            // exception skips the repost and ends the loop for good.
-                            if (player != null || audioPlayerManager != null) {
+                            // The poll reposts every 3000 ms while either player exists and no later
+                            // init has started another. An exception skips the repost and ends the
+                            // loop for good.
+                            if ((player != null || audioPlayerManager != null) && loopId == focusLoopId) {
                                 audioPostHandler.postDelayed(this, 3000);
                             }
                         } catch (Exception e) {
@@ -1483,6 +1489,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                 // cast session.
                 if (VODPlayerManager.vodCastPlayer != null) {
                     VODPlayerManager.vodCastPlayer.release();
+                    VODPlayerManager.vodCastPlayer = null;
                 }
 
                 releaseCastingPlayer();
@@ -2403,8 +2410,12 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                         this.mExoCastIcon.setVisibility(View.VISIBLE);
                     }
 
-                    // A new listener is registered on every call that finds the cast icon.
-                    mCastContext.addCastStateListener(this::updateCastIcon);
+                    // Every call that finds the cast icon replaces the listener registered before.
+                    if (sessionCastStateListener != null) {
+                        mCastContext.removeCastStateListener(sessionCastStateListener);
+                    }
+                    sessionCastStateListener = this::updateCastIcon;
+                    mCastContext.addCastStateListener(sessionCastStateListener);
                 }
                 CastMediaItem mediaItem = new CastMediaItem.Builder().setUri(Uri.parse(this.getAllStreamParameters(this.channelName).getLivetvTokenUrl())).setTitle(this.getAllStreamParameters(this.channelName).getChromecastTitle()).setMimeType("application/x-mpegURL").build();
                 MediaQueueItem castMediaQueueItem = this.mediaItemConverter.toMediaQueueItem(mediaItem);
@@ -2504,7 +2515,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                     // Focus is requested on the music stream as transient with ducking allowed.
                     // The anonymous listener below is the only place the player reacts to later
                     // focus changes.
-                    audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                    if (audioRequestFocus == null) audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
                         @Override
                         public void onAudioFocusChange(int focusChange) {
                             try{
@@ -2513,8 +2524,8 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                                         if (player != null && audioManager != null) {
                                             resumePlayer();
                                         }
-                                        // The field holds the listener only after its first
-                                        // callback and stays null until then.
+                                        // The field holds this listener from its creation, and
+                                        // every request reuses it.
                                         audioRequestFocus = this;
                                         break;
                                     // A duck request pauses playback rather than lowering the
@@ -2553,7 +2564,8 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                                 ex.printStackTrace();
                             }
                         }
-                    }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+                    };
+                    audioManager.requestAudioFocus(audioRequestFocus, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
                 }
             }
         }catch (Exception ex){
@@ -2723,8 +2735,11 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
                                     // This listener shows the cast icon when devices appear and
                                     // hides it when none remain. A null icon makes it ignore the
-                                    // change.
-                                    mCastContext.addCastStateListener((state) -> {
+                                    // change. It replaces the one registered before.
+                                    if (castStateListener != null) {
+                                        mCastContext.removeCastStateListener(castStateListener);
+                                    }
+                                    castStateListener = (state) -> {
 
                                         if (state != CastState.NO_DEVICES_AVAILABLE) {
                                             if (mExoCastIcon == null) {
@@ -2738,7 +2753,8 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                                             }
                                             mExoCastIcon.setVisibility(View.GONE);
                                         }
-                                    });
+                                    };
+                                    mCastContext.addCastStateListener(castStateListener);
                                 }
                             }
                         }
@@ -2889,7 +2905,10 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
                                         // This cast listener only ever makes the icon visible; it
                                         // has no branch that hides it.
-                                        mCastContext.addCastStateListener((state) -> {
+                                        if (castStateListener != null) {
+                                            mCastContext.removeCastStateListener(castStateListener);
+                                        }
+                                        castStateListener = (state) -> {
 
                                             if (state != CastState.NO_DEVICES_AVAILABLE) {
                                                 if (mExoCastIcon == null) {
@@ -2898,7 +2917,8 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                                                 mExoCastIcon.setVisibility(View.VISIBLE);
 
                                             }
-                                        });
+                                        };
+                                        mCastContext.addCastStateListener(castStateListener);
                                     }
 
                                 }
@@ -3824,7 +3844,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
     }
 
     private void logPrint() {
-        Log.i("Client Url Live", clientUrl);
+        Log.i("Client Url Live", "" + clientUrl);
         if (clientPreRollAdd != null) {
             Log.i("Client preRollAdd Live", clientPreRollAdd);
         }
@@ -3879,10 +3899,11 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
     private void playMidroll(ExoPlayer exoPlayer, String url) {
         Log.d(TAG, "inside playMidroll");
         try {
+            int fetchedIndex = midAdIndex;
             preFetchMidroll(exoPlayer, url);
             //if the midroll ad tag is empty, show the resuming message and resume content
             if (getAllStreamParameters(url) != null && !getAllStreamParameters(url).getIsVmap()
-                    && getAllStreamParameters(url).getMidrollAdtag().get(midAdIndex).isEmpty()) {
+                    && getAllStreamParameters(url).getMidrollAdtag().get(fetchedIndex).isEmpty()) {
                 if (getAllStreamParameters(url) != null) {
                     showMidrollLoadingMessage(playerView, context, getAllStreamParameters(url).getMidrollResumingMessage());
                 }
@@ -3993,6 +4014,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
      */
     private void releaseCastingPlayer() {
         try {
+            removeCastStateListeners();
             if (castPlayer != null) {
                 if (mediaRouter != null) {
                     mediaRouter.removeCallback(mediaRouterCallback);
@@ -4007,6 +4029,19 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void removeCastStateListeners() {
+        if (mCastContext != null) {
+            if (castStateListener != null) {
+                mCastContext.removeCastStateListener(castStateListener);
+            }
+            if (sessionCastStateListener != null) {
+                mCastContext.removeCastStateListener(sessionCastStateListener);
+            }
+        }
+        castStateListener = null;
+        sessionCastStateListener = null;
     }
 
     /**
@@ -4028,7 +4063,6 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
             }
             if (audioPlayerManager != null) {
                 audioPlayerManager.release();
-                audioManager = null;
             }
             hideMidrollLoading();
             if (midrollStarted) {
@@ -4096,7 +4130,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
             if (audioPlayerManager != null) {
                 audioPlayerManager.release();
-                audioManager = null;
+                audioPlayerManager = null;
             }
 
             if (adsLoader != null) {
@@ -4580,7 +4614,10 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
         Log.e("chName", "" + chName);
 
-        // Each call replaces the field with a new Handler.
+        // Each call stops the previous counter and replaces the field with a new Handler.
+        if (handlerTotalLive != null) {
+            handlerTotalLive.removeCallbacksAndMessages(null);
+        }
         handlerTotalLive = new Handler();
         handlerTotalLive.postDelayed(new Runnable() {
             @Override
@@ -5048,6 +5085,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                     trackSelector = null;
                 }
                 stopPolling();
+                removeCastStateListeners();
                 if (mediaRouter != null) {
                     mediaRouter.removeCallback(mediaRouterCallback);
                 }
@@ -5318,7 +5356,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
             this.mCustomViewCallback = null;
             showSystemUI();
             closeFullScreenMode(context, playerView, playerView.getOverlayFrameLayout());
-            webViewParams.height = (int) (getDeviceHeight((Activity) context) * 0.86);
+            webViewParams.height = (int) (getDeviceHeight((Activity) context) * 0.32);
             webViewInLandscape=false;
         }
 
@@ -5338,7 +5376,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
             ((FrameLayout) ((Activity) context).getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
             hideSystemUI();
             openFullscreenDialog(context, playerView.getOverlayFrameLayout());
-            webViewParams.height=(int) (getDeviceHeight((Activity) context) * 0.32);
+            webViewParams.height=(int) (getDeviceHeight((Activity) context) * 0.86);
             webViewInLandscape=true;
         }
 
