@@ -83,6 +83,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.evvolin.constants.EvvolinConstants;
 import com.evvolin.livemidroll.R;
 import com.evvolin.livemidroll.Util;
@@ -105,6 +106,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
     static final String TAG = "VODPlayerManagerPD--";
 
     CastContext mCastContext;
+    private final CastStateListener castIconStateListener = this::updateCastIconVisibility;
     private CastSession mCastSession;
     MediaRouteButton mExoCastIcon;
     private ImageView mFullScreenIcon;
@@ -710,17 +712,22 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
 
 
                 // Without Play services' cast module getSharedInstance throws: there is no
-                // CastContext then, the cast player waits for a session that does not come, and
-                // local playback goes on.
+                // CastContext then, no cast player is built, and local playback goes on.
                 try {
                     mCastContext = CastContext.getSharedInstance(context);
                     mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
                 } catch (RuntimeException e) {
                     Log.d(TAG, "Cast framework unavailable: " + e.getMessage());
                 }
-                vodCastPlayer = new CastPlayer(mCastContext);
-                vodCastPlayer.addListener(this);
-                vodCastPlayer.setSessionAvailabilityListener(this);
+                // One cast player is kept across rebuilds; release() frees it.
+                if (vodCastPlayer == null && mCastContext != null) {
+                    vodCastPlayer = new CastPlayer(mCastContext);
+                }
+                if (vodCastPlayer != null) {
+                    vodCastPlayer.removeListener(this);
+                    vodCastPlayer.addListener(this);
+                    vodCastPlayer.setSessionAvailabilityListener(this);
+                }
 
                 mediaRouter = MediaRouter.getInstance(context);
                 mSelector = new MediaRouteSelector.Builder()
@@ -839,6 +846,9 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
 
                 AudioFocusManagerForPip();
                 mediaRouter.addCallback(mSelector, mediaRouterCallback, 4);
+                if (mediaSession != null) {
+                    mediaSession.release();
+                }
                 mediaSession = new MediaSessionCompat(context, "com.evvolin.livemidroll");
 
                 MediaSessionConnector mediaSessionConnector = new MediaSessionConnector(mediaSession);
@@ -853,8 +863,9 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                 initFullScreenButton(context, playerView, playerView.getOverlayFrameLayout(), exoPlayer, channelName);
                 initFullScreenDialog(context);
 
-                // The runnable reschedules itself only while the static exoPlayer is non-null, so
-                // release paths that null it stop the loop.
+                // The runnable reschedules itself only while the static exoPlayer is the one built
+                // here, so release paths that null or replace it stop the loop.
+                final ExoPlayer loopPlayer = exoPlayer;
                 final Handler audioPostHandler = new Handler();
 
                 // Re-check audio focus every 3 seconds for as long as the player exists
@@ -869,7 +880,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                             Log.d(TAG, "audioPostHandler");
                         }
 
-                        if (exoPlayer != null) {
+                        if (exoPlayer != null && exoPlayer == loopPlayer) {
                             audioPostHandler.postDelayed(this, 3000);
                         }
                     }
@@ -1056,6 +1067,10 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                             Log.d(TAG, "Player.STATE_ENDED: " + Player.STATE_ENDED);
                             // A new ads loader is created and bound before the media item is set,
                             // because provideAdsLoader returns the current field.
+                            if (adsLoader != null) {
+                                adsLoader.setPlayer(null);
+                                adsLoader.release();
+                            }
                             prerollAdsListener(exoPlayer, context, channelName);
                             adsLoader.setPlayer(exoPlayer);
                             String prerollAdTag = getStreamParameters(channelName).getVodPrerollAdtag();
@@ -1798,7 +1813,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
 
     /**
      * Pauses playback while the phone is in a call, in communication mode or ringing. It then
-     * requests exclusive transient focus on STREAM_MUSIC with a new listener on each call. This
+     * requests exclusive transient focus on STREAM_MUSIC with the same listener on each call. This
      * runs at setup, on resume and every 3 s while playing.
      */
     private void AudioFocusManagerForPip() {
@@ -1825,7 +1840,8 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                     }
 
                     if (audioManager != null) {
-                        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                        if (audioRequestFocus == null) {
+                        audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
                             @Override
                             public void onAudioFocusChange(int focusChange) {
                                 try {
@@ -1837,9 +1853,8 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                                             if (exoPlayer != null) {
                                                 resumePlayer();
                                             }
-                                            // audioRequestFocus ends up holding the listener that
-                                            // last received a focus change. pausePlayer and
-                                            // release abandon focus with that listener.
+                                            // audioRequestFocus holds this listener, which
+                                            // pausePlayer and release use to abandon focus.
                                             audioRequestFocus = this;
                                             break;
 
@@ -1880,7 +1895,9 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                                 }
 
                             }
-                        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
+                        };
+                        }
+                        audioManager.requestAudioFocus(audioRequestFocus, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
                     }
                 }
             }
@@ -1915,9 +1932,8 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                 this.playInterstitial = playInterstitial;
                 this.channelName = channelName;
                 // This clears the list object that was handed in earlier, which is the caller's
-                // own ArrayList. If newVODList is that same object, it is emptied here, sizeOfList
-                // becomes 0 and the error view is shown.
-                if (listOfVOD != null && !listOfVOD.isEmpty()) {
+                // own ArrayList. If newVODList is that same object, it is kept as it is.
+                if (listOfVOD != null && listOfVOD != newVODList && !listOfVOD.isEmpty()) {
                     listOfVOD.clear();
                 }
                 listOfVOD = newVODList;
@@ -2016,7 +2032,8 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                     CastButtonFactory.setUpMediaRouteButton(context, mExoCastIcon);
                     if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE)
                         mExoCastIcon.setVisibility(View.VISIBLE);
-                    mCastContext.addCastStateListener(this::updateCastIconVisibility);
+                    mCastContext.removeCastStateListener(castIconStateListener);
+                    mCastContext.addCastStateListener(castIconStateListener);
                     mExoCastIcon.setOnClickListener(view1 -> EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "castClicked", "", 1));
                 }
 
@@ -2112,12 +2129,11 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                     exo_progress.setVisibility(View.VISIBLE);
                     exo_position.setVisibility(View.VISIBLE);
 
-                    // Position and item index are taken over from the cast player only when both
-                    // are non-zero. Item 2 at 45000 ms becomes videoPosition 2 and currPos 45000,
-                    // and the rebuilt player seeks there. Item 0 at any position is not carried
-                    // over.
-                    if (vodCastPlayer.getCurrentPosition() != 0 && vodCastPlayer.getCurrentWindowIndex() != 0) {
-                        videoPosition = vodCastPlayer.getCurrentWindowIndex();
+                    // The cast player holds only the current item, at index 0, so its index is an
+                    // offset from videoPosition. A position of 45000 ms becomes currPos 45000, and
+                    // the rebuilt player seeks there.
+                    if (vodCastPlayer.getCurrentPosition() != 0) {
+                        videoPosition += vodCastPlayer.getCurrentWindowIndex();
                         currPos = vodCastPlayer.getCurrentPosition();
                     }
 
@@ -2506,6 +2522,14 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                     adsLoader.release();
                 }
 
+                if (vodCastPlayer != null) {
+                    vodCastPlayer.release();
+                    vodCastPlayer = null;
+                }
+                if (mCastContext != null) {
+                    mCastContext.removeCastStateListener(castIconStateListener);
+                }
+
                 if (context != null) {
                     context = null;
                 }
@@ -2550,6 +2574,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
 
                 if (mediaSession != null) {
                     mediaSession.release();
+                    mediaSession = null;
                 }
 
                 if (adsLoader != null) {
@@ -2695,9 +2720,10 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                             if (playerManager.mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
                                 playerManager.mExoCastIcon.setVisibility(View.VISIBLE);
                             }
-                            // setCastIconVisible is added as a cast state listener on each ready state, so later cast
+                            // The manager's single cast state listener stays registered once, so later cast
                             // state values can still reveal the icon.
-                            playerManager.mCastContext.addCastStateListener(this::setCastIconVisible);
+                            playerManager.mCastContext.removeCastStateListener(playerManager.castIconStateListener);
+                            playerManager.mCastContext.addCastStateListener(playerManager.castIconStateListener);
                         }
 
                     } catch (Exception e) {

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.evvolin.livemidroll.Util;
@@ -155,6 +156,10 @@ public class VideoDetailsTest extends AppProcessTest {
         assertTrue(Host.runUntil(this::playing, 30000));
         assertEquals(View.VISIBLE, shown(R.id.exo_cast_icon).getVisibility());
         SessionAvailabilityListener cast = App.getInstance().getPlayer();
+        // The Cast framework's module is absent here, so the test hands the manager the cast player it would build.
+        VODPlayerManager.vodCastPlayer = new CastPlayer(null);
+        VODPlayerManager.vodCastPlayer.addListener(App.getInstance().getPlayer());
+        VODPlayerManager.vodCastPlayer.setSessionAvailabilityListener(cast);
         cast.onCastSessionAvailable();
         assertTrue(Host.texts(playerView()).contains("Playing on the cast device"));
         assertTrue(VODPlayerManager.vodCastPlayer.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/hls/live.m3u8"));
