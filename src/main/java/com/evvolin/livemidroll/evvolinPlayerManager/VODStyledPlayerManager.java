@@ -120,8 +120,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
     private static final String MIME_TYPE_MP4 = "video/mp4";
     /**
      * Shared by all instances and set to null by release, releaseInternally and resetOnCasting.
-     * The three-second audio loop in initializeExoPlayer stops rescheduling only once this is
-     * null.
+     * The three-second audio loop in initializeExoPlayer stops rescheduling once this is null or
+     * holds a different player.
      */
     static ExoPlayer exoPlayer;
     private Context context;
@@ -376,7 +376,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
 
     /**
      * Pauses while the phone is in a call, in communication mode or ringing, and then requests
-     * transient exclusive focus anyway. Every call registers a new anonymous listener.
+     * transient exclusive focus anyway. Every call reuses the same listener.
      */
     private void AudioFocusManagerForPip() {
         try {
@@ -397,7 +397,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     }
 
                     if (audioManager != null) {
-                        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+                        if (audioRequestFocus == null) audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
                             @Override
                             public void onAudioFocusChange(int audioFocusChange) {
                                 try {
@@ -407,10 +407,9 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                                             if (audioManager != null) {
                                                 audioManager.abandonAudioFocus(this);
                                             }
-                                            // audioRequestFocus is assigned only after a focus
-                                            // change reaches a listener. Until then it stays null,
-                                            // and that null is what pausePlayer and release pass
-                                            // to abandonAudioFocus.
+                                            // audioRequestFocus already holds this listener,
+                                            // which pausePlayer and release pass to
+                                            // abandonAudioFocus.
                                             audioRequestFocus = this;
                                             if (exoPlayer == null) {
                                             } else {
@@ -421,7 +420,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                                             Log.d(TAG, "AUDIOFOCUS_GAIN");
                                             if (exoPlayer != null) {
                                                 // resumePlayer calls AudioFocusManagerForPip again,
-                                                // which requests focus with yet another listener.
+                                                // which requests focus again with this listener.
                                                 resumePlayer();
                                             }
                                             audioRequestFocus = this;
@@ -450,7 +449,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                                     e.printStackTrace();
                                 }
                             }
-                        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
+                        };
+                        audioManager.requestAudioFocus(audioRequestFocus, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
                     }
                 }
             }
@@ -537,10 +537,12 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     e.printStackTrace();
                 }
                 mCastContext = CastContext.getSharedInstance(context);
-                // A new vodCastPlayer is created on every initialization and replaces the static
-                // one.
-                vodCastPlayer = new CastPlayer(mCastContext);
+                // One vodCastPlayer is kept across rebuilds; release() frees it.
+                if (vodCastPlayer == null)
+                    vodCastPlayer = new CastPlayer(mCastContext);
+                vodCastPlayer.removeListener(this);
                 vodCastPlayer.addListener(this);
+                vodCastPlayer.setSessionAvailabilityListener(this);
                 mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
                 // Set up the media router and its selector.
                 mediaRouter = MediaRouter.getInstance(context);
@@ -678,6 +680,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                 /*
                  * Media Session
                  * */
+                if (mediaSession != null)
+                    mediaSession.release();
                 mediaSession = new MediaSessionCompat(context, "com.evvolin.livemidroll",
                         /* receiver= */ null,
                         /* mediaButtonReceiverPendingIntent= */ null);
@@ -699,6 +703,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                 initFullScreenDialog(context);
 
                 // Re-request audio focus every 3 seconds while the player is playing
+                final ExoPlayer loopPlayer = exoPlayer;
                 Handler audioPostHandler = new Handler();
                 audioPostHandler.postDelayed(new Runnable() {
                     @Override
@@ -707,7 +712,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                             AudioFocusManagerForPip();
                             Log.d(TAG, "audioPostHandler");
                         }
-                        if (exoPlayer != null) {
+                        if (exoPlayer != null && exoPlayer == loopPlayer) {
                             audioPostHandler.postDelayed(this, 3000);
                         }
                     }
@@ -808,7 +813,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
     /**
      * The whole body runs only while onCastSessionAvailableCalled is false. It switches the
      * controls to cast play and pause, and loads the channel's live TV URL as HLS onto
-     * PlayerManager.castPlayer.
+     * vodCastPlayer.
      */
     @Override
     public void onCastSessionAvailable() {
@@ -835,7 +840,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     MediaItem.Builder castItemBuilder = new MediaItem.Builder();
                     castItemBuilder.setUri(Uri.parse(getStreamParameters(channelName).getLivetvUrl()));
                     castItemBuilder.setMimeType(MIME_TYPE_HLS);
-                    PlayerManager.castPlayer.setMediaItem(castItemBuilder.build());
+                    vodCastPlayer.setMediaItem(castItemBuilder.build());
 
                     if (!onCastSessionAvailableCalled)
                         EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(channelName + " - VOD", "castPlay", "", 1);
@@ -891,6 +896,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     // Releases the local player so that it does not play alongside the cast
                     // device. This also lets the rebuild in onCastSessionUnavailable go through.
                     resetOnCasting();
+                    onCastSessionAvailableCalled = true;
+                    onCastSessionUnAvailableCalled = false;
                     if (getExoPlayerCallBack() != null) {
                         getExoPlayerCallBack().onCastingStarted();
                     }
@@ -996,6 +1003,10 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     adsLoader.setPlayer(null);
                     adsLoader.release();
                 }
+                if (vodCastPlayer != null) {
+                    vodCastPlayer.release();
+                    vodCastPlayer = null;
+                }
 
                 if (context != null) {
 
@@ -1051,9 +1062,9 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
 
                 this.playInterstitial = playInterstitial;
                 this.channelName = channelName;
-                // The old list is cleared in place, which also empties the caller's copy of that
-                // list.
-                if (this.listOfVOD != null && !this.listOfVOD.isEmpty()) {
+                // When a different list is passed, the old list is cleared in place, which also
+                // empties the caller's copy of that list.
+                if (this.listOfVOD != null && this.listOfVOD != listOfVOD && !this.listOfVOD.isEmpty()) {
                     this.listOfVOD.clear();
                 }
                 this.listOfVOD = listOfVOD;
@@ -1285,8 +1296,10 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                 ((Activity) context).getActionBar().show();
 
             mExoPlayerFullscreen = false;
-            mFullScreenIcon.setImageDrawable(ContextCompat.getDrawable((Activity) context,
-                    R.drawable.ic_evvolin_fullscreen));
+            if (mFullScreenIcon != null) {
+                mFullScreenIcon.setImageDrawable(ContextCompat.getDrawable((Activity) context,
+                        R.drawable.ic_evvolin_fullscreen));
+            }
 
             setFullscreen(false, (Activity) context);
 
@@ -1754,14 +1767,20 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
 
                 Log.d(TAG, "Player.STATE_ENDED: 4");
                 //Create AdsLoader for preroll ads
+                if (adsLoader != null) {
+                    adsLoader.setPlayer(null);
+                    adsLoader.release();
+                }
                 prerollAdsListener(exoPlayer, context, channelName);
 
                 adsLoader.setPlayer(exoPlayer);
 
 
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-                // true attaches the channel's preroll tag, and false plays the video alone.
-                if(isRequired) {
+                // true attaches the channel's preroll tag when one is set, and false plays the
+                // video alone.
+                if(isRequired && getStreamParameters(channelName).getVodPrerollAdtag() != null
+                        && !getStreamParameters(channelName).getVodPrerollAdtag().isEmpty()) {
                     mediaItemBuilder.setUri(Uri.parse(listOfVOD.get(videoPosition).getVideoUrl()));
                     mediaItemBuilder.setAdTagUri(Uri.parse(getStreamParameters(channelName).getVodPrerollAdtag()));
                 }else{
@@ -2023,6 +2042,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
         public final VODStyledPlayerManager outer;
         public final PlayerView playerView;
         public final Context context;
+        private PlayerManagerPlaybackListener castStateListener;
 
         public StyledPlayerEventListener(VODStyledPlayerManager this$, PlayerView playerView, Context context) {
             outer = this$;
@@ -2135,9 +2155,12 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                             // state is 1.
                             if (outer.mCastContext.getCastState() != 1)
                                 outer.mExoCastIcon.setVisibility(View.VISIBLE);
-                            // A new listener is registered on every READY. Later cast-state changes
+                            // One listener is registered on the first READY. Later cast-state changes
                             // arrive through dispatchPlaybackState.
-                            outer.mCastContext.addCastStateListener(new PlayerManagerPlaybackListener(this));
+                            if (castStateListener == null) {
+                                castStateListener = new PlayerManagerPlaybackListener(this);
+                                outer.mCastContext.addCastStateListener(castStateListener);
+                            }
                         }
                     }
                     catch (Exception e) {
