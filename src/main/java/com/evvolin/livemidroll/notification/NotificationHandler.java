@@ -30,6 +30,10 @@ public class NotificationHandler {
      */
     private Boolean isPlaying;
     private NotificationManager mNotificationManager;
+    /**
+     * Session backing the currently posted notification; released when the next handler replaces it.
+     */
+    private static MediaSessionCompat sMediaSession;
 
     private void showNotification() {
         int icon = isPlaying ? R.drawable.ic_media_pause_light : R.drawable.ic_media_play_light;
@@ -38,7 +42,11 @@ public class NotificationHandler {
             String audioTrackId = "Streamly_Audio";
             NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(context.getApplicationContext(), EvvolinConstants.CHANNEL_ID_EVVOLIN);
             // Used only to supply the session token and metadata for the MediaStyle.
+            if (sMediaSession != null) {
+                sMediaSession.release();
+            }
             MediaSessionCompat mediaSession = new MediaSessionCompat(context, audioTrackId, null, null);
+            sMediaSession = mediaSession;
 
             // Request codes 0 and 1 keep the two broadcasts distinct. With FLAG_UPDATE_CURRENT,
             // later calls refresh the same PendingIntents. FLAG_IMMUTABLE is required when
