@@ -47,7 +47,7 @@ public final class MediationClickTask implements Runnable {
                     try {
                         JSONArray existingData = new JSONArray(preferenceUtil.getString("iz_mediation_records"));
                         existingData.remove(0);
-                        preferenceUtil.setString("iz_mediation_records", null);
+                        preferenceUtil.setString("iz_mediation_records", existingData.toString());
                     } catch (Exception e) {
                         BackgroundDispatcher.runInBackground(AppContextHolder.appContext, "MediationCLick" + e, "[Log.V]->");
                     }
