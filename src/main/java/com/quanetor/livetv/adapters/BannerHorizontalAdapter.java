@@ -49,7 +49,7 @@ public class BannerHorizontalAdapter extends RecyclerView.Adapter<BannerHorizont
     // Endless list: positions wrap around the data in onBindViewHolder
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return listdata.size() > 0 ? Integer.MAX_VALUE : 0;
     }
 
     public List<ItemsItem> getListdata() {
