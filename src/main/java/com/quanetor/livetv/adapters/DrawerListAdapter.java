@@ -83,6 +83,7 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Vi
         holder.title_tv.setText(myListData.getName());
         // Reset on every bind because holders are reused. Later branches may turn it off again.
         holder.more_iv.setClickable(true);
+        holder.child_rv.setVisibility(View.GONE);
         // Items with a fixed icon have no expand/collapse button
         boolean isIconItem = true;
         // Icon types are matched case-insensitively. A type not listed here falls through to the
@@ -156,6 +157,7 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Vi
             }
         });
 
+        final boolean moreClickable = holder.more_iv.isClickable();
         holder.more_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,6 +175,7 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Vi
                 notifyDataSetChanged();
             }
         });
+        holder.more_iv.setClickable(moreClickable);
 
     }
 
