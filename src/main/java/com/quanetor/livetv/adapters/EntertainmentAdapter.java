@@ -99,6 +99,12 @@ public class EntertainmentAdapter extends RecyclerView.Adapter<RecyclerView.View
             final AdsViewHolder ViewHolder = (AdsViewHolder) holder;
             // Holders are recycled, so the previous label and ad are removed first. Without this,
             // each rebind would stack another pair.
+            for (int c = 0; c < ViewHolder.main_item_ll.getChildCount(); c++) {
+                View child = ViewHolder.main_item_ll.getChildAt(c);
+                if (child instanceof AdView) {
+                    ((AdView) child).destroy();
+                }
+            }
             ViewHolder.main_item_ll.removeAllViews();
             // Banner ad for the item's unit id, shown below an "Advertisement" label
             AdView adView = new AdView(mContext);
