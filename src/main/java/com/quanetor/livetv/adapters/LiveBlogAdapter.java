@@ -115,6 +115,8 @@ public class LiveBlogAdapter extends RecyclerView.Adapter<LiveBlogAdapter.ViewHo
             // NumberFormatException. An empty value skips the date.
             Date date = new Date(Long.parseLong(myListData.getUpdatedTime()) * 1000L);
             holder.date_time_txt.setText(new TimeAgo(mContext).getTimeAgo(date));
+        } else {
+            holder.date_time_txt.setText("");
         }
         // Replaces each "WIDTH_" with the screen width and "_". For example, a width of 1080 gives
         // "1080_". The result is written back into the item, so later binds find no placeholder
