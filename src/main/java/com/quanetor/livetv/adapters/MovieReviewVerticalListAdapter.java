@@ -80,8 +80,8 @@ public class MovieReviewVerticalListAdapter extends RecyclerView.Adapter<Recycle
             ViewHolder.div_view.setVisibility(View.VISIBLE);
 
 
-        // A null modified date skips this block and leaves the date view as it is. An empty one
-        // hides the date. Otherwise the value is epoch seconds, scaled to milliseconds.
+        // A null or empty modified date hides the date. Otherwise the value is epoch seconds,
+        // scaled to milliseconds.
         if (myListData.getModifiedDate() != null) {
             if (!myListData.getModifiedDate().equalsIgnoreCase("")) {
                 Date date = new Date(Long.parseLong(myListData.getModifiedDate()) * 1000L);
@@ -89,7 +89,7 @@ public class MovieReviewVerticalListAdapter extends RecyclerView.Adapter<Recycle
                 ViewHolder.date_time_txt.setVisibility(View.VISIBLE);
             } else ViewHolder.date_time_txt.setVisibility(View.GONE);
 
-        }
+        } else ViewHolder.date_time_txt.setVisibility(View.GONE);
 
         String img = myListData.getImageDomain() + myListData.getImageName();
         if (myListData.isResize()) {
