@@ -78,7 +78,7 @@ public class PodcastAdapter extends RecyclerView.Adapter<PodcastAdapter.MyViewHo
         final ItemsItem myListData = data.get(i);
 
         myViewHolder.title_tv.setText(Html.fromHtml(myListData.getTitle()));
-        // A null date leaves the date view's visibility as it was, and an empty one hides it.
+        // A null or empty date hides the date view.
         if(myListData.getModifiedDate()!=null) {
 
             if (!myListData.getModifiedDate().equalsIgnoreCase("")) {
@@ -92,6 +92,8 @@ public class PodcastAdapter extends RecyclerView.Adapter<PodcastAdapter.MyViewHo
                 myViewHolder.date_time_txt.setVisibility(View.GONE);
 
             }
+        } else {
+            myViewHolder.date_time_txt.setVisibility(View.GONE);
         }
         String finalImgUrl = myListData.getImageDomain() + myListData.getImageName();
         // Resized images put the view's size before the name, e.g. domain "d/", 300, 200 and
