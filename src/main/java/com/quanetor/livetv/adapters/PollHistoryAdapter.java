@@ -52,13 +52,15 @@ public class PollHistoryAdapter extends RecyclerView.Adapter<PollHistoryAdapter.
 
         ItemsItem curItem = listdata.get(position);
         holder.title_tv.setText(Html.fromHtml(curItem.getTitle()));
-        // The creation date is in seconds; when it is empty, the time text is not set.
+        // The creation date is in seconds; when it is empty, the time text is cleared.
         if (!curItem.getCreationDate().equalsIgnoreCase("")) {
 
 
             Date date = new Date(Long.parseLong(curItem.getCreationDate()) * 1000L);
             TimeAgo timeAgo = new TimeAgo(mContext);
             holder.time_txt.setText(timeAgo.getTimeAgo(date));
+        } else {
+            holder.time_txt.setText("");
         }
 
         // Bars show only for exactly three options, read in order yes, no, common; any other count
