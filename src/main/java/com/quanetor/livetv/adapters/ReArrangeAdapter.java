@@ -75,6 +75,7 @@ public class ReArrangeAdapter extends RecyclerView.Adapter<ReArrangeAdapter.MyVi
         // Row 0 gets no drag listener, so it cannot be picked up by its handle.
         if (i == 0) {
             myViewHolder.menu_iv.cancelDragAndDrop();
+            myViewHolder.menu_iv.setOnTouchListener(null);
         } else {
             myViewHolder.menu_iv.setOnTouchListener(new View.OnTouchListener() {
                 @Override
