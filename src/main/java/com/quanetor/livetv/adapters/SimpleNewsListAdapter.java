@@ -81,6 +81,9 @@ public class SimpleNewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final ItemsItem myListData = listdata.get(position);
         if (holder instanceof AdsViewHolder) {
             AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
+            for (int i = 0; i < adsViewHolder.main_item_ll.getChildCount(); i++)
+                if (adsViewHolder.main_item_ll.getChildAt(i) instanceof AdView)
+                    ((AdView) adsViewHolder.main_item_ll.getChildAt(i)).destroy();
             adsViewHolder.main_item_ll.removeAllViews();
             AdView adView = new AdView(mContext);
             adView.setAdUnitId(myListData.getShowId());
