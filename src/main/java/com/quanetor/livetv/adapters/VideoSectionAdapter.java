@@ -72,6 +72,8 @@ public class VideoSectionAdapter extends RecyclerView.Adapter<VideoSectionAdapte
             }else {
                 holder.time_txt.setVisibility(View.GONE);
             }
+        }else {
+            holder.time_txt.setVisibility(View.GONE);
         }
         String imageUrl=myListData.getImageDomain()+myListData.getImageName();
         if(myListData.isResize()){
