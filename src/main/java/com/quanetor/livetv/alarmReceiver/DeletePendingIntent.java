@@ -40,7 +40,7 @@ public class DeletePendingIntent extends BroadcastReceiver {
             NotifyMe.scheduleNotification(context, id, ntime);
 
         } catch (Exception e) {
-            Log.e("error", e.getMessage());
+            Log.e("error", String.valueOf(e.getMessage()));
             Notification.NotificationDBHelper mydb = new Notification.NotificationDBHelper(context);
             SQLiteDatabase db = mydb.getWritableDatabase();
             db.delete("notification", "_id = ?", new String[]{String.valueOf(id)});
