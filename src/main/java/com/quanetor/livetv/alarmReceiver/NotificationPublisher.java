@@ -59,7 +59,7 @@ public class NotificationPublisher extends BroadcastReceiver {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(smallIcon)
-                .setAutoCancel(true);
+                .setAutoCancel(false);
         if (largeIcon != 0) {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon));
         }
