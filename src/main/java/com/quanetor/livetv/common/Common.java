@@ -858,6 +858,11 @@ public class Common {
                         e.printStackTrace();
                     }
                     Log.e("====", "ERROR");
+                    if (isWhatsapp) {
+                        shareContentonWhatsapp(context, title, url);
+                    } else {
+                        shareContent(context, title, url);
+                    }
                 }
             }
 
