@@ -73,6 +73,8 @@ public class ShowMoreTextView extends AppCompatTextView {
                             throw new Exception("Character count cannot be exceed total line count");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            return;
                         }
                     }
                     newText = text.substring(0, showingChar) + "" + dotdot + "" + showMore;
@@ -104,7 +106,7 @@ public class ShowMoreTextView extends AppCompatTextView {
                     // Trims MAGIC_NUMBER plus the suffix length so the suffix fits on the last
                     // line. Example: 60 visible characters with "..." (3) and "Show more" (9) keep
                     // 60 - (5 + 12) = 43 characters, giving 55 in total.
-                    newText = showingTextUpToShowingLine.substring(0, c1 - (MAGIC_NUMBER + (c2 + c3))) + "" + dotdot + "" + showMore;
+                    newText = showingTextUpToShowingLine.substring(0, Math.max(0, c1 - (MAGIC_NUMBER + (c2 + c3)))) + "" + dotdot + "" + showMore;
                 }
                 // Every truncation marks the shared state as collapsed.
                 SaveState.isCollapse = true;

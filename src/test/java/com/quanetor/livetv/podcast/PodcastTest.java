@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,10 +20,13 @@ import com.quanetor.livetv.Host;
 import com.quanetor.livetv.R;
 import com.quanetor.livetv.adapters.NewsListAdapter;
 import com.quanetor.livetv.bean.home.ResultItem;
+import com.quanetor.livetv.common.SaveState;
+import com.quanetor.livetv.common.ShowMoreTextView;
 import com.quanetor.livetv.screens.PodcastDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -68,5 +72,18 @@ public class PodcastTest {
         assertTrue(Host.runUntil(() -> podcast.title_txt.getText().toString().equals("Market Minutes"), 20000));
         String page = shadowOf((WebView) podcast.findViewById(R.id.playerWV)).getLastLoadData().data;
         assertTrue(page, page.matches("<audio [^>]*autoplay[^>]* src=\"https://[^\"]+/hls/live\\.m3u8\".*"));
+    }
+
+    @Test
+    public void aDescriptionOfShortLinesIsCutAfterThreeLinesWithReadMore() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SaveState.isCollapse = true;
+        ShowMoreTextView description = new ShowMoreTextView(screen);
+        description.setShowingLine(3);
+        description.addShowMoreText("read more");
+        description.setText("A\nB\nC\nD");
+        screen.setContentView(description);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("...read more", description.getText().toString());
     }
 }
