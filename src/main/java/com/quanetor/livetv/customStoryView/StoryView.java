@@ -60,13 +60,13 @@ public class StoryView extends AppCompatActivity implements StoriesProgressView.
     private boolean isHeadlessLogoMode = false;
     private int width;
     private int height;
-    private Thread timerThread;
-    private boolean isDownClick = false;
+    private volatile Thread timerThread;
+    private volatile boolean isDownClick = false;
     private boolean isShowHome = false;
     private Data detailsResponse;
     private ImageView shareIv;
-    private long elapsedTime = 0;
-    private boolean isPaused = false;
+    private volatile long elapsedTime = 0;
+    private volatile boolean isPaused = false;
     private float xValue = 0;
     private float yValue = 0;
     private String Shared_URL = "";
@@ -78,13 +78,16 @@ public class StoryView extends AppCompatActivity implements StoriesProgressView.
     
     // Runs while the finger is down; after 500 ms the press counts as a hold and pauses the stories
     public static void runTimerLoop(StoryView thiz) {
-        
-        while (thiz.isDownClick) {
+        Thread self = Thread.currentThread();
+        while (thiz.isDownClick && thiz.timerThread == self) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            // A newer press has its own thread, so this one stops without touching shared state.
+            if (thiz.timerThread != self)
+                return;
 
             // Time is counted in 100 ms steps, so five sleeps reach the 500 ms hold threshold. The
             // pause is sent only once because isPaused is set first.
@@ -96,6 +99,8 @@ public class StoryView extends AppCompatActivity implements StoriesProgressView.
                 });
             }
         }
+        if (thiz.timerThread != self)
+            return;
         thiz.isPaused = false;
         // A release before 500 ms is a tap, and touchUp handles it. Only a real hold resumes here.
         if (thiz.elapsedTime < 500)
@@ -114,6 +119,8 @@ public class StoryView extends AppCompatActivity implements StoriesProgressView.
     private void runTimer() {
         // The flag must be set before the thread starts, or the loop would exit at once.
         isDownClick = true;
+        isPaused = false;
+        elapsedTime = 0;
         createTimer();
         timerThread.start();
     }
