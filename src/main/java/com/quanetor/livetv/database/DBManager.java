@@ -193,7 +193,7 @@ public void updateAlarm(String id, String isOn) {
             if (cursor.getCount() > 0)
                 isExists = true;
 
-
+            cursor.close();
         }
 
 
