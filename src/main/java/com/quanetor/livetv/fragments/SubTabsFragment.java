@@ -344,7 +344,7 @@ public class SubTabsFragment extends Fragment implements ResponseListner {
 
                     for (int i = 0; i < homeResponse.getResult().size(); i++) {
                         if (homeResponse.getResult().get(i).getDesignType().equalsIgnoreCase("bigstories")) {
-                            if (homeResponse.getResult().get(i).getItems().get(0).isLivetv()) {
+                            if (!homeResponse.getResult().get(i).getItems().isEmpty() && homeResponse.getResult().get(i).getItems().get(0).isLivetv()) {
                                 homeResponse.getResult().get(i).setDesignType("bigstories_live");
                                 break;
                             }
@@ -396,6 +396,11 @@ public class SubTabsFragment extends Fragment implements ResponseListner {
 
                 }
             }
+        } else if (PAGENO > 1) {
+            PAGENO--;
+            isLoading = false;
+            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
 
     }
