@@ -269,7 +269,7 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
                     //Change Template Type
                     for (int i = 0; i < response.getResult().size(); i++) {
                         if (response.getResult().get(i).getDesignType().toLowerCase().equalsIgnoreCase("bigstories")) {
-                            if (response.getResult().get(i).getItems().get(0).isLivetv()) {
+                            if (response.getResult().get(i).getItems().size() > 0 && response.getResult().get(i).getItems().get(0).isLivetv()) {
                                 response.getResult().get(i).setDesignType("bigstories_live");
                                 break;
                             }
@@ -284,6 +284,8 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
                         return;
                     }
 
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    recyclerView.addOnScrollListener(scrollListener);
                     adapter.setIsShowViewAll(true);
                     adapter.setBaseUrl(rdo.getApi_base_url());
                     adapter.refreshList(getHomeData(response.getResult()));
@@ -392,6 +394,9 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
                 // After a failed later page the counter steps back, so the next load requests the
                 // same page again.
                 PAGENO = PAGENO - 1;
+                isLoading = false;
+                recyclerView.removeOnScrollListener(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             }
         }
     }
@@ -527,7 +532,7 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        Common.LoadDeepLink(getActivity(), view.getUrl());
+                        Common.LoadDeepLink(getActivity(), url);
                         return true;
                     }
                 });
