@@ -80,9 +80,12 @@ public class BookMarkActivity extends AppCompatActivity implements DialogStatusM
 
             listdata.add(item);
         }
-        // Nothing in this class hides no_record_txt once it has been shown.
+        // Shows the empty text when there are no bookmarks, and the list otherwise.
         if (listdata.size() == 0) {
             no_record_txt.setVisibility(View.VISIBLE);
+        } else {
+            no_record_txt.setVisibility(View.GONE);
+            bookmark_rv.setVisibility(View.VISIBLE);
         }
         bookmark_rv.setHasFixedSize(true);
         bookmark_rv.setLayoutManager(new LinearLayoutManager(this));
