@@ -75,7 +75,7 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
     @BindView(R.id.news_title_txt)
     public TextView livetv_title;
     public String getM3u8Path = "";
-    public String getYoutubeVideoKey;
+    public String getYoutubeVideoKey = "";
     public String imgUrl = "";
     public String isYoutubeEnable = "0";
     public String isM3u8Enable = "1";
@@ -182,6 +182,10 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
      */
     private void playVideo(String m3u8Path, String imgUrl) {
         playerView.setVisibility(View.VISIBLE);
+        youTubePlayerView.setVisibility(View.GONE);
+        if (readyYouTubePlayer != null) {
+            readyYouTubePlayer.pause();
+        }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) video_cl.getLayoutParams();
         // The player takes 28% of the screen height, e.g. 2000 px tall gives (int) 560.0 = 560 px.
         // onConfigurationChanged uses the same factor for portrait, so keep the two in step.
@@ -258,7 +262,7 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
                 // "bigstories_live". The break stops the scan there.
                 for (int i = 0; i < homeResponse.getLivetvDetail().size(); i++) {
                     if (homeResponse.getLivetvDetail().get(i).getDesignType().toLowerCase().equalsIgnoreCase("bigstories"))
-                        if (homeResponse.getLivetvDetail().get(i).getItems().get(0).isLivetv()) {
+                        if (!homeResponse.getLivetvDetail().get(i).getItems().isEmpty() && homeResponse.getLivetvDetail().get(i).getItems().get(0).isLivetv()) {
                             homeResponse.getLivetvDetail().get(i).setDesignType("bigstories_live");
                             break;
                         }
@@ -310,9 +314,10 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
                         getYoutubeVideoKey = homeResponse.getLivetvDetail().get(0).getItems().get(0).getYoutubeVideoKey();
                         if (!homeResponse.getLivetvDetail().get(0).getItems().get(0).getTitle().equalsIgnoreCase("")) {
                             livetv_title.setText(homeResponse.getLivetvDetail().get(0).getItems().get(0).getTitle());
+                            livetv_title.setVisibility(View.VISIBLE);
                         } else {
-                            // An empty title hides the title view. Only a portrait change in
-                            // onConfigurationChanged shows it again.
+                            // An empty title hides the title view. A later non-empty title shows
+                            // it again.
                             livetv_title.setVisibility(View.GONE);
                         }
                     }
@@ -330,6 +335,7 @@ public class LivetvVideoActivity extends AppCompatActivity implements ResponseLi
                         getYoutubeVideoKey = homeResponse.getSpeedNewsDetail().get(0).getItems().get(0).getYoutubeVideoKey();
                         if (!homeResponse.getSpeedNewsDetail().get(0).getItems().get(0).getTitle().equalsIgnoreCase("")) {
                             livetv_title.setText(homeResponse.getSpeedNewsDetail().get(0).getItems().get(0).getTitle());
+                            livetv_title.setVisibility(View.VISIBLE);
                         } else {
                             livetv_title.setVisibility(View.GONE);
                         }
