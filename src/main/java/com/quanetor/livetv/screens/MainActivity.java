@@ -529,6 +529,13 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
             if (configsResponse == null) {
                 return;
             }
+            configsResponse.getMenu().removeIf(item -> !item.isDisplayStatus());
+            for (int i = 0; i < configsResponse.getMenu().size(); i++) {
+                configsResponse.getMenu().get(i).getSubmenu().removeIf(item -> !item.isDisplayStatus());
+            }
+            configsResponse.getRightMenu().removeIf(item -> !item.isDisplayStatus());
+            for (int i = 0; i < configsResponse.getRightMenu().size(); i++)
+                configsResponse.getRightMenu().get(i).getSubmenu().removeIf(item -> !item.isDisplayStatus());
             setBottomTabText();
 
             drawer_rv.setHasFixedSize(true);
@@ -542,6 +549,10 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
             // Tabs are rebuilt from the cached top header 500 ms later, after the drawers.
             viewpager.removeAllViews();
             topHeaderData = new Gson().fromJson(topHeaderJson, Data.class);
+            topHeaderData.getMenu().removeIf(item -> !item.isDisplayStatus());
+            for (int i = 0; i < topHeaderData.getMenu().size(); i++) {
+                topHeaderData.getMenu().get(i).getSubmenu().removeIf(item -> !item.isDisplayStatus());
+            }
             List<MenuItem> menuItems = topHeaderData.getMenu();
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -1233,6 +1244,9 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
     public void onDestroy() {
         super.onDestroy();
         EvvolinConstants.isConfigReadingCompleted = false;
+        if (timer != null) {
+            timer.cancel();
+        }
         if (adapter != null)
             Common.stopPlayer();
     }
