@@ -46,6 +46,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 
 import com.google.gson.Gson;
@@ -131,6 +132,11 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
             }
             if (imageStream != null) {
                 final Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                try {
+                    imageStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // The image is re-encoded as JPEG at quality 100 whatever the picked format was,
                 // so imageBase64 always holds JPEG data.
@@ -200,9 +206,9 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
             case R.id.update_txt:
             case R.id.update_ll:
 
-                // Only the name is required. The check uses untrimmed text, so a name of spaces
-                // passes here and is then sent trimmed to "".
-                if (TextUtils.isEmpty(firstname_edt.getText().toString())) {
+                // Only the name is required. The check uses trimmed text, so a name of spaces
+                // is rejected here.
+                if (TextUtils.isEmpty(firstname_edt.getText().toString().trim())) {
                     Common.showToast(MyProfileActivity.this, getString(R.string.invalid_fullname));
                 } else {
                     // Disabled until a response arrives and re-enabled only on an error response,
