@@ -44,6 +44,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.webkit.WebSettingsCompat;
@@ -205,6 +206,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
     private Handler handler;
     private Handler handler2;
     private Runnable runnable;
+    private boolean liveBlogRefreshPending;
     private LiveBlogAdapter adapter;
     public static Activity mActivity;
     public static boolean isPipMode;
@@ -234,6 +236,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 text = text.substring(0, 3000);
                 text += lastSentence;
             }
+            is4000 = false;
             speak(text);
 
         }
@@ -397,11 +400,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (handler.hasCallbacks(runnable)) {
-                handler.removeCallbacks(runnable);
-            }
-        }
+        handler.removeCallbacks(runnable);
         if (mYouTubePlayer != null) {
             mYouTubePlayer.pause();
         }
@@ -432,6 +431,9 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
         String base_url = getIntent().getStringExtra("baseurl");
         String id = getIntent().getStringExtra("id");
 
+        handler = new Handler();
+        handler2 = new Handler(this);
+
         if (base_url == null || base_url.isEmpty()) {
             Log.e("NewsDetailsActivity", "Invalid base URL received: " + base_url);
             return;
@@ -440,12 +442,13 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
         getNewsDetails(base_url, id);
         initTextToSpeech();
 
-        handler = new Handler();
-        handler2 = new Handler(this);
-
         runnable = new Runnable() {
             @Override
             public void run() {
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    return;
+                }
+                liveBlogRefreshPending = false;
                 getLiveBlog(NewsDetailsActivity.this.base_url,
                         detailsResponse.getResult().get(0).getLive_blog(),
                         false);
@@ -536,17 +539,27 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                             @Override
                             public void onError(String utteranceId) {
                                 Common.showLog("===onError==" + utteranceId);
-                                stop_iv.setVisibility(View.GONE);
-                                progressbar.setVisibility(View.GONE);
-                                headset_mic_iv.setVisibility(View.VISIBLE);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        stop_iv.setVisibility(View.GONE);
+                                        progressbar.setVisibility(View.GONE);
+                                        headset_mic_iv.setVisibility(View.VISIBLE);
+                                    }
+                                });
                             }
 
                             @Override
                             public void onStop(String utteranceId, boolean interrupted) {
                                 super.onStop(utteranceId, interrupted);
-                                stop_iv.setVisibility(View.GONE);
-                                progressbar.setVisibility(View.GONE);
-                                headset_mic_iv.setVisibility(View.VISIBLE);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        stop_iv.setVisibility(View.GONE);
+                                        progressbar.setVisibility(View.GONE);
+                                        headset_mic_iv.setVisibility(View.VISIBLE);
+                                    }
+                                });
                             }
                         });
 
@@ -562,11 +575,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
 
     @Override
     public void onPause() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (handler.hasCallbacks(runnable)) {
-                handler.removeCallbacks(runnable);
-            }
-        }
+        handler.removeCallbacks(runnable);
         if (textToSpeech != null) {
             try {
                 if (textToSpeech.isSpeaking()) {
@@ -580,6 +589,24 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
         }
         Common.deleteCache(this);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (liveBlogRefreshPending) {
+            handler.removeCallbacks(runnable);
+            handler.post(runnable);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -633,7 +660,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 "FINISH STORY");
         Bundle bundle = new Bundle();
         bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "FINISH STORY");
-        if (message.length() == 3000) {
+        if (message.length() >= 3000 && !is4000) {
             is4000 = true;
         } else {
             is4000 = false;
@@ -673,6 +700,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 detailsResponse = new Gson().fromJson(responseDO.getResponse(), Data.class);
                 base_url = responseDO.getApi_base_url();
                 if (detailsResponse.getResult().size() == 0) {
+                    detailsResponse = null;
                     return;
                 }
                 if (detailsResponse.getAds() != null && detailsResponse.getAds().isAndroidAdSlotStickyDisplayStatus()) {
@@ -986,11 +1014,13 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                         live_blog_rv.setAdapter(adapter);
                         if (liveBlogResponse.isRefreshStatus()) {
 
+                            liveBlogRefreshPending = true;
                             handler.postDelayed(runnable, (liveBlogResponse.getRefreshTime() * 1000));
 
                         }
                     }
                 } else {
+                    liveBlogRefreshPending = true;
                     handler.postDelayed(runnable, (5000));
                 }
             }
@@ -1242,7 +1272,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String pestedUrl) {
-                        Common.LoadDeepLink(NewsDetailsActivity.this, view.getUrl());
+                        Common.LoadDeepLink(NewsDetailsActivity.this, pestedUrl);
                         return true;
                     }
                 });

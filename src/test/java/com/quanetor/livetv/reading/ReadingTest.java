@@ -34,8 +34,10 @@ import com.taboola.android.TBLClassicUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -109,6 +111,19 @@ public class ReadingTest extends AppProcessTest {
         Object first = article.live_blog_rv.getAdapter();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(Host.runUntil(() -> article.live_blog_rv.getAdapter() != first, 20000));
+    }
+
+    @Test
+    public void liveBlogAsksAgainAfterTheScreenIsPausedAndResumed() throws Exception {
+        Host.start(Host.linkIntent(SITE + "/india/election-results-live-105"));
+        ActivityController<NewsDetailsActivity> controller = Robolectric.buildActivity(NewsDetailsActivity.class, Host.awaitStarted(20000)).setup();
+        NewsDetailsActivity article = controller.get();
+        assertTrue(Host.runUntil(() -> texts(article).contains("Counting begins"), 20000));
+        Object first = article.live_blog_rv.getAdapter();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(Host.runUntil(() -> article.live_blog_rv.getAdapter() != first, 20000));
+        controller.pause().stop().destroy();
     }
 
     @Test
