@@ -248,6 +248,10 @@ public class NotificationHistoryActivity extends AppCompatActivity implements No
             remove_all_tv.setVisibility(View.GONE);
             noti_rv.setVisibility(View.GONE);
             no_record_txt.setVisibility(View.VISIBLE);
+        } else {
+            remove_all_tv.setVisibility(View.VISIBLE);
+            noti_rv.setVisibility(View.VISIBLE);
+            no_record_txt.setVisibility(View.GONE);
         }
         adapter.refreshList(arrayList);
     }
