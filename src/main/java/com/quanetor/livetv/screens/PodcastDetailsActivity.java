@@ -121,8 +121,8 @@ public class PodcastDetailsActivity extends AppCompatActivity implements Respons
         playerWV.clearCache(true);
         playerWV.getSettings().setUseWideViewPort(false);
         playerWV.getSettings().setLoadWithOverviewMode(false);
-        // With a null encoding the html is taken as plain text rather than base64.
-        playerWV.loadData(html, "text/html; charset=UTF-8", null);
+        // With a null base url the html is taken as plain text rather than URL-encoded data.
+        playerWV.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
     @Override
     public void onResponseReceived(ResponseDO ojResp) {

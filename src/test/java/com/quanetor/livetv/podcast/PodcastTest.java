@@ -70,7 +70,7 @@ public class PodcastTest {
         assertEquals(PodcastDetailsActivity.class.getName(), details.getComponent().getClassName());
         PodcastDetailsActivity podcast = (PodcastDetailsActivity) Host.start(details);
         assertTrue(Host.runUntil(() -> podcast.title_txt.getText().toString().equals("Market Minutes"), 20000));
-        String page = shadowOf((WebView) podcast.findViewById(R.id.playerWV)).getLastLoadData().data;
+        String page = shadowOf((WebView) podcast.findViewById(R.id.playerWV)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.matches("<audio [^>]*autoplay[^>]* src=\"https://[^\"]+/hls/live\\.m3u8\".*"));
     }
 
