@@ -88,6 +88,10 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
     private int PAGENO = 1;
     private int TOTAL_PAGENO = 0;
     /**
+     * Keyword of the current search, reused for its later pages.
+     */
+    private String searchKeyword = "";
+    /**
      * Set before a page request and cleared in onResponseReceived, so only one page request is in
      * flight at a time.
      */
@@ -173,6 +177,7 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
      */
     private void getSearchData(String searchtxt) {
 
+        searchKeyword = searchtxt;
         HashMap<String, Object> params = new HashMap<>();
         params.put("base_url", getIntent().getStringExtra("baseurl"));
         params.put("Page_no", PAGENO);
@@ -206,7 +211,7 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The list always ends with a "blank_section" spacer, so the next page is
                 // requested once that spacer is fully visible.
-                if (!isLoading && TOTAL_PAGENO != 0) {
+                if (!isLoading && TOTAL_PAGENO != 0 && PAGENO < TOTAL_PAGENO) {
                     if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() >= adapter.getItemCount() - 1) {
                         isLoading = true;
                         // Incremented before the request so the response handler sees a page above
@@ -218,9 +223,8 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
                             String result = search_edt.getText().toString();
 
 
-                            // With the home-click marker, later pages use whatever is in the edit
-                            // box now. Otherwise they reuse the keyword from the intent.
-                            String searchtxt = getIntent().getStringExtra("searchtxt").equalsIgnoreCase("search_from_home_click") ? result : getIntent().getStringExtra("searchtxt");
+                            // Later pages reuse the keyword of the current search.
+                            String searchtxt = searchKeyword;
 
                             getSearchData(searchtxt);
 
@@ -349,6 +353,9 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
 
                 TOTAL_PAGENO = response.getTotalPages();
 
+                search_rv.removeOnScrollListener(scrollListener);
+                search_rv.addOnScrollListener(scrollListener);
+
 
                 // The copy gets a trailing spacer, for example 3 sections become 4 items.
                 adapter.refreshList(getHomeData(exoSubscribe.getResult()));
@@ -417,7 +424,13 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
 
         }else{
 
-            // Any error response, on any page, hides the list and shows the no-record text.
+            if (PAGENO > 1) {
+                PAGENO--;
+                isLoading = false;
+                return;
+            }
+
+            // An error response on page 1 hides the list and shows the no-record text.
             no_record_txt.setVisibility(View.VISIBLE);
             search_rv.setVisibility(View.GONE);
         }
