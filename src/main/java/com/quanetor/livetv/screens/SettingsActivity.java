@@ -103,7 +103,6 @@ public class SettingsActivity extends AppCompatActivity implements ResponseListn
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
 
             Intent intent = new Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Code 2000 is matched in onActivityResult.
             startActivityIfNeeded(intent, 2000);
         } else {
@@ -168,6 +167,7 @@ public class SettingsActivity extends AppCompatActivity implements ResponseListn
                 // After dropping empty sections, the first remaining section is read as the
                 // schedule, including by the seeding loop below.
                 exoSubscribe.getResult().removeIf(col -> col.getItems().size() == 0);
+                if (exoSubscribe.getResult().isEmpty()) return;
 
 
                 List<SettingAlarmDB> settingAlarmDBS = dbManager.fetchAllScheduleAlarm();
