@@ -45,6 +45,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.webkit.WebSettingsCompat;
@@ -222,6 +223,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     public CardView iframe_cardview;
     private Handler handler;
     private Runnable runnable;
+    private boolean liveBlogRefreshPending;
     private LiveBlogAdapter adapter;
     private Handler handler2;
     @BindView(R.id.title_tv)
@@ -365,7 +367,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
 
         Bundle params = new Bundle();
         params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "FINISH STORY");
-        if (text.length() == 3000) {
+        if (text.length() >= 3000) {
             is4000 = true;
         } else {
             is4000 = false;
@@ -660,7 +662,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
             title_txt.setText(Html.fromHtml((detailsResponse.getResult().get(0).getDesignType().equalsIgnoreCase("movie_review_detail")) ? detailsResponse.getResult().get(0).getMovieTitle() : detailsResponse.getResult().get(0).getTitle()));
 
             if (!detailsResponse.getResult().get(0).getModifiedDate().equalsIgnoreCase("")) {
-                time_txt.setText(Common.timestampToDate(Long.parseLong(detailsResponse.getResult().get(0).getModifiedDate()) * 1000L, "MMMM dd, YYYY HH:mm 'IST'"));
+                time_txt.setText(Common.timestampToDate(Long.parseLong(detailsResponse.getResult().get(0).getModifiedDate()) * 1000L, "MMMM dd, yyyy HH:mm 'IST'"));
             }
 
 
@@ -773,10 +775,12 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
                         live_blog_rv.setAdapter(adapter);
 
                         if (liveBlogResponse.isRefreshStatus()) {
+                            liveBlogRefreshPending = true;
                             handler.postDelayed(runnable, liveBlogResponse.getRefreshTime() * 1000);
                         }
                     }
                 } else {
+                    liveBlogRefreshPending = true;
                     handler.postDelayed(runnable, 5000);
                 }
 
@@ -881,6 +885,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
                                     }
 
                                     speak(subtext);
+                                    is4000 = false;
                                 } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -1059,7 +1064,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
                 WebView newWebView = new WebView(view.getContext());
                 newWebView.setWebViewClient(new WebViewClient() {
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        Common.LoadDeepLink(VideoDetailsActivity.this, view.getUrl());
+                        Common.LoadDeepLink(VideoDetailsActivity.this, url);
                         return true;
                     }
                 });
@@ -1348,6 +1353,10 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
         runnable = new Runnable() {
             @Override
             public void run() {
+                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    return;
+                }
+                liveBlogRefreshPending = false;
                 getLiveBlog(base_url, detailsResponse.getResult().get(0).getLive_blog(), false);
             }
         };
@@ -1363,6 +1372,13 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
         if (vodPlayerManager != null) {
             vodPlayerManager.pausePlayer();
             vodPlayerManager.release();
@@ -1379,12 +1395,17 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     }
 
     @Override
-    public void onPause() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            if (handler.hasCallbacks(runnable)) {
-                handler.removeCallbacks(runnable);
-            }
+    public void onResume() {
+        super.onResume();
+        if (liveBlogRefreshPending) {
+            handler.removeCallbacks(runnable);
+            handler.post(runnable);
         }
+    }
+
+    @Override
+    public void onPause() {
+        handler.removeCallbacks(runnable);
         if (textToSpeech != null && textToSpeech.isSpeaking()) {
             stop_iv.setVisibility(View.GONE);
             headset_mic_iv.setVisibility(View.VISIBLE);
