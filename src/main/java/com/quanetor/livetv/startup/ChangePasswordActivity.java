@@ -89,7 +89,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Respons
         }
     }
 
-    @OnClick
+    @OnClick({R.id.back_iv, R.id.changePass_ll, R.id.changepass_txt})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.back_iv:
