@@ -56,8 +56,8 @@ public class LanguageActivity extends AppCompatActivity implements ResponseListn
             // Cache keys get "_EN" when Common.getCurrentLanguage returns 0 and "_HI" otherwise,
             // for example "API_BASE_URL_EN".
             String baseurl = dbManager.fetch("API_BASE_URL" + (Common.getCurrentLanguage(this) == 0 ? "_EN" : "_HI"));
-            // Without a cached base URL there is nothing to fall back to, so only the error dialog
-            // is shown.
+            // Without a cached base URL there is nothing to fall back to, so the error dialog is
+            // shown and the selection is reset so a language can be picked again.
             if (baseurl != null && !baseurl.equalsIgnoreCase("")) {
                 App.getInstance().setBASEURL(baseurl);
                 if (App.getInstance().getBASEURL().isEmpty()) {
@@ -78,6 +78,8 @@ public class LanguageActivity extends AppCompatActivity implements ResponseListn
                 }
             } else {
                 Common.errorDialog(this, getResources().getString(R.string.network_error));
+                lang_rg.clearCheck();
+                utils.saveString(PreferenceUtils.LANGUAGE_SELECTED, "");
 
             }
         } else {
@@ -96,12 +98,14 @@ public class LanguageActivity extends AppCompatActivity implements ResponseListn
                     utils.saveBoolean(PreferenceUtils.MOBILE_LOGIN, jsonObject.optBoolean("mobile_otp", true));
                     utils.saveBoolean(PreferenceUtils.FACEBOOK_LOGIN, jsonObject.optBoolean("facebook", false));
                     utils.saveBoolean(PreferenceUtils.GOOGLE_LOGIN, jsonObject.optBoolean("google", true));
-                    // The next request starts only after the key is stored. A JSON error stops the
-                    // chain without any message.
+                    // The next request starts only after the key is stored. A JSON error takes the
+                    // error path.
                     getConfig();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rdo.setError(true);
+                    onResponseReceived(rdo);
                 }
             } else if (rdo.getServiceMethods() == ServiceMethods.WS_LEFT_MENU) {
                 App.getInstance().setConfigsResponse(new Gson().fromJson(rdo.getResponse(), Data.class));

@@ -65,6 +65,22 @@ public class StartupTest extends AppProcessTest {
     }
 
     @Test
+    public void aLanguagePickedOfflineCanBePickedAgainOnceOnline() throws Exception {
+        Host.start(Host.launcherIntent());
+        Activity picker = Host.start(Host.awaitStarted(2000));
+        Host.network(false);
+        try {
+            picker.findViewById(R.id.eng_rb).performClick();
+            String error = RuntimeEnvironment.getApplication().getString(R.string.network_error);
+            assertTrue(Host.runUntil(() -> Host.dialogTexts().contains(error), 20000));
+        } finally {
+            Host.network(true);
+        }
+        picker.findViewById(R.id.eng_rb).performClick();
+        assertEquals(MainActivity.class.getName(), screen(Host.awaitStarted(20000)));
+    }
+
+    @Test
     public void offlineWithNothingCachedShowsTheNetworkError() throws Exception {
         new PreferenceUtils(RuntimeEnvironment.getApplication()).saveString(PreferenceUtils.LANGUAGE_SELECTED, "en");
         Host.network(false);
