@@ -217,6 +217,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
                                 }
                             } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
+                                Common.showToast(LoginActivity.this, getString(R.string.invalid_email));
                                 logoutFb();
                             }
                         }
@@ -541,6 +542,14 @@ public class LoginActivity extends AppCompatActivity implements ResponseListner 
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void verifyOtp() {
