@@ -138,6 +138,7 @@ public class WelcomeActivity extends AppCompatActivity implements ResponseListne
                     getConfig();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Common.errorDialog(WelcomeActivity.this, getResources().getString(R.string.network_error));
                 }
                 return;
             } else if (responseDO.getServiceMethods() == ServiceMethods.WS_LEFT_MENU) {
