@@ -28,6 +28,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import io.reactivex.Observable;
@@ -253,14 +254,16 @@ public class NetworkRequest {
                                     responseDO.setError(true);
                                     responseDO.setErrorCode(response.raw().code());
                                     String errorData = response.errorBody().string();
+                                    MediaType errorType = response.errorBody().contentType();
+                                    String errorFallback = errorType != null ? errorType.toString() : "";
                                     try {
                                         JSONObject obj = new JSONObject(errorData);
                                         // The message comes from "status_massage" and falls back
                                         // to the error body's content type.
-                                        responseDO.setResponse(obj.optString("status_massage", response.errorBody().contentType().toString()));
+                                        responseDO.setResponse(obj.optString("status_massage", errorFallback));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        responseDO.setResponse(response.errorBody().contentType().toString());
+                                        responseDO.setResponse(errorFallback);
                                     }
                                 }
                             }
