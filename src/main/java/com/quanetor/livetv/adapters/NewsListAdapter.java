@@ -284,6 +284,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Date requiredData= new Date(modifiedDate*1000);
                 TimeAgo timeAgo=new TimeAgo(mContext);
                 newsTopStoriesViewHolder.date_time_txt.setText(timeAgo.getTimeAgo(requiredData));
+            } else {
+                newsTopStoriesViewHolder.date_time_txt.setText("");
             }
             if (listdata.get(position).getItems().get(0).isResize()) {
                 url = listdata.get(position).getItems().get(0).getImageDomain() + "-_" +  Common.getHeight(newsTopStoriesViewHolder.top_header_news_vp_item_iv) + "/"  + listdata.get(position).getItems().get(0).getImageName();
@@ -690,6 +692,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Date requiredData= new Date(modifiedDate*1000);
                 TimeAgo timeAgo=new TimeAgo(mContext);
                 newsTopStoriesViewHolder.date_time_txt.setText(timeAgo.getTimeAgo(requiredData));
+            } else {
+                newsTopStoriesViewHolder.date_time_txt.setText("");
             }
             if (listdata.get(position).getItems().get(0).isResize()) {
                 url = listdata.get(position).getItems().get(0).getImageDomain() + "-_" +  Common.getHeight(newsTopStoriesViewHolder.top_header_news_vp_item_iv) + "/"  + listdata.get(position).getItems().get(0).getImageName();
@@ -892,7 +896,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     childView.setWebViewClient(new WebViewClient(){
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                            Common.LoadDeepLink(mContext,view.getUrl());
+                            Common.LoadDeepLink(mContext,url);
                             return true;
                         }
                     });
@@ -1327,6 +1331,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }else if (holder instanceof CustomAdsViewHolder) {
             Common.showLog(""+listdata.get(position).getItems().get(0).getAndroidAdSlot());
             final CustomAdsViewHolder adsViewHolder = (CustomAdsViewHolder)holder;
+            for (int c = 0; c < adsViewHolder.cardview.getChildCount(); c++) {
+                View child = adsViewHolder.cardview.getChildAt(c);
+                if (child instanceof AdView) {
+                    ((AdView) child).destroy();
+                }
+            }
             adsViewHolder.cardview.removeAllViews();
             adsViewHolder.cardview.setGravity(Gravity.CENTER);
             AdView mAdView = new AdView(mContext);
