@@ -58,6 +58,12 @@ public class VerticalViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AdsViewHolder viewHolder=(AdsViewHolder)holder;
             // Holders are recycled, so earlier children are cleared first. Without this each
             // rebind would stack another label and ad in the same slot.
+            for (int c = 0; c < viewHolder.main_item_ll.getChildCount(); c++) {
+                View child = viewHolder.main_item_ll.getChildAt(c);
+                if (child instanceof AdView) {
+                    ((AdView) child).destroy();
+                }
+            }
             viewHolder.main_item_ll.removeAllViews();
             // A fresh AdView is created and loaded on every bind, with the item's show id as its
             // ad unit id.
