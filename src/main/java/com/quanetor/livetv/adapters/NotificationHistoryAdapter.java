@@ -59,7 +59,7 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         // non-numeric value.
         if(myListData.getPayload().timestamp!=null && !myListData.getPayload().timestamp.equalsIgnoreCase(""))
         {
-            holder.time_txt.setText(Common.timestampToDate(Long.parseLong(myListData.getPayload().timestamp),"MMMM dd, YYYY HH:mm a"));
+            holder.time_txt.setText(Common.timestampToDate(Long.parseLong(myListData.getPayload().timestamp),"MMMM dd, yyyy HH:mm a"));
         }
 
 
