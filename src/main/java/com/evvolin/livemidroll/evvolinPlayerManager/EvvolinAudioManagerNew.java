@@ -962,24 +962,24 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     try {
                         switch (playbackState) {
 
-                            case 2: // buffering
+                            case Player.STATE_BUFFERING:
                                 if (progressBar != null) {
                                     progressBar.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 1: // idle
+                            case Player.STATE_IDLE:
                                 if (progressBar != null) {
                                     progressBar.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 3: // ready
+                            case Player.STATE_READY:
                                 if (isAudioOnly && dynamicAudioTextView!= null)
                                     dynamicAudioTextView.setText("Audio Live");
                                 if (progressBar != null) {
                                     progressBar.setVisibility(View.GONE);
                                 }
                                 break;
-                            case 4: // ended
+                            case Player.STATE_ENDED:
                                 Log.e("STATE_ENDED", "STATE_ENDED");
                                 if (exoPlayer != null) {
                                     exoPlayer.setPlayWhenReady(false);
@@ -989,14 +989,14 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                         }
 
-                        if (playbackState == 3 && progressBar != null) {
+                        if (playbackState == Player.STATE_READY && progressBar != null) {
                             progressBar.setVisibility(View.GONE);
                         }
 
                         // Only a ready state with playWhenReady counts as playing. Every other
                         // combination marks the player as stopped. That covers buffering, idle,
                         // ended, and ready while paused.
-                        if (playWhenReady && playbackState == 3) {
+                        if (playWhenReady && playbackState == Player.STATE_READY) {
                             // exoplayer is playing
                             isPlaying = true;
                             // Clearing the flag here means a later pause posts its notification
@@ -1054,20 +1054,20 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                         // event value.
                         switch (error.errorCode) {
 
-                            case 1000:
+                            case PlaybackException.ERROR_CODE_UNSPECIFIED:
                                 Log.d(TAG, "TYPE_REMOTE: " + error.getLocalizedMessage());
                                 break;
 
-                            case 1003:
+                            case PlaybackException.ERROR_CODE_TIMEOUT:
                                 Log.d(TAG, "TYPE_UNEXPECTED: " + error.getMessage());
                                 break;
 
-                            case 2003:
+                            case PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE:
                                 Log.d(TAG, "TYPE_SOURCE: " + error.getMessage());
                                 showError(context, playerView);
                                 break;
 
-                            case 2004:
+                            case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
                                 Log.d(TAG, "TYPE_RENDERER: " + error.getMessage());
                                 showError(context, playerView);
                                 break;

@@ -2659,20 +2659,19 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
 
         @Override
         public void onPlaybackStateChanged(int state) {
-            // The code treats 1 as idle, 2 as buffering, 3 as ready and 4 as ended, and the labels
-            // below follow that mapping. The outer try means one exception skips every later step,
+            // The outer try means one exception skips every later step,
             // including updateButtonVisibility.
             Log.d(VODPlayerManager.TAG, "onPlayerStateChanged: :: " + state);
 
             try {
                 String stateName = "";
-                if(state == 1) {
+                if(state == Player.STATE_IDLE) {
                     stateName = "STATE_IDLE";
-                } else if(state == 2) {
+                } else if(state == Player.STATE_BUFFERING) {
                     EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(this.playerManager.channelName + " - VOD", "buffer", "", 1L);
                     stateName = "STATE_BUFFERING";
                     this.playerManager.showLoading();
-                } else if(state == 3) {
+                } else if(state == Player.STATE_READY) {
                     // The loading indicator shown on buffering is hidden here once the player is
                     // ready.
                     if(this.playerManager.progressBar != null) {
@@ -2681,7 +2680,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
 
                     stateName = "STATE_READY";
                     Log.d(VODPlayerManager.TAG, "playing: :: " + state);
-                } else if(state == 4) {
+                } else if(state == Player.STATE_ENDED) {
                     stateName = "STATE_ENDED";
                     // The callback hears that the item ended before the manager moves to the next one.
                     if (playerManager.getExoPlayerCallBack() != null) {
@@ -2701,10 +2700,10 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                 // change after playNextVideo has been called. Any state other than 1 to 4 arrives with
                 // an empty name.
                 if(this.playerManager.getExoPlayerCallBack() != null) {
-                    this.playerManager.getExoPlayerCallBack().onPlayerStateChanged(state == 3, stateName);
+                    this.playerManager.getExoPlayerCallBack().onPlayerStateChanged(state == Player.STATE_READY, stateName);
                 }
 
-                if(state == 3) {
+                if(state == Player.STATE_READY) {
                     try {
                         if(playerManager.replayImageView != null) {
                             // A ready state after a replay takes away the replay image shown at the
@@ -2735,8 +2734,8 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                     // When the state is ready, getPlayWhenReady() is true and isPlayingAd() is false, this reports content
                     // play and clears playerIsPaused. In every other case where isPlayingAd() is false, it
                     // reports a pause and clears isPlaying.
-                    if(exoPlayer != null && state == 3 && exoPlayer.getPlayWhenReady() && !exoPlayer.isPlayingAd()) {
-                        if(state == 3) {
+                    if(exoPlayer != null && state == Player.STATE_READY && exoPlayer.getPlayWhenReady() && !exoPlayer.isPlayingAd()) {
+                        if(state == Player.STATE_READY) {
                             playerManager.removeExtraView();
                             playerManager.playerIsPaused = false;
                             if(playerManager.getExoPlayerCallBack() != null) {
@@ -2754,8 +2753,8 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                     }
 
                     // The same split applies when isPlayingAd() is true, but it goes to the ad callbacks.
-                    if(exoPlayer != null && state == 3 && exoPlayer.getPlayWhenReady() && exoPlayer.isPlayingAd()) {
-                        if(state == 3) {
+                    if(exoPlayer != null && state == Player.STATE_READY && exoPlayer.getPlayWhenReady() && exoPlayer.isPlayingAd()) {
+                        if(state == Player.STATE_READY) {
                             if(playerManager.getExoPlayerCallBack() != null) {
                                 playerManager.getExoPlayerCallBack().onPlayerAdPlay();
                             }
@@ -2768,7 +2767,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if(state == 3){
+                if(state == Player.STATE_READY){
                     // Only whole seconds are sent. For example, 95500 ms becomes 95.
                     long millis = exoPlayer.getDuration();
                     long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
@@ -2784,11 +2783,11 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                         EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(this.playerManager.channelName + " - VOD", "play", playerManager.channelName, 1L);
                     }
                 }
-                if(state==2){
+                if(state==Player.STATE_BUFFERING){
                     playerManager.isPause = true;
                     EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(this.playerManager.channelName + " - VOD", "pause", "", 1L);
                 }
-                if(state==4) {
+                if(state==Player.STATE_ENDED) {
                     playerManager.isPause = false;
                     EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(this.playerManager.channelName + " - VOD", "end", "", 1L);
                 }
@@ -2835,7 +2834,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                 // Only these five codes use the configured stream message. Any other code shows an
                 // empty message.
                 switch(error.errorCode) {
-                    case 1000:
+                    case PlaybackException.ERROR_CODE_UNSPECIFIED:
                         Log.d(VODPlayerManager.TAG, "TYPE_UNSPECIFIED: " + error.getLocalizedMessage());
                         // The configured message is used only when the stream parameters exist and the
                         // message is not null and not empty. Otherwise an empty message is shown.
@@ -2849,7 +2848,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                             this.playerManager.showError(this.context, this.playerView, errorMessage);
                         }
                         break;
-                    case 1001:
+                    case PlaybackException.ERROR_CODE_REMOTE_ERROR:
                         Log.d(VODPlayerManager.TAG, "TYPE_REMOTE: " + error.getLocalizedMessage());
                         if(this.playerManager.getStreamParameters(this.playerManager.channelName) != null && this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage() != null && !this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage().isEmpty()) {
                             errorMessage = this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage() + "\n(TYPE_REMOTE)";
@@ -2859,7 +2858,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                             this.playerManager.showError(this.context, this.playerView, errorMessage);
                         }
                         break;
-                    case 1003:
+                    case PlaybackException.ERROR_CODE_TIMEOUT:
                         Log.d(VODPlayerManager.TAG, "TYPE_TIMEOUT: " + error.getLocalizedMessage());
                         if(this.playerManager.getStreamParameters(this.playerManager.channelName) != null && this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage() != null && !this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage().isEmpty()) {
                             errorMessage = this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage() + "\n(TYPE_TIMEOUT)";
@@ -2869,7 +2868,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                             this.playerManager.showError(this.context, this.playerView, errorMessage);
                         }
                         break;
-                    case 2003:
+                    case PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE:
                         Log.d(VODPlayerManager.TAG, "TYPE_SOURCE: " + error.getLocalizedMessage());
                         if(this.playerManager.getStreamParameters(this.playerManager.channelName) != null && this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage() != null && !this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage().isEmpty()) {
                             errorMessage = this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage() + "\n(TYPE_SOURCE)";
@@ -2879,7 +2878,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                             this.playerManager.showError(this.context, this.playerView, errorMessage);
                         }
                         break;
-                    case 2004:
+                    case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
                         Log.d(VODPlayerManager.TAG, "TYPE_BAD_HTTP_STATUS: " + error.getLocalizedMessage());
                         if(this.playerManager.getStreamParameters(this.playerManager.channelName) != null && this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage() != null && !this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage().isEmpty()) {
                             errorMessage = this.playerManager.getStreamParameters(this.playerManager.channelName).getPlayerErrorMessage() + "\n(TYPE_BAD_HTTP_STATUS)";

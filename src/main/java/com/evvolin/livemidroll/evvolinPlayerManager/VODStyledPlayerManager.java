@@ -2099,10 +2099,10 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                 // For states outside 1–4 the label stays empty, and the client callback receives "".
                 String stateString = "";
                 switch (state) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         stateString = "STATE_IDLE";
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         // Every entry into buffering sends one "buffer" event, as well as the "pause"
                         // event further down.
                         EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName + " - VOD", "buffer", "", 1L);
@@ -2110,14 +2110,14 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                         outer.showLoading();
 
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         if (outer.progressBar != null)
                             outer.progressBar.setVisibility(View.GONE);
 
                         stateString = "STATE_READY";
                         Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "playing: :: " + state);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         stateString = "STATE_ENDED";
 
                         // The client is told the video ended before the next item starts or the replay
@@ -2139,8 +2139,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                 }
                 // The boolean is true only for STATE_READY.
                 if (outer.getExoPlayerCallBack() != null)
-                    outer.getExoPlayerCallBack().onPlayerStateChanged(state == 3, stateString);
-                if (state == 3) {
+                    outer.getExoPlayerCallBack().onPlayerStateChanged(state == Player.STATE_READY, stateString);
+                if (state == Player.STATE_READY) {
                     // This has its own catch, so a cast or overlay failure here does not skip the play
                     // and pause reporting below.
                     try {
@@ -2172,8 +2172,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     // Play is reported only on READY with getPlayWhenReady() true and isPlayingAd() false. In every other
                     // state where isPlayingAd() is false, including buffering and idle, onPlayerPause fires
                     // instead.
-                    if (VODStyledPlayerManager.exoPlayer != null && state == 3 && VODStyledPlayerManager.exoPlayer.getPlayWhenReady() && !VODStyledPlayerManager.exoPlayer.isPlayingAd()) {
-                        if (state == 3) {
+                    if (VODStyledPlayerManager.exoPlayer != null && state == Player.STATE_READY && VODStyledPlayerManager.exoPlayer.getPlayWhenReady() && !VODStyledPlayerManager.exoPlayer.isPlayingAd()) {
+                        if (state == Player.STATE_READY) {
                             outer.removeExtraView();
                             outer.playerIsPaused = false;
                             if (outer.getExoPlayerCallBack() != null)
@@ -2186,8 +2186,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     }
                     // Same split when isPlayingAd() is true: ad play on READY with getPlayWhenReady() true, otherwise ad
                     // pause.
-                    if (VODStyledPlayerManager.exoPlayer != null && state == 3 && VODStyledPlayerManager.exoPlayer.getPlayWhenReady() && VODStyledPlayerManager.exoPlayer.isPlayingAd()) {
-                        if (state == 3) {
+                    if (VODStyledPlayerManager.exoPlayer != null && state == Player.STATE_READY && VODStyledPlayerManager.exoPlayer.getPlayWhenReady() && VODStyledPlayerManager.exoPlayer.isPlayingAd()) {
+                        if (state == Player.STATE_READY) {
                             if (outer.getExoPlayerCallBack() != null)
                                 outer.getExoPlayerCallBack().onPlayerAdPlay();
                         }
@@ -2199,7 +2199,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     e.printStackTrace();
                 }
 
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     // If exoPlayer is null, the outer catch absorbs the exception and the remaining
                     // analytics and updateButtonVisibility are skipped.
                     long timeLive=VODStyledPlayerManager.exoPlayer.getDuration();
@@ -2220,14 +2220,14 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     }
                 }
 
-                if(state == 2) {
+                if(state == Player.STATE_BUFFERING) {
                     // Buffering is reported as "pause" and sets isPause, so the following READY is
                     // counted as a resume.
                     outer.isPause = true;
                     EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName+ " - VOD", "pause", "", 1L);
                 }
 
-                if(state == 4) {
+                if(state == Player.STATE_ENDED) {
                     // Ending clears isPause, so the next READY counts as a fresh play.
                     outer.isPause = false;
                     EvvolinAnalytics.getEvvolinAnalytics().sendGAEvent(outer.channelName+ " - VOD", "end", "", 1L);
@@ -2287,35 +2287,35 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                 // Each listed code appends its label on a new line to the configured message, for
                 // example the configured text followed by "\n(TYPE_TIMEOUT)".
                 switch (error.errorCode) {
-                    case 1000:
+                    case PlaybackException.ERROR_CODE_UNSPECIFIED:
                         Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_UNSPECIFIED: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_UNSPECIFIED)";
                         break;
-                    case 1001:
+                    case PlaybackException.ERROR_CODE_REMOTE_ERROR:
                         Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_REMOTE: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_REMOTE)";
                         break;
-                    case 2004:
+                    case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
                         Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_BAD_HTTP_STATUS: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_BAD_HTTP_STATUS)";
                         break;
-                    case 1003:
+                    case PlaybackException.ERROR_CODE_TIMEOUT:
                         Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_TIMEOUT: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_TIMEOUT)";
                         break;
-                    case 2003:
+                    case PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE:
                         Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_SOURCE: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
