@@ -1,5 +1,6 @@
 package com.evvolin.livemidroll.evvolinPlayerManager;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -241,16 +242,15 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
     }
 
     /**
-     * Any content type other than 2 or 4 throws IllegalStateException instead of falling back to
+     * Any content type other than HLS or OTHER throws IllegalStateException instead of falling back to
      * another source type.
      */
     private MediaSource buildMediaSource(Uri uri) {
-        // content type 2 is HLS, 4 is any other (progressive) stream
         int type = com.google.android.exoplayer2.util.Util.inferContentType(uri);
-        if (type == 2) {
+        if (type == C.CONTENT_TYPE_HLS) {
             return new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         }
-        if (type != 4) {
+        if (type != C.CONTENT_TYPE_OTHER) {
             throw new IllegalStateException("Unsupported type: " + type);
         }
         return new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory())

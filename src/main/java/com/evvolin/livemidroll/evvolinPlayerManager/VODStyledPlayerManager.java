@@ -41,6 +41,7 @@ import androidx.mediarouter.media.RemotePlaybackClient;
 import com.bumptech.glide.Glide;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -472,8 +473,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
             for (int i = 0; i < arrayList.size(); i++) {
                 int type = com.google.android.exoplayer2.util.Util.inferContentType(Uri.parse(arrayList.get(i).getVideoUrl()));
                 String mimeType = MIME_TYPE_MP4;
-                // 2 is the HLS content type
-                if (type == 2) {
+                if (type == C.CONTENT_TYPE_HLS) {
                     mimeType = MIME_TYPE_HLS;
                 }
                 items.add(new CastMediaItem.Builder()
@@ -493,16 +493,16 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
     }
 
     /*
-     * Builds a media source for the given uri: HLS (type 2) or progressive media (type 4)
+     * Builds a media source for the given uri: HLS or progressive media
      * */
     private MediaSource buildMediaSource(Uri uri) {
-        // Type 2 builds an HLS source. Any type other than 2 or 4 throws IllegalStateException,
+        // Any type other than HLS or OTHER throws IllegalStateException,
         // which is not caught here.
         int type = com.google.android.exoplayer2.util.Util.inferContentType(uri);
-        if (type == 2) {
+        if (type == C.CONTENT_TYPE_HLS) {
             return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         }
-        if (type != 4) {
+        if (type != C.CONTENT_TYPE_OTHER) {
             throw new IllegalStateException("Unsupported type: " + type);
         }
         return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).createMediaSource(MediaItem.fromUri(uri));
