@@ -2406,7 +2406,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                 if (this.mExoCastIcon != null && mCastContext != null) {
                     this.mExoCastIcon.setOnClickListener(view -> markCastSelected(isCastingStarted, view));
                     CastButtonFactory.setUpMediaRouteButton(this.context, this.mExoCastIcon);
-                    if (mCastContext.getCastState() != 1) {
+                    if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE) {
                         this.mExoCastIcon.setVisibility(View.VISIBLE);
                     }
 
@@ -3631,10 +3631,10 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
         isCastEventFirstTime[0] = true;
     }
 
-    private void updateCastIcon(int isCastConnected) {
-        // Only the value 1 counts as connected. Any other value shows the cast icon, and this
+    private void updateCastIcon(int castState) {
+        // The icon is shown unless no cast devices are available, and this
         // method never hides it.
-        if (isCastConnected != 1) {
+        if (castState != CastState.NO_DEVICES_AVAILABLE) {
             if (mExoCastIcon != null) {
                 mExoCastIcon.setVisibility(View.VISIBLE);
             }

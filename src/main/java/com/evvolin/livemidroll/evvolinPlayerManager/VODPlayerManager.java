@@ -2983,7 +2983,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
          * This method only ever makes the icon visible and never hides it.
          */
         private void setCastIconVisible(int state) {
-            if (state != 1) { // 1: no cast devices available
+            if (state != CastState.NO_DEVICES_AVAILABLE) {
                 if (playerManager.mExoCastIcon != null) {
                     playerManager.mExoCastIcon.setVisibility(View.VISIBLE);
                 }

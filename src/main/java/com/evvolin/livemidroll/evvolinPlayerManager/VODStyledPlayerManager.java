@@ -81,6 +81,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastState;
 import com.evvolin.constants.EvvolinConstants;
 import com.evvolin.livemidroll.R;
 import com.evvolin.livemidroll.Util;
@@ -824,11 +825,10 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                     playerView.showController();
                     if (mExoCastIcon != null) {
                         CastButtonFactory.setUpMediaRouteButton(context, mExoCastIcon);
-                        // 1 means no cast devices are available
-                        if (mCastContext.getCastState() != 1)
+                        if (mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE)
                             mExoCastIcon.setVisibility(View.VISIBLE);
                         mCastContext.addCastStateListener(state -> {
-                            if (state != 1 && mExoCastIcon != null) {
+                            if (state != CastState.NO_DEVICES_AVAILABLE && mExoCastIcon != null) {
                                 mExoCastIcon.setVisibility(View.VISIBLE);
                             }
                         });
@@ -2024,7 +2024,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
     }
 
     public static void onCastStateChanged(VODStyledPlayerManager manager, int state) {
-        if (state != 1 && manager.mExoCastIcon != null) {
+        if (state != CastState.NO_DEVICES_AVAILABLE && manager.mExoCastIcon != null) {
             manager.mExoCastIcon.setVisibility(View.VISIBLE);
         }
     }
@@ -2054,7 +2054,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
         private void updateCastIconVisibility(int castState) {
             // This only ever makes the icon visible. A state of 1, or a missing icon, leaves the
             // current visibility as it is.
-            if (castState != 1 && outer.mExoCastIcon != null) {
+            if (castState != CastState.NO_DEVICES_AVAILABLE && outer.mExoCastIcon != null) {
                 outer.mExoCastIcon.setVisibility(View.VISIBLE);
             }
         }
@@ -2153,7 +2153,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                             CastButtonFactory.setUpMediaRouteButton(context, outer.mExoCastIcon);
                             // Same rule as updateCastIconVisibility: the icon is shown unless the cast
                             // state is 1.
-                            if (outer.mCastContext.getCastState() != 1)
+                            if (outer.mCastContext.getCastState() != CastState.NO_DEVICES_AVAILABLE)
                                 outer.mExoCastIcon.setVisibility(View.VISIBLE);
                             // One listener is registered on the first READY. Later cast-state changes
                             // arrive through dispatchPlaybackState.
