@@ -2044,8 +2044,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
         public final Context context;
         private PlayerManagerPlaybackListener castStateListener;
 
-        public StyledPlayerEventListener(VODStyledPlayerManager this$, PlayerView playerView, Context context) {
-            outer = this$;
+        public StyledPlayerEventListener(VODStyledPlayerManager outer, PlayerView playerView, Context context) {
+            this.outer = outer;
             this.playerView = playerView;
             this.context = context;
         }
@@ -2082,7 +2082,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
             // A failure in the client callback is caught and printed here, so it never reaches the
             // player's listener dispatch.
             try {
-                Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "onLoadingChanged: isLoading :: " + isLoading);
+                Log.d(TAG, "onLoadingChanged: isLoading :: " + isLoading);
                 if (outer.getExoPlayerCallBack() != null)
                     outer.getExoPlayerCallBack().onLoadingChanged(isLoading);
             } catch (Exception e) {
@@ -2092,7 +2092,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
 
         @Override
         public void onPlaybackStateChanged(int state) {
-            Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "onPlayerStateChanged: :: " + state);
+            Log.d(TAG, "onPlayerStateChanged: :: " + state);
             // One outer catch covers the whole method, so an exception in any step skips every later
             // step, including updateButtonVisibility.
             try {
@@ -2115,7 +2115,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                             outer.progressBar.setVisibility(View.GONE);
 
                         stateString = "STATE_READY";
-                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "playing: :: " + state);
+                        Log.d(TAG, "playing: :: " + state);
                         break;
                     case Player.STATE_ENDED:
                         stateString = "STATE_ENDED";
@@ -2272,7 +2272,7 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
             try {
                 if (outer.progressBar != null)
                     outer.progressBar.setVisibility(View.GONE);
-                Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "error.type: " + error.getErrorCodeName() + " with message: " + error.getMessage());
+                Log.d(TAG, "error.type: " + error.getErrorCodeName() + " with message: " + error.getMessage());
                 if (outer.getExoPlayerCallBack() != null) {
                     outer.getExoPlayerCallBack().onPlayerError(error);
                 }
@@ -2288,42 +2288,42 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
                 // example the configured text followed by "\n(TYPE_TIMEOUT)".
                 switch (error.errorCode) {
                     case PlaybackException.ERROR_CODE_UNSPECIFIED:
-                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_UNSPECIFIED: " + error.getLocalizedMessage());
+                        Log.d(TAG, "TYPE_UNSPECIFIED: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_UNSPECIFIED)";
                         break;
                     case PlaybackException.ERROR_CODE_REMOTE_ERROR:
-                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_REMOTE: " + error.getLocalizedMessage());
+                        Log.d(TAG, "TYPE_REMOTE: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_REMOTE)";
                         break;
                     case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
-                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_BAD_HTTP_STATUS: " + error.getLocalizedMessage());
+                        Log.d(TAG, "TYPE_BAD_HTTP_STATUS: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_BAD_HTTP_STATUS)";
                         break;
                     case PlaybackException.ERROR_CODE_TIMEOUT:
-                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_TIMEOUT: " + error.getLocalizedMessage());
+                        Log.d(TAG, "TYPE_TIMEOUT: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_TIMEOUT)";
                         break;
                     case PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE:
-                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "TYPE_SOURCE: " + error.getLocalizedMessage());
+                        Log.d(TAG, "TYPE_SOURCE: " + error.getLocalizedMessage());
                         if (outer.getStreamParameters(outer.channelName) != null
                                 && outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() != null
                                 && !outer.getStreamParameters(outer.channelName).getPlayerErrorMessage().isEmpty())
                             msg = outer.getStreamParameters(outer.channelName).getPlayerErrorMessage() + "\n(TYPE_SOURCE)";
                         break;
                     default:
-                        Log.d(com.evvolin.livemidroll.evvolinPlayerManager.VODStyledPlayerManager.TAG, "Some Error with Player " + error.getMessage());
+                        Log.d(TAG, "Some Error with Player " + error.getMessage());
                 }
                 outer.showError(context, playerView, msg);
             } catch (Exception e) {
