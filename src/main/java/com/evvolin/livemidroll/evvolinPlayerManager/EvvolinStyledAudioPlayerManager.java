@@ -928,7 +928,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
             if (val >= 26) {
                 int mode = appOpsManager.checkOpNoThrow
                         (
-                                "android:picture_in_picture"
+                                AppOpsManager.OPSTR_PICTURE_IN_PICTURE
                                 , android.os.Process.myUid(),
                                 PIP_PERMISSION);
                 return mode == AppOpsManager.MODE_ALLOWED;
@@ -1045,20 +1045,19 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                         public void onAudioFocusChange(int i) {
                             try {
                                 switch (i) {
-                                    // The cases follow the AudioManager focus codes. -3 is a
-                                    // transient loss where ducking is allowed, and here it pauses
-                                    // rather than ducks. -2 is a transient loss, which is only
-                                    // recorded. -1 is a permanent loss, which abandons focus and
-                                    // pauses. 1 is a regained focus, which resumes playback.
-                                    case -3:
+                                    // A transient loss where ducking is allowed pauses here
+                                    // rather than ducks. A transient loss is only recorded. A
+                                    // permanent loss abandons focus and pauses. A regained focus
+                                    // resumes playback.
+                                    case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                                         audioRequestFocus = this;
                                         if (exoPlayer != null)
                                             exoPlayer.setPlayWhenReady(false);
                                         return;
-                                    case -2:
+                                    case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                                         audioRequestFocus = this;
                                         return;
-                                    case -1:
+                                    case AudioManager.AUDIOFOCUS_LOSS:
                                         if (audioManager != null) {
                                             audioManager.abandonAudioFocus(this);
                                         }
@@ -1067,7 +1066,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                                             return;
                                         exoPlayer.setPlayWhenReady(false);
                                         return;
-                                    case 1:
+                                    case AudioManager.AUDIOFOCUS_GAIN:
                                         if (exoPlayer != null)
                                             exoPlayer.setPlayWhenReady(true);
                                         audioRequestFocus = this;

@@ -845,7 +845,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                 }
 
                 AudioFocusManagerForPip();
-                mediaRouter.addCallback(mSelector, mediaRouterCallback, 4);
+                mediaRouter.addCallback(mSelector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
                 if (mediaSession != null) {
                     mediaSession.release();
                 }
@@ -1582,7 +1582,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
                     playerView.removeView(replayImageView);
                 }
                 replayImageView = new ImageView(context);
-                LinearLayout.LayoutParams fr = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams fr = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 replayImageView.setLayoutParams(fr);
                 fr.gravity = Gravity.CENTER;
                 fr.setMargins(36, 36, 36, 36);
@@ -2339,7 +2339,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
             AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             int mode = 0;
             if (sdkInt >= Build.VERSION_CODES.O) {
-                mode = appOpsMgr.checkOpNoThrow("android:picture_in_picture", android.os.Process.myUid(), packageName);
+                mode = appOpsMgr.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, android.os.Process.myUid(), packageName);
                 return mode == AppOpsManager.MODE_ALLOWED;
 
             } else {
