@@ -191,7 +191,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
         this.isAudioOnly = isAudioOnly;
         this.VOD = vod;
         this.isAlreadyInitialized = false;
-        // Starts as true so that the first build passes true to C0.
+        // Starts as true so that the first build passes true to setPlayWhenReady.
         isAudioPlaying = true;
         if (isAudioOnly) {
             showLoading(playerWrapper, this.context);
@@ -517,7 +517,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     mediaSessionBridge.setPlayer(exoPlayer);
                     mediaSession.setActive(true);
 
-                    // isPlaying is set only when i0() is true right after the build. Otherwise it
+                    // isPlaying is set only when isPlaying() is true right after the build. Otherwise it
                     // keeps its previous static value until the state listener updates it.
                     if (exoPlayer.isPlaying()) {
                         isPlaying = true;
@@ -552,7 +552,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     final Handler audioPostHandler = new Handler();
                     // The loop reschedules itself for as long as the static exoPlayer is the one
                     // built here. It stops once release or releaseOnError nulls that field or a
-                    // later build replaces it. The focus request inside needs i0() to be true and audioManager to
+                    // later build replaces it. The focus request inside needs isPlaying() to be true and audioManager to
                     // be set. audioManager is set by the first AudioFocusManagerForPip call just
                     // above.
                     audioPostHandler.postDelayed(new Runnable() {
@@ -1144,7 +1144,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
         }
     }
     /**
-     * If the device is in a call, in communication mode or ringing, C0(false) is called first.
+     * If the device is in a call, in communication mode or ringing, setPlayWhenReady(false) is called first.
      * Focus is then requested for STREAM_MUSIC as an exclusive transient gain. Each call registers
      * a new listener object.
      */
@@ -1185,7 +1185,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                                         audioRequestFocus = this;
                                         break;
                                     // A permanent loss also gives up focus through this same
-                                    // listener before calling C0(false).
+                                    // listener before calling setPlayWhenReady(false).
                                     case AudioManager.AUDIOFOCUS_LOSS:
                                         if (audioManager != null) {
                                             audioManager.abandonAudioFocus(this);
@@ -1205,7 +1205,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                                         break;
                                     // A transient loss without ducking only records the listener
-                                    // and leaves C0 untouched, unlike the duck case above.
+                                    // and leaves setPlayWhenReady untouched, unlike the duck case above.
                                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                                         audioRequestFocus = this;
                                         break;
