@@ -1145,8 +1145,8 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
     }
     /**
      * If the device is in a call, in communication mode or ringing, setPlayWhenReady(false) is called first.
-     * Focus is then requested for STREAM_MUSIC as an exclusive transient gain. Each call registers
-     * a new listener object.
+     * Focus is then requested for STREAM_MUSIC as an exclusive transient gain. One listener is
+     * created on the first call and reused.
      */
     private void AudioFocusManagerForPip(Context context) {
         try {
