@@ -897,12 +897,12 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                 }
 
-                public void onAudioSessionIdChanged(int i) {
+                public void onAudioSessionIdChanged(int audioSessionId) {
 
                 }
 
                 @Override
-                public void onSkipSilenceEnabledChanged(boolean i) {
+                public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
                 }
 
@@ -910,7 +910,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
                 }
 
-                public void onDeviceVolumeChanged(int i, boolean i1) {
+                public void onDeviceVolumeChanged(int volume, boolean muted) {
 
                 }
 
@@ -952,7 +952,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onSurfaceSizeChanged(int i, int i1) {
+                public void onSurfaceSizeChanged(int width, int height) {
 
                 }
 
@@ -1025,22 +1025,22 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onIsLoadingChanged(boolean b) {
+                public void onIsLoadingChanged(boolean isLoading) {
 
                 }
 
                 @Override
-                public void onIsPlayingChanged(boolean b) {
+                public void onIsPlayingChanged(boolean isPlaying) {
 
                 }
 
                 @Override
-                public void onRepeatModeChanged(int i) {
+                public void onRepeatModeChanged(int repeatMode) {
 
                 }
 
                 @Override
-                public void onShuffleModeEnabledChanged(boolean b) {
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                 }
 
@@ -1126,11 +1126,11 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                 }
 
                 @Override
-                public void onPlayWhenReadyChanged(boolean b, int n) {
+                public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                 }
 
                 @Override
-                public void onPlaybackSuppressionReasonChanged(int n) {
+                public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
                 }
 
                 @Override
@@ -1455,11 +1455,9 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
      */
     public Boolean hasPIPModePermission(@NonNull Context context, @NonNull String pipPackageName) {
         AppOpsManager appOpsManager;
-        int pipMode;
         try {
-            pipMode = Build.VERSION.SDK_INT;
             appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-            if (pipMode >= Build.VERSION_CODES.O)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 return appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, android.os.Process.myUid(), pipPackageName) == AppOpsManager.MODE_ALLOWED;
             else
                 return true;

@@ -922,10 +922,8 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
 
     public Boolean hasPIPModePermission(Context context, String PIP_PERMISSION) {
         try {
-            int val = Build.VERSION.SDK_INT;
-            AppOpsManager appOpsManager;
-            appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-            if (val >= 26) {
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int mode = appOpsManager.checkOpNoThrow
                         (
                                 AppOpsManager.OPSTR_PICTURE_IN_PICTURE
@@ -1042,9 +1040,9 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                     // release() abandons.
                     this.audioManager.requestAudioFocus((audioRequestFocus != null ? audioRequestFocus : (audioRequestFocus = new AudioManager.OnAudioFocusChangeListener() {
                         @Override
-                        public void onAudioFocusChange(int i) {
+                        public void onAudioFocusChange(int focusChange) {
                             try {
-                                switch (i) {
+                                switch (focusChange) {
                                     // A transient loss where ducking is allowed pauses here
                                     // rather than ducks. A transient loss is only recorded. A
                                     // permanent loss abandons focus and pauses. A regained focus
