@@ -1154,18 +1154,18 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
             if (audioManager != null) {
                 try {
 
-                    int ringerMode = audioManager.getMode();
-                    if (AudioManager.MODE_IN_CALL == ringerMode) {
+                    int audioMode = audioManager.getMode();
+                    if (AudioManager.MODE_IN_CALL == audioMode) {
 
                         if (exoPlayer != null)
                             exoPlayer.setPlayWhenReady(false);
 
-                    } else if (AudioManager.MODE_IN_COMMUNICATION == ringerMode) {
+                    } else if (AudioManager.MODE_IN_COMMUNICATION == audioMode) {
 
                         if (exoPlayer != null)
                             exoPlayer.setPlayWhenReady(false);
 
-                    } else if (AudioManager.MODE_RINGTONE == ringerMode) {
+                    } else if (AudioManager.MODE_RINGTONE == audioMode) {
 
                         if (exoPlayer != null)
                             exoPlayer.setPlayWhenReady(false);

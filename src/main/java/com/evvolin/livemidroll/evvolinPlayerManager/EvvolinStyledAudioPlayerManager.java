@@ -920,7 +920,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
         }
     }
 
-    public Boolean hasPIPModePermission(Context context, String PIP_PERMISSION) {
+    public Boolean hasPIPModePermission(Context context, String packageName) {
         try {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -928,7 +928,7 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                         (
                                 AppOpsManager.OPSTR_PICTURE_IN_PICTURE
                                 , android.os.Process.myUid(),
-                                PIP_PERMISSION);
+                                packageName);
                 return mode == AppOpsManager.MODE_ALLOWED;
             } else {
                 return true;

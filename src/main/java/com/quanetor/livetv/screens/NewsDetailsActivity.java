@@ -185,7 +185,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
     private String base_url = "";
     private YouTubePlayerView youTubePlayerView;
     private YouTubePlayer mYouTubePlayer;
-    public boolean is4000=false;
+    public boolean isLongText=false;
 
     //Taboola
     public TBLClassicPage classicPage;
@@ -236,7 +236,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 text = text.substring(0, 3000);
                 text += lastSentence;
             }
-            is4000 = false;
+            isLongText = false;
             speak(text);
 
         }
@@ -510,7 +510,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                             @Override
                             public void onDone(String utteranceId) {
                                 String text = "";
-                                if (is4000) {
+                                if (isLongText) {
                                     if (detailsResponse.getResult().get(0).getDesignType().equalsIgnoreCase("movie_review_detail")) {
                                         text = title_txt.getText().toString() + Common.html2text(detailsResponse.getResult().get(0).getShortDescription()) + Common.html2text(detailsResponse.getResult().get(0).getDescription());
                                     } else {
@@ -660,10 +660,10 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 "FINISH STORY");
         Bundle bundle = new Bundle();
         bundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "FINISH STORY");
-        if (message.length() >= 3000 && !is4000) {
-            is4000 = true;
+        if (message.length() >= 3000 && !isLongText) {
+            isLongText = true;
         } else {
-            is4000 = false;
+            isLongText = false;
         }
         textToSpeech.speak(message, TextToSpeech.QUEUE_FLUSH, bundle, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED);
     }

@@ -184,7 +184,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
     @BindView(R.id.live_icon)
     public ImageView live_icon;
 
-    public boolean is4000 = false;
+    public boolean isLongText = false;
     @BindView(R.id.banner_ll)
     public LinearLayout banner_ll;
     private VODPlayerManager vodPlayerManager;
@@ -368,9 +368,9 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
         Bundle params = new Bundle();
         params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "FINISH STORY");
         if (text.length() >= 3000) {
-            is4000 = true;
+            isLongText = true;
         } else {
-            is4000 = false;
+            isLongText = false;
         }
 
         textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
@@ -865,7 +865,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
                             public void onDone(String utteranceId) {
 
                                 String text = "";
-                                if (is4000) {
+                                if (isLongText) {
                                     if (detailsResponse.getResult().get(0).getDesignType().equalsIgnoreCase("movie_review_detail")) {
                                         text = title_txt.getText().toString() + Common.html2text(detailsResponse.getResult().get(0).getShortDescription()) + Common.html2text(detailsResponse.getResult().get(0).getDescription());
                                     }else{
@@ -885,7 +885,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
                                     }
 
                                     speak(subtext);
-                                    is4000 = false;
+                                    isLongText = false;
                                 } else {
                                     runOnUiThread(new Runnable() {
                                         @Override
