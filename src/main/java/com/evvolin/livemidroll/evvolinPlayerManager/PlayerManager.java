@@ -1206,8 +1206,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                 incrementTotalLiveWatchDuration(this.channelName);
             }
         } catch (Exception e) {
-            String inputString = "exception from init with message: ";
-            config.LogUtils.logError(e, new StringBuilder(inputString), TAG);
+            config.LogUtils.logError(e, new StringBuilder("exception from init with message: "), TAG);
             setErrorCallBack(e);
             e.printStackTrace();
         }
@@ -1875,15 +1874,15 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                         resetTrackSelector();
                         resetDataSourceFactory();
 
-                        DefaultMediaSourceFactory p1 = new DefaultMediaSourceFactory(dataSourceFactory);
+                        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
 
-                        p1.setAdsLoaderProvider(this::provideAdsLoader);
-                        p1.setAdViewProvider(playerView);
+                        mediaSourceFactory.setAdsLoaderProvider(this::provideAdsLoader);
+                        mediaSourceFactory.setAdViewProvider(playerView);
                         if (player != null) {
                             player.release();
                         }
                         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
-                        playerBuilder.setMediaSourceFactory(p1);
+                        playerBuilder.setMediaSourceFactory(mediaSourceFactory);
                         playerBuilder.setTrackSelector(trackSelector);
                         player = playerBuilder.build();
 
@@ -1944,10 +1943,10 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                     if (player == null) {
                         resetTrackSelector();
                         resetDataSourceFactory();
-                        DefaultMediaSourceFactory p1 = new DefaultMediaSourceFactory(dataSourceFactory);
+                        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
 
-                        p1.setAdsLoaderProvider(new PlayerSourceListener(this));
-                        p1.setAdViewProvider(playerView);
+                        mediaSourceFactory.setAdsLoaderProvider(new PlayerSourceListener(this));
+                        mediaSourceFactory.setAdViewProvider(playerView);
 
                         if (player != null) {
                             player.release();
@@ -1955,7 +1954,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                         }
                         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(
                                 this.context);
-                        playerBuilder.setMediaSourceFactory(p1);
+                        playerBuilder.setMediaSourceFactory(mediaSourceFactory);
                         playerBuilder.setTrackSelector(trackSelector);
                         player = playerBuilder.build();
                         playerView.setPlayer(player);
@@ -3147,42 +3146,42 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                     // from the static player field rather than the exoPlayer this listener was
                     // attached to.
                     if (!isSCTEStared) return;
-                    Object obj = player.getCurrentManifest();
-                    if (obj == null)
+                    Object manifest = player.getCurrentManifest();
+                    if (manifest == null)
                         return;
 
                     if (getAllStreamParameters(chName)!=null && getAllStreamParameters(chName).getEnableMidrollVia().contains("scte35")) {
 
                         // A manifest that is not an HlsManifest makes this cast throw. The outer
                         // catch then ends the timeline handling for this event.
-                        HlsManifest assetLoader = (HlsManifest) obj;
+                        HlsManifest hlsManifest = (HlsManifest) manifest;
 
                         try {
                             // find the first segment that starts after the current position and check its playlist for SCTE-35 cue tags
-                            for (int i = 0; i < assetLoader.mediaPlaylist.segments.size(); i++) {
+                            for (int i = 0; i < hlsManifest.mediaPlaylist.segments.size(); i++) {
                                 try {
-                                    long playerDuration = assetLoader.mediaPlaylist.segments.get(i).relativeStartTimeUs;
+                                    long segmentStartUs = hlsManifest.mediaPlaylist.segments.get(i).relativeStartTimeUs;
                                     // relativeStartTimeUs is in microseconds and
                                     // getCurrentPosition() is in milliseconds, so the position is
                                     // scaled by 1000 before comparing. For example, 12,000 ms
                                     // becomes 12,000,000 µs, and a segment starting at 14,000,000
                                     // µs counts as lying ahead.
-                                    long playerPosition = player.getCurrentPosition() * 1000;
+                                    long positionUs = player.getCurrentPosition() * 1000;
 
-                                    if (playerDuration > playerPosition) {
+                                    if (segmentStartUs > positionUs) {
                                         // The CUE-OUT and CUE-IN checks are substring searches
                                         // over the whole playlist's tag list, not over segment i.
                                         // So the result is the same for every segment in this
                                         // loop, and any tag text containing either word counts.
-                                        boolean isCueOutPresent = assetLoader.mediaPlaylist.tags.toString().contains("CUE-OUT");
-                                        boolean isCueInPresent = assetLoader.mediaPlaylist.tags.toString().contains("CUE-IN");
+                                        boolean isCueOutPresent = hlsManifest.mediaPlaylist.tags.toString().contains("CUE-OUT");
+                                        boolean isCueInPresent = hlsManifest.mediaPlaylist.tags.toString().contains("CUE-IN");
 
                                         Log.i("isCueOut", "" + isCueOutPresent);
                                         Log.i("isCueIn", "" + isCueInPresent);
 
                                         if (isCueOutPresent && !isCueInPresent) {
-                                            int cueOutPos = getCueOutPos(assetLoader);
-                                            int cueInPos = getCueInPos(assetLoader);
+                                            int cueOutPos = getCueOutPos(hlsManifest);
+                                            int cueInPos = getCueInPos(hlsManifest);
                                             Log.i("cueOutPos1", "" + cueOutPos);
                                             Log.i("cueInPos1", "" + cueInPos);
                                             // The ad starts only when the segment just before the
@@ -3190,8 +3189,8 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                                             // segment. It must also fall before the cue-in
                                             // segment; a cueInPos of zero or less is treated as
                                             // having no cue-in bound.
-                                            if ((assetLoader.mediaPlaylist.segments.get(i - 1).relativeStartTimeUs >= assetLoader.mediaPlaylist.segments.get(cueOutPos).relativeStartTimeUs)
-                                                    && (cueInPos <= 0 || assetLoader.mediaPlaylist.segments.get(i - 1).relativeStartTimeUs < assetLoader.mediaPlaylist.segments.get(cueInPos).relativeStartTimeUs)) {
+                                            if ((hlsManifest.mediaPlaylist.segments.get(i - 1).relativeStartTimeUs >= hlsManifest.mediaPlaylist.segments.get(cueOutPos).relativeStartTimeUs)
+                                                    && (cueInPos <= 0 || hlsManifest.mediaPlaylist.segments.get(i - 1).relativeStartTimeUs < hlsManifest.mediaPlaylist.segments.get(cueInPos).relativeStartTimeUs)) {
                                                 /*
                                                  * start the AD
                                                  * */
@@ -3223,7 +3222,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                                         // response is sent once for each such segment while an
                                         // SCTE ad is showing and CUE-IN is present. Five past
                                         // segments can therefore send it five times.
-                                        if (isSCTEShowing && assetLoader.mediaPlaylist.tags.toString().contains("CUE-IN")) {
+                                        if (isSCTEShowing && hlsManifest.mediaPlaylist.tags.toString().contains("CUE-IN")) {
                                             //stop the AD
                                             processResponse("s=ad_e", player, chName);
 
@@ -4555,24 +4554,24 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
 
         try {
             if (player != null) {
-                long p = getPlayerPlayedDuration(player);
+                long playedMs = getPlayerPlayedDuration(player);
                 // Delta since the last call. A negative delta means the position went backwards,
                 // so the new position itself is reported. Large gaps are capped at 10000 ms. For
                 // example, last 4000 and now 9500 reports 5; last 20000 and now 3000 reports 3;
                 // last 0 and now 25000 reports 10.
-                long v = p - playerDuration;
-                if (v < 0)
-                    v = p;
-                else if (v > 10000L)
-                    v = 10000L;
+                long deltaMs = playedMs - playerDuration;
+                if (deltaMs < 0)
+                    deltaMs = playedMs;
+                else if (deltaMs > 10000L)
+                    deltaMs = 10000L;
 
                 // Stored before the callback check, so the next delta starts from here even when
                 // no callback is registered.
-                playerDuration = p;
+                playerDuration = playedMs;
 
                 if (getExoPlayerCallBack() != null) {
                     // Converts milliseconds to whole seconds by truncation, so 5999 ms reports 5.
-                    getExoPlayerCallBack().getPlayerPlayedDuration(v / 1000);
+                    getExoPlayerCallBack().getPlayerPlayedDuration(deltaMs / 1000);
                 }
             }
         } catch (Exception e) {
@@ -5361,18 +5360,18 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
         }
 
         @Override
-        public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
             // A second show request while a view is already showing hides it instead. This is how
             // a toggle works.
             if (this.mCustomView != null) {
                 onHideCustomView();
                 return;
             }
-            this.mCustomView = paramView;
+            this.mCustomView = view;
             // The current UI flags and orientation are saved so onHideCustomView can restore them.
             this.mOriginalSystemUiVisibility = ((Activity) context).getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = ((Activity) context).getRequestedOrientation();
-            this.mCustomViewCallback = paramCustomViewCallback;
+            this.mCustomViewCallback = callback;
             ((FrameLayout) ((Activity) context).getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
             hideSystemUI();
             openFullscreenDialog(context, playerView.getOverlayFrameLayout());
