@@ -2447,18 +2447,12 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                 this.hideLoader();
                 this.showBufferring = false;
                 this.dynamicCastingTextView = new TextView(this.context);
-                // -1 is MATCH_PARENT, so the banner spans the full width at a fixed height of 72
-                // pixels.
-                LinearLayout.LayoutParams dynamicCastingParams = new LinearLayout.LayoutParams(-1, 72);
+                LinearLayout.LayoutParams dynamicCastingParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72);
                 this.dynamicCastingTextView.setLayoutParams(dynamicCastingParams);
                 this.dynamicCastingTextView.setPadding(4, 4, 4, 4);
-                // -16777216 is 0xFF000000, which is fully opaque black behind the white banner
-                // text.
-                this.dynamicCastingTextView.setBackgroundColor(-16777216);
+                this.dynamicCastingTextView.setBackgroundColor(Color.BLACK);
                 this.dynamicCastingTextView.setTextColor(Color.WHITE);
-                // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) combined with
-                // CENTER_VERTICAL (16).
-                this.dynamicCastingTextView.setGravity(17);
+                this.dynamicCastingTextView.setGravity(Gravity.CENTER);
                 // The banner text comes from the device of the current session. Any failure here
                 // leaves the earlier UI changes in place and is only printed by the outer catch.
                 CastSession sessionManager = mCastContext.getSessionManager().getCurrentCastSession();
@@ -3913,7 +3907,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
                     showBufferring = true;
                 }
                 // The controller stays usable during the midroll and hides after 2 s or on touch.
-                playerView.setShutterBackgroundColor(0);
+                playerView.setShutterBackgroundColor(Color.TRANSPARENT);
                 playerView.setControllerHideDuringAds(false);
                 playerView.setControllerShowTimeoutMs(2000);
                 playerView.setControllerHideOnTouch(true);
@@ -4087,7 +4081,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
             if (context != null && dataSourceFactory == null) {
                 dataSourceFactory = new DefaultDataSourceFactory(context,
                         com.google.android.exoplayer2.util.Util.getUserAgent(context,
-                                "Evvolin Library " + ((Context) context).getPackageName()));
+                                "Evvolin Library " + context.getPackageName()));
             }
 
         } catch (Exception e) {
@@ -5372,7 +5366,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
             this.mOriginalSystemUiVisibility = ((Activity) context).getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = ((Activity) context).getRequestedOrientation();
             this.mCustomViewCallback = callback;
-            ((FrameLayout) ((Activity) context).getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) ((Activity) context).getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             hideSystemUI();
             openFullscreenDialog(context, playerView.getOverlayFrameLayout());
             webViewParams.height=(int) (getDeviceHeight((Activity) context) * 0.86);
