@@ -1,6 +1,5 @@
 package com.evvolin.dialog;
 
-import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 
@@ -9,6 +8,7 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -40,8 +40,7 @@ public class CustomDialogClass extends Dialog implements
         super.onCreate(savedInstanceState);
         // requestWindowFeature must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(R.layout.full_screen_item);
         playerView = (StyledPlayerView) findViewById(R.id.vid_player_view);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) playerView.getLayoutParams();
@@ -53,10 +52,10 @@ public class CustomDialogClass extends Dialog implements
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.setUri(Uri.parse(url));
         MediaItem mediaItem = mediaItemBuilder.build();
-        ((BasePlayer) player).setMediaItem(mediaItem);
+        player.setMediaItem(mediaItem);
         player.prepare();
         player.setPlayWhenReady(true);
-        ((BasePlayer) player).setPlayWhenReady(true);
+        player.setPlayWhenReady(true);
 
     }
 
