@@ -13,9 +13,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ClickDispatcher(Object obj, int which) {
-        mode = which;
-        target = obj;
+    public ClickDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
