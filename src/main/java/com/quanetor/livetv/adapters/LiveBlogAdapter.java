@@ -62,11 +62,11 @@ public class LiveBlogAdapter extends RecyclerView.Adapter<LiveBlogAdapter.ViewHo
         // Darkening applies only in the app's night mode and only when the WebView supports it.
         // The strategy call has its own feature check because that flag is tested separately.
         if (App.getInstance().isNightModeEnabled() && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, true);
             }
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
-                WebSettingsCompat.setForceDarkStrategy(webSettings, 1);
+                WebSettingsCompat.setForceDarkStrategy(webSettings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
             }
         }
         webView.setWebViewClient(new WebViewClient() {

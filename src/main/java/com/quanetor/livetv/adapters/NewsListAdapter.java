@@ -804,7 +804,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                    if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.Q)
                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings,true);
                     if(WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)){
-                        WebSettingsCompat.setForceDarkStrategy(webSettings,1);
+                        WebSettingsCompat.setForceDarkStrategy(webSettings,WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
                     }
                 }
             }

@@ -477,14 +477,14 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
     private void setSettingsOnWebview(WebView webview, String url) {
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setFixedFontFamily("icomoon");
         }
 
         // Darkening is applied only in night mode and only where the feature is supported. The
         // algorithmic-darkening call is further limited to API 29 and above.
         if (App.getInstance().isNightModeEnabled() && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, true);
             }
             // Dark strategy

@@ -99,11 +99,11 @@ public class PodcastDetailsActivity extends AppCompatActivity implements Respons
         // Otherwise the page keeps its normal colours.
         if (App.getInstance().isNightModeEnabled()) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(playerWV.getSettings(), true);
                 }
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
-                    WebSettingsCompat.setForceDarkStrategy(playerWV.getSettings(), 1);
+                    WebSettingsCompat.setForceDarkStrategy(playerWV.getSettings(), WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY);
                 }
             }
         }

@@ -62,7 +62,7 @@ public class WebViewActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
         // Night mode darkens the page where the WebView supports it, as on the other web screens.
         if (App.getInstance().isNightModeEnabled() && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)
-                && Build.VERSION.SDK_INT >= 29) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, true);
         }
         webview.setWebViewClient(new WebViewClient() {
