@@ -847,11 +847,11 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                     genre_txt.setText(Html.fromHtml("<strong>Genre: </strong>" + detailsResponse.getResult().get(0).getGenre()));
                     if (!detailsResponse.getResult().get(0).getImageCaption().equalsIgnoreCase("")) {
                         image_caption_txt.setVisibility(View.VISIBLE);
-                        image_caption_txt.setText(HtmlCompat.fromHtml(detailsResponse.getResult().get(0).getImageCaption(), 0));
+                        image_caption_txt.setText(HtmlCompat.fromHtml(detailsResponse.getResult().get(0).getImageCaption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     }
                     if (!detailsResponse.getResult().get(0).getImageSource().equalsIgnoreCase("")) {
                         image_caption_txt.setVisibility(View.VISIBLE);
-                        image_caption_txt.setText(image_caption_txt.getText().toString() + " ( Source: " + HtmlCompat.fromHtml(detailsResponse.getResult().get(0).getImageSource(), 0) + " )");
+                        image_caption_txt.setText(image_caption_txt.getText().toString() + " ( Source: " + HtmlCompat.fromHtml(detailsResponse.getResult().get(0).getImageSource(), HtmlCompat.FROM_HTML_MODE_LEGACY) + " )");
                     }
                 } else {
                     App.getInstance().getmFirebaseAnalytics().setCurrentScreen(NewsDetailsActivity.this, "Article Details Screen", "ArticleDetailsActivity");
@@ -866,11 +866,11 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                         }
                     if (!detailsResponse.getResult().get(0).getImageCaption().equalsIgnoreCase("")) {
                         image_caption_txt.setVisibility(View.VISIBLE);
-                        image_caption_txt.setText(HtmlCompat.fromHtml(detailsResponse.getResult().get(0).getImageCaption(), 0));
+                        image_caption_txt.setText(HtmlCompat.fromHtml(detailsResponse.getResult().get(0).getImageCaption(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     }
                     if (!detailsResponse.getResult().get(0).getImageSource().equalsIgnoreCase("")) {
                         image_caption_txt.setVisibility(View.VISIBLE);
-                        image_caption_txt.setText(image_caption_txt.getText().toString() + " ( Source: " + HtmlCompat.fromHtml(detailsResponse.getResult().get(0).getImageSource(), 0) + " )");
+                        image_caption_txt.setText(image_caption_txt.getText().toString() + " ( Source: " + HtmlCompat.fromHtml(detailsResponse.getResult().get(0).getImageSource(), HtmlCompat.FROM_HTML_MODE_LEGACY) + " )");
                     }
                 }
 
@@ -881,14 +881,14 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                         author_other_txt.setVisibility(View.VISIBLE);
                         String name = "<strong>" + detailsResponse.getResult().get(0).getAuthor().get(0).getType_by() + " " + detailsResponse.getResult().get(0).getAuthor().get(0).getName() + "</strong>";
                         String author_other = "<strong>" + detailsResponse.getResult().get(0).getAuthor().get(1).getType_by() + " " + detailsResponse.getResult().get(0).getAuthor().get(1).getName() + "</strong>";
-                        author_name_txt.setText(HtmlCompat.fromHtml(name, 0));
-                        author_other_txt.setText(HtmlCompat.fromHtml(author_other, 0));
+                        author_name_txt.setText(HtmlCompat.fromHtml(name, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                        author_other_txt.setText(HtmlCompat.fromHtml(author_other, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     } else {
                         author_other_txt.setVisibility(View.GONE);
                         if (detailsResponse.getResult().get(0).getAuthor().get(0).getName().contains(","))
                             author_img.setVisibility(View.GONE);
                         String name = "<strong>" + detailsResponse.getResult().get(0).getAuthor().get(0).getType_by() + " " + detailsResponse.getResult().get(0).getAuthor().get(0).getName() + "</strong>";
-                        author_name_txt.setText(HtmlCompat.fromHtml(name, 0));
+                        author_name_txt.setText(HtmlCompat.fromHtml(name, HtmlCompat.FROM_HTML_MODE_LEGACY));
                         Common.LoadImage(detailsResponse.getResult().get(0).getAuthor().get(0).getImage(), author_img, null);
                     }
                 }
@@ -1165,7 +1165,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
         layout.setOrientation(LinearLayout.VERTICAL);
 
         ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             progressBar.setProgressTintList(ColorStateList.valueOf(getColor(R.color.purple_500)));
         }
         layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -373,7 +373,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
             isLongText = false;
         }
 
-        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED);
 
     }
 
