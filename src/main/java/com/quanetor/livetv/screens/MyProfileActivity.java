@@ -149,9 +149,9 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
             } else {
                 message = "Try again.";
             }
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             if (data != null)
-                message = data.getStringExtra("extra.error");
+                message = data.getStringExtra(ImagePicker.EXTRA_ERROR);
             if (message == null)
                 message = "Unknown Error!";
         } else {
@@ -195,7 +195,7 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
                     // only through the dialog.
                     break;
                 }
-                builder.start(2404);
+                builder.start(ImagePicker.REQUEST_CODE);
                 break;
             }
 
