@@ -1102,9 +1102,9 @@ public class Common {
 
             @Override
             public void onLoadingFailed(String url, View view, FailReason reason) {
-                // On failure, the background is set to 0, which is fully transparent.
+                // On failure, the background is made fully transparent.
                 if (bgColor != null) {
-                    bgColor.setBackgroundColor(0);
+                    bgColor.setBackgroundColor(Color.TRANSPARENT);
                 }
 
             }

@@ -48,8 +48,7 @@ public class PreferenceUtils {
     private SharedPreferences preferences;
 
     public PreferenceUtils(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("QuaneTor_MyPref", 0);
+        this.preferences = context.getSharedPreferences("QuaneTor_MyPref", Context.MODE_PRIVATE);
         this.edit = preferences.edit();
     }
 

@@ -1461,7 +1461,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
                     // screens find the app.
                     intentn.putExtra("app_package", getPackageName());
                     intentn.putExtra("app_uid", getApplicationInfo().uid);
-                    intentn.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+                    intentn.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                     startActivity(intentn);
                 }
                 return;

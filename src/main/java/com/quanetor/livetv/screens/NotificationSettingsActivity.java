@@ -1,5 +1,6 @@
 package com.quanetor.livetv.screens;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,9 +109,8 @@ public class NotificationSettingsActivity extends AppCompatActivity {
         // Runs before super.onCreate and setContentView; keep that order.
         Common.setMode(this);
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_notification_settings);
-        // 1 is portrait orientation.
-        setRequestedOrientation(1);
+        setContentView(R.layout.activity_notification_settings);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Must follow setContentView, because the binding looks views up in the inflated layout
         // and throws if one is missing.
         ButterKnife.bind(this);
