@@ -34,8 +34,8 @@ public class DeletePendingIntent extends BroadcastReceiver {
             Notification.NotificationDBHelper mydb = new Notification.NotificationDBHelper(context);
             SQLiteDatabase db = mydb.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("time", ntime);
-            db.update("notification", values, "_id = ?", new String[]{String.valueOf(id)});
+            values.put(Notification.TIME, ntime);
+            db.update(Notification.TABLE_NAME, values, Notification.ID + " = ?", new String[]{String.valueOf(id)});
             db.close();
             NotifyMe.scheduleNotification(context, id, ntime);
 
@@ -43,7 +43,7 @@ public class DeletePendingIntent extends BroadcastReceiver {
             Log.e("error", String.valueOf(e.getMessage()));
             Notification.NotificationDBHelper mydb = new Notification.NotificationDBHelper(context);
             SQLiteDatabase db = mydb.getWritableDatabase();
-            db.delete("notification", "_id = ?", new String[]{String.valueOf(id)});
+            db.delete(Notification.TABLE_NAME, Notification.ID + " = ?", new String[]{String.valueOf(id)});
             db.close();
         }
     }
