@@ -72,7 +72,6 @@ public class NetworkRequest {
      * so a value of the wrong type throws ClassCastException before anything is sent.
      */
     public void callWebServices(final ServiceMethods serviceMethods, HashMap<String, Object> parameters, boolean showLdr) {
-        HashMap<String, Object> parameters2 = parameters;
         final ResponseDO responseDO = new ResponseDO();
         responseDO.setServiceMethods(serviceMethods);
         // Becomes "" only when the key is absent. A key mapped to null gives "null".
@@ -91,7 +90,7 @@ public class NetworkRequest {
 
         // A missing key gives the string "null", not "". Only an explicit empty value matches the
         // equalsIgnoreCase("") test below.
-        String baseURL = String.valueOf(parameters2.get(NKeys.BASEURL));
+        String baseURL = String.valueOf(parameters.get(NKeys.BASEURL));
 
         // Ends the call here: no loader is shown and the listener is never called.
         if (baseURL.startsWith("http://")) {
@@ -112,7 +111,7 @@ public class NetworkRequest {
                 serviceMethods == ServiceMethods.WS_DELETEACCOUNT ||
                 serviceMethods == ServiceMethods.WS_SENDOTP ||
                 serviceMethods == ServiceMethods.WS_VERIFYOTP ||
-                String.valueOf(parameters2.get(NKeys.BASEURL)).equalsIgnoreCase("")) {
+                String.valueOf(parameters.get(NKeys.BASEURL)).equalsIgnoreCase("")) {
 
 
             // "hi", in any case, selects the Hindi host. Every other value, including "", selects
@@ -134,7 +133,7 @@ public class NetworkRequest {
                 break;
 
             case WS_HOME:
-                observable = myApi.getHomeData(String.valueOf(parameters2.get(NKeys.PageName)), String.valueOf(parameters2.get(NKeys.PageNo)));
+                observable = myApi.getHomeData(String.valueOf(parameters.get(NKeys.PageName)), String.valueOf(parameters.get(NKeys.PageNo)));
                 break;
 
             case WS_CONFIG:
@@ -145,59 +144,59 @@ public class NetworkRequest {
             case WS_NEWS_DETAILS:
                 // The id is appended to the base URL as an absolute @Url, e.g. an id of "news/123"
                 // requests baseURL + "news/123".
-                observable = myApi.getNewsDetails(baseURL + (String.valueOf(parameters2.get(NKeys.Id))));
+                observable = myApi.getNewsDetails(baseURL + (String.valueOf(parameters.get(NKeys.Id))));
                 break;
             case WS_LIVETV:
                 observable = myApi.getLiveTv(baseURL + "livetv");
                 break;
             case WS_SEARCH:
-                observable = myApi.getSearchData(String.valueOf(parameters2.get(NKeys.Keyword)), String.valueOf(parameters2.get(NKeys.PageNo)));
+                observable = myApi.getSearchData(String.valueOf(parameters.get(NKeys.Keyword)), String.valueOf(parameters.get(NKeys.PageNo)));
                 break;
             case WS_FEEDBACK:
-                FeedbackRequestModel feedRequestModel = (FeedbackRequestModel) parameters2.get(NKeys.Feedback);
+                FeedbackRequestModel feedRequestModel = (FeedbackRequestModel) parameters.get(NKeys.Feedback);
                 observable = myApi.userFeedback(feedRequestModel);
                 break;
             case WS_LOGINWITHEMAIL:
-                LoginRequestModel loginwithemailRequestModel = (LoginRequestModel) parameters2.get(NKeys.Login);
+                LoginRequestModel loginwithemailRequestModel = (LoginRequestModel) parameters.get(NKeys.Login);
                 observable = myApi.loginwithEmailPass(loginwithemailRequestModel);
                 break;
 
             case WS_LOGINWITHSOCIAL:
-                LoginRequestModel loginwithsocialRequestModel = (LoginRequestModel) parameters2.get(NKeys.Login);
+                LoginRequestModel loginwithsocialRequestModel = (LoginRequestModel) parameters.get(NKeys.Login);
                 observable = myApi.getLoginwithSocial(loginwithsocialRequestModel);
                 break;
 
             case WS_SIGNUPWITHEMAIL:
-                SignupRequestModel signUPWithEmailRequestModel = (SignupRequestModel) parameters2.get(NKeys.Signup);
+                SignupRequestModel signUPWithEmailRequestModel = (SignupRequestModel) parameters.get(NKeys.Signup);
                 observable = myApi.signupwithEmailPass(signUPWithEmailRequestModel);
                 break;
 
             case WS_SIGNUPWITHSOCIAL:
-                SignupRequestModel signUPWithSocialRequestModel = (SignupRequestModel) parameters2.get(NKeys.Signup);
+                SignupRequestModel signUPWithSocialRequestModel = (SignupRequestModel) parameters.get(NKeys.Signup);
                 observable = myApi.getSignupwithSocial(signUPWithSocialRequestModel);
                 break;
             case WS_PROFILEUPDATE:
-                ProfileRequest profileUpdateRequestModel = (ProfileRequest) parameters2.get(NKeys.ProfileUpdate);
+                ProfileRequest profileUpdateRequestModel = (ProfileRequest) parameters.get(NKeys.ProfileUpdate);
                 observable = myApi.updateProfile(profileUpdateRequestModel);
                 break;
             case WS_CHANGEPASS:
-                ChangePassRequest changePassRequestModel = (ChangePassRequest) parameters2.get(NKeys.ChangePass);
+                ChangePassRequest changePassRequestModel = (ChangePassRequest) parameters.get(NKeys.ChangePass);
                 observable = myApi.changePass(changePassRequestModel);
                 break;
             case WS_DELETEACCOUNT:
                 // The delete body is read under USER_ID, not under a key of its own.
-                DeleteUserRequest deleteUserRequestModel = (DeleteUserRequest) parameters2.get(NKeys.USER_ID);
+                DeleteUserRequest deleteUserRequestModel = (DeleteUserRequest) parameters.get(NKeys.USER_ID);
                 observable = myApi.deleteAccount(deleteUserRequestModel);
                 break;
 
 
             case WS_SENDOTP:
-                SendOTPRequest sendotpRequestModel = (SendOTPRequest) parameters2.get(NKeys.OTP);
+                SendOTPRequest sendotpRequestModel = (SendOTPRequest) parameters.get(NKeys.OTP);
                 observable = myApi.send_otp(sendotpRequestModel);
                 break;
 
             case WS_VERIFYOTP:
-                VerifyOTPRequest verifyOTPRequestModel = (VerifyOTPRequest) parameters2.get(NKeys.Verify_OTP);
+                VerifyOTPRequest verifyOTPRequestModel = (VerifyOTPRequest) parameters.get(NKeys.Verify_OTP);
                 observable = myApi.verify_otp(verifyOTPRequestModel);
                 break;
             case WS_SECRETKEY:
@@ -245,7 +244,7 @@ public class NetworkRequest {
                                 }
                                 // Any parameter value equal to "tv-schedule/" also keeps the full
                                 // raw body.
-                                if (!parameters2.isEmpty() && parameters2.containsValue("tv-schedule/")) {
+                                if (!parameters.isEmpty() && parameters.containsValue("tv-schedule/")) {
                                     responseDO.setResponse(data);
                                 }
                                 responseDO.setCode(response.raw().code());
