@@ -309,27 +309,27 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
     public void onResponseReceived(ResponseDO response) {
         if (!response.isError()) {
 
-            HomeResponse exoSubscribe = null;
+            HomeResponse homeResponse = null;
             // "tv-schedule/" responses wrap the payload in a "data" field, while other endpoints
-            // are parsed whole. A parse failure leaves exoSubscribe null and ends handling at the
+            // are parsed whole. A parse failure leaves homeResponse null and ends handling at the
             // next check.
             if (response.getApiEndPoint().equalsIgnoreCase("tv-schedule/")) {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response.getResponse());
-                    exoSubscribe = new Gson().fromJson(jsonObject.optString("data"), HomeResponse.class);
+                    homeResponse = new Gson().fromJson(jsonObject.optString("data"), HomeResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                exoSubscribe = new Gson().fromJson(response.getResponse(), HomeResponse.class);
+                homeResponse = new Gson().fromJson(response.getResponse(), HomeResponse.class);
             }
 
-            if (exoSubscribe == null) return;
+            if (homeResponse == null) return;
 
             // Empty sections are dropped before counting, so a page holding only empty sections
             // shows the no-record text.
-            exoSubscribe.getResult().removeIf(col -> col.getItems().size() == 0);
+            homeResponse.getResult().removeIf(col -> col.getItems().size() == 0);
 
             adapter.setBaseUrl(response.getApi_base_url());
             adapter.setIsShowViewAll(false);
@@ -338,7 +338,7 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
             if (PAGENO == 1) {
 
 
-                if (exoSubscribe.getResult().size() == 0) {
+                if (homeResponse.getResult().size() == 0) {
 
                     no_record_txt.setVisibility(View.VISIBLE);
                     search_rv.setVisibility(View.GONE);
@@ -358,14 +358,14 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
 
 
                 // The copy gets a trailing spacer, for example 3 sections become 4 items.
-                adapter.refreshList(getHomeData(exoSubscribe.getResult()));
+                adapter.refreshList(getHomeData(homeResponse.getResult()));
 
                 isLoading = false;
 
                 // For podcast pages, the first "podcastframes" section that has items is passed to
                 // setAllAudioFile.
                 if (response.getApiEndPoint().startsWith("podcasts/")) {
-                    List<ResultItem> filter = exoSubscribe.getResult().stream().filter(resultItem -> resultItem.getDesignType().equalsIgnoreCase("podcastframes")).collect(Collectors.toList());
+                    List<ResultItem> filter = homeResponse.getResult().stream().filter(resultItem -> resultItem.getDesignType().equalsIgnoreCase("podcastframes")).collect(Collectors.toList());
 
                     if (filter.size() > 0) {
                         if (filter.get(0).getItems().size() > 0) {
@@ -382,7 +382,7 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
 
                 // An empty later page returns with the listener detached and isLoading still true,
                 // so paging stops here.
-                if (exoSubscribe.getResult().size() == 0) return;
+                if (homeResponse.getResult().size() == 0) return;
 
                 // Keeps exactly one spacer at the end, for example [A, B, blank] plus [C] gives
                 // [A, B, C, blank].
@@ -396,7 +396,7 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
 
                     list.remove(list.size() - 1);
 
-                    list.addAll(exoSubscribe.getResult());
+                    list.addAll(homeResponse.getResult());
 
                     list.add(resultItem);
 
@@ -410,7 +410,7 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
                         PAGENO = 1;
                     }
 
-                    adapter.refreshListFromLastIndex(getHomeData(exoSubscribe.getResult()), 0);
+                    adapter.refreshListFromLastIndex(getHomeData(homeResponse.getResult()), 0);
                 }
 
 

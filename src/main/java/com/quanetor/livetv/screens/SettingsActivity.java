@@ -145,7 +145,7 @@ public class SettingsActivity extends AppCompatActivity implements ResponseListn
     public void onResponseReceived(ResponseDO response) {
         if (!response.isError()) {
             try {
-                HomeResponse exoSubscribe = null;
+                HomeResponse homeResponse = null;
 
                 JSONObject jsonObject = new JSONObject(response.getResponse());
 
@@ -156,18 +156,18 @@ public class SettingsActivity extends AppCompatActivity implements ResponseListn
                 if (!utils.getStringFromPreference(PreferenceUtils.SETTINGSALARMDATE, "").equalsIgnoreCase(last_cached_time)) {
                     utils.saveString(PreferenceUtils.SETTINGSALARMDATE, last_cached_time);
                     utils.saveString(PreferenceUtils.SETTINGSALARMDATA, jsonObject.optString("data"));
-                    exoSubscribe = new Gson().fromJson(jsonObject.optString("data"), HomeResponse.class);
+                    homeResponse = new Gson().fromJson(jsonObject.optString("data"), HomeResponse.class);
                 } else {
                     String homeData = utils.getStringFromPreference(PreferenceUtils.SETTINGSALARMDATA, "");
-                    exoSubscribe = new Gson().fromJson(homeData, HomeResponse.class);
+                    homeResponse = new Gson().fromJson(homeData, HomeResponse.class);
                 }
 
-                if (exoSubscribe == null) return;
+                if (homeResponse == null) return;
 
                 // After dropping empty sections, the first remaining section is read as the
                 // schedule, including by the seeding loop below.
-                exoSubscribe.getResult().removeIf(col -> col.getItems().size() == 0);
-                if (exoSubscribe.getResult().isEmpty()) return;
+                homeResponse.getResult().removeIf(col -> col.getItems().size() == 0);
+                if (homeResponse.getResult().isEmpty()) return;
 
 
                 List<SettingAlarmDB> settingAlarmDBS = dbManager.fetchAllScheduleAlarm();
@@ -176,10 +176,10 @@ public class SettingsActivity extends AppCompatActivity implements ResponseListn
                 // The database is seeded only while it has no rows: every show is inserted with
                 // is_on "1", then reread.
                 if (settingAlarmDBS.size() == 0) {
-                    for (int i = 0; i < exoSubscribe.getResult().get(0).getItems().size(); i++) {
-                        dbManager.insertScheduleAlarm(exoSubscribe.getResult().get(0).getItems().get(i).getShowId(),
-                                exoSubscribe.getResult().get(0).getItems().get(i).getProgramme(),
-                                exoSubscribe.getResult().get(0).getItems().get(i).getStartTime(), "1");
+                    for (int i = 0; i < homeResponse.getResult().get(0).getItems().size(); i++) {
+                        dbManager.insertScheduleAlarm(homeResponse.getResult().get(0).getItems().get(i).getShowId(),
+                                homeResponse.getResult().get(0).getItems().get(i).getProgramme(),
+                                homeResponse.getResult().get(0).getItems().get(i).getStartTime(), "1");
 
                     }
 
@@ -190,7 +190,7 @@ public class SettingsActivity extends AppCompatActivity implements ResponseListn
 
                 List<SettingAlarmDB> finalSettingAlarmDBS = settingAlarmDBS;
 
-                List<ItemsItem> result = exoSubscribe.getResult().get(0).getItems().stream().map(col -> {
+                List<ItemsItem> result = homeResponse.getResult().get(0).getItems().stream().map(col -> {
 
                     for (int i = 0; i < finalSettingAlarmDBS.size(); i++) {
                         if (finalSettingAlarmDBS.get(i).getId().equalsIgnoreCase(col.getShowId())) {
