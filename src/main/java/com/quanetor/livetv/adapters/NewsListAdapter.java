@@ -327,16 +327,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             newsTopStoriesViewHolder.title_txt.setText(listdata.get(position).getName());
             newsTopStoriesViewHolder.recycler_view.setHasFixedSize(true);
             newsTopStoriesViewHolder.recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
-            ArrayList <ItemsItem> str=new ArrayList<>();
+            ArrayList <ItemsItem> items=new ArrayList<>();
             for(int i=1;i<listdata.get(position).getItems().size();i++){
-                str.add(listdata.get(position).getItems().get(i));
+                items.add(listdata.get(position).getItems().get(i));
                 if(i==1  && listdata.get(position).isAndroidDisplayStatus()  && !listdata.get(position).getAndroidAdSlot().equalsIgnoreCase("")){
                     ItemsItem temp=new ItemsItem();
                     temp.setShowId(listdata.get(position).getAndroidAdSlot());
-                    str.add(temp);
+                    items.add(temp);
                 }
             }
-            SimpleNewsListAdapter adapter = new SimpleNewsListAdapter(mContext,str,baseUrl,false);
+            SimpleNewsListAdapter adapter = new SimpleNewsListAdapter(mContext,items,baseUrl,false);
             newsTopStoriesViewHolder.recycler_view.setAdapter(adapter);
 
             newsTopStoriesViewHolder.top_section_rl.setOnClickListener(new View.OnClickListener() {
@@ -417,16 +417,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             newsTopStoriesViewHolder.title_txt.setText(listdata.get(position).getName());
             newsTopStoriesViewHolder.recycler_view.setHasFixedSize(true);
             newsTopStoriesViewHolder.recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
-            ArrayList <ItemsItem> str=new ArrayList<>();
+            ArrayList <ItemsItem> items=new ArrayList<>();
             for(int i=1;i<listdata.get(position).getItems().size();i++){
-                str.add(listdata.get(position).getItems().get(i));
+                items.add(listdata.get(position).getItems().get(i));
                 if(i==1  && listdata.get(position).isAndroidDisplayStatus()  && !listdata.get(position).getAndroidAdSlot().equalsIgnoreCase("")){
                     ItemsItem temp=new ItemsItem();
                     temp.setShowId(listdata.get(position).getAndroidAdSlot());
-                    str.add(temp);
+                    items.add(temp);
                 }
             }
-            SimpleNewsListAdapter adapter = new SimpleNewsListAdapter(mContext,str,baseUrl,false);
+            SimpleNewsListAdapter adapter = new SimpleNewsListAdapter(mContext,items,baseUrl,false);
             newsTopStoriesViewHolder.recycler_view.setAdapter(adapter);
 
             newsTopStoriesViewHolder.top_section_rl.setOnClickListener(new View.OnClickListener() {
@@ -721,9 +721,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             newsTopStoriesViewHolder.title_txt.setText(Html.fromHtml(listdata.get(position).getName()));
             newsTopStoriesViewHolder.recycler_view.setHasFixedSize(true);
             newsTopStoriesViewHolder.recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
-            ArrayList <ItemsItem> str=new ArrayList<>();
+            ArrayList <ItemsItem> items=new ArrayList<>();
             for(int i=1;i<listdata.get(position).getItems().size();i++){
-                str.add(listdata.get(position).getItems().get(i));
+                items.add(listdata.get(position).getItems().get(i));
             }
             if(listdata.get(position).getItems().get(0).isLiveblog())
                 newsTopStoriesViewHolder.live_rl.setVisibility(View.VISIBLE);
@@ -743,7 +743,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
 
-            MovieReviewVerticalListAdapter adapter = new MovieReviewVerticalListAdapter(mContext,str,baseUrl);
+            MovieReviewVerticalListAdapter adapter = new MovieReviewVerticalListAdapter(mContext,items,baseUrl);
             newsTopStoriesViewHolder.recycler_view.setAdapter(adapter);
 
             newsTopStoriesViewHolder.top_section_rl.setOnClickListener(new View.OnClickListener() {
@@ -825,20 +825,20 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 if(listdata.get(position).getItems().get(0).getViewType().equalsIgnoreCase("native")){
                                     if(listdata.get(position).getItems().get(0).getId().equalsIgnoreCase(""))
                                         return true;
-                                    String str[]=listdata.get(position).getItems().get(0).getId().split("/");
-                                    String str1[];
-                                    if(str.length>0){
-                                        str1=str[str.length-1].split("/");
-                                        if (Common.isNumeric(str1[str1.length-1])) {
+                                    String pathSegments[]=listdata.get(position).getItems().get(0).getId().split("/");
+                                    String lastSegmentParts[];
+                                    if(pathSegments.length>0){
+                                        lastSegmentParts=pathSegments[pathSegments.length-1].split("/");
+                                        if (Common.isNumeric(lastSegmentParts[lastSegmentParts.length-1])) {
                                             if
                                             (
                                                     Common.getCurrentLanguage(
                                                             FacebookSdk.getApplicationContext())==0
                                             )
-                                                Common.lunchDeeplinkScreen(mContext,url,baseUrl,str1[str1.length-1]);
+                                                Common.lunchDeeplinkScreen(mContext,url,baseUrl,lastSegmentParts[lastSegmentParts.length-1]);
                                             else if
                                             (Common.getCurrentLanguage(FacebookSdk.getApplicationContext())==1)
-                                                Common.lunchDeeplinkScreen(mContext,url,baseUrl,str1[str1.length-1]);
+                                                Common.lunchDeeplinkScreen(mContext,url,baseUrl,lastSegmentParts[lastSegmentParts.length-1]);
                                             return true;
                                         }else{
                                             if(mContext instanceof MainActivity)
@@ -941,10 +941,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }else{
                         if(   listdata.get(position).getItems().get(0).getId().equalsIgnoreCase(""))
                             return;
-                        String str[]=listdata.get(position).getItems().get(0).getId().split("/");
-                        if (str.length == 1 && !str[str.length - 1].equalsIgnoreCase("") ||   (Common.isNumeric(str[str.length - 1]) )) {
+                        String pathSegments[]=listdata.get(position).getItems().get(0).getId().split("/");
+                        if (pathSegments.length == 1 && !pathSegments[pathSegments.length - 1].equalsIgnoreCase("") ||   (Common.isNumeric(pathSegments[pathSegments.length - 1]) )) {
 
-                            Common.lunchDeeplinkScreen(mContext, listdata.get(position).getItems().get(0).getId(), baseUrl,str[str.length - 1]);
+                            Common.lunchDeeplinkScreen(mContext, listdata.get(position).getItems().get(0).getId(), baseUrl,pathSegments[pathSegments.length - 1]);
                         }else{
                             if(mContext instanceof MainActivity)
                                 ((MainActivity)mContext).onViewClickListner(baseUrl,listdata.get(position).getName(),listdata.get(position).getItems().get(0).getId());
@@ -986,18 +986,18 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             verticalScrollViewHolder.recycler_view.setHasFixedSize(true);
             final GridLayoutManager manager=new GridLayoutManager(mContext, 2);
             verticalScrollViewHolder.recycler_view.setLayoutManager(manager);
-            ArrayList <ItemsItem> str = new ArrayList<>();
+            ArrayList <ItemsItem> items = new ArrayList<>();
             for (int i = 0; i < listdata.get(position).getItems().size(); i++) {
-                str.add(listdata.get(position).getItems().get(i));
+                items.add(listdata.get(position).getItems().get(i));
                 if(i==1  && listdata.get(position).isAndroidDisplayStatus()  && !listdata.get(position).getAndroidAdSlot().equalsIgnoreCase("")){
                     ItemsItem temp=new ItemsItem();
                     temp.setShowId(listdata.get(position).getAndroidAdSlot());
-                    str.add(temp);
+                    items.add(temp);
                 }
             }
 
 
-            VerticalViewAdapter adapter = new VerticalViewAdapter(mContext, str,null,false);
+            VerticalViewAdapter adapter = new VerticalViewAdapter(mContext, items,null,false);
             adapter.setBaseUrl(baseUrl);
             final VerticalViewAdapter verticalViewAdapter=adapter;
 
@@ -1022,16 +1022,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             verticalVideoScrollViewHolder.recycler_view.setHasFixedSize(true);
 
             verticalVideoScrollViewHolder.recycler_view.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-            ArrayList <ItemsItem> str = new ArrayList<>();
+            ArrayList <ItemsItem> items = new ArrayList<>();
             for (int i = 0; i < listdata.get(position).getItems().size(); i++) {
-                str.add(listdata.get(position).getItems().get(i));
+                items.add(listdata.get(position).getItems().get(i));
                 if(i==0  && listdata.get(position).isAndroidDisplayStatus()  && !listdata.get(position).getAndroidAdSlot().equalsIgnoreCase("")){
                     ItemsItem temp=new ItemsItem();
                     temp.setShowId(listdata.get(position).getAndroidAdSlot());
-                    str.add(temp);
+                    items.add(temp);
                 }
             }
-            VerticalViewAdapter adapter = new VerticalViewAdapter(mContext, str,null,true);
+            VerticalViewAdapter adapter = new VerticalViewAdapter(mContext, items,null,true);
             adapter.setBaseUrl(baseUrl);
             verticalVideoScrollViewHolder.recycler_view.setAdapter(adapter);
         } else if (holder instanceof VideoSectionViewHolder) {
@@ -1474,9 +1474,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public boolean handleMessage(@NonNull Message message) {
         if (listdata.get(message.what).getItems().get(0).getViewType().equalsIgnoreCase("native")) {
-            String str[] = listdata.get(message.what).getItems().get(0).getId().split("/");
-            if (str.length == 1 && !str[str.length - 1].equalsIgnoreCase("") ||   (Common.isNumeric(str[str.length - 1]) )){
-                Common.lunchDeeplinkScreen(mContext, listdata.get(message.what).getItems().get(0).getId(), baseUrl,str[str.length - 1]);
+            String pathSegments[] = listdata.get(message.what).getItems().get(0).getId().split("/");
+            if (pathSegments.length == 1 && !pathSegments[pathSegments.length - 1].equalsIgnoreCase("") ||   (Common.isNumeric(pathSegments[pathSegments.length - 1]) )){
+                Common.lunchDeeplinkScreen(mContext, listdata.get(message.what).getItems().get(0).getId(), baseUrl,pathSegments[pathSegments.length - 1]);
              }else{
                 if(    mContext instanceof MainActivity)
                     ((MainActivity)mContext).onViewClickListner(baseUrl,"",listdata.get(message.what).getItems().get(0).getId());

@@ -27,11 +27,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         // as the notification text.
         String dateString = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime()).toUpperCase();
         Common.showLog(dateString);
-        Intent intent1 = new Intent(context, LivetvActivity.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent1.putExtra("screenName", "Notification");
+        Intent openIntent = new Intent(context, LivetvActivity.class);
+        openIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openIntent.putExtra("screenName", "Notification");
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 12,
-                intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                openIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
 
         /** Creating the notification object */
         NotificationManager notificationManager =

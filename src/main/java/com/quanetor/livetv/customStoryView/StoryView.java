@@ -192,19 +192,19 @@ public class StoryView extends AppCompatActivity implements StoriesProgressView.
         if (onStoryChangedCallback != null)
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                     // NOOP
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // This fires on every scroll frame, so the same index can be reported many
                     // times.
-                    onStoryChangedCallback.storyChanged(arg0);
+                    onStoryChangedCallback.storyChanged(position);
                 }
 
                 @Override
-                public void onPageSelected(int arg0) {
+                public void onPageSelected(int position) {
                     // NOOP
                 }
             });

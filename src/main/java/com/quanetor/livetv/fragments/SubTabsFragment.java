@@ -158,11 +158,11 @@ public class SubTabsFragment extends Fragment implements ResponseListner {
 
         localWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView paramAnonymousWebView, WebResourceRequest paramAnonymousWebResourceRequest) {
-                if (paramAnonymousWebResourceRequest.getUrl().toString().equalsIgnoreCase(url)) {
-                    paramAnonymousWebView.loadUrl(paramAnonymousWebResourceRequest.getUrl().toString());
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (request.getUrl().toString().equalsIgnoreCase(url)) {
+                    view.loadUrl(request.getUrl().toString());
                 } else
-                    Common.LoadDeepLink(getActivity(), paramAnonymousWebResourceRequest.getUrl().toString());
+                    Common.LoadDeepLink(getActivity(), request.getUrl().toString());
 
                 return true;
             }

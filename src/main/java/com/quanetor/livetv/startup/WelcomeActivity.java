@@ -84,8 +84,8 @@ public class WelcomeActivity extends AppCompatActivity implements ResponseListne
             if (!utils.getStringFromPreference(PreferenceUtils.LANGUAGE_SELECTED, "").equalsIgnoreCase("")) {
                 getSecretkey();
             } else {
-                Intent intent1 = new Intent(WelcomeActivity.this, LanguageActivity.class);
-                startActivity(intent1);
+                Intent openIntent = new Intent(WelcomeActivity.this, LanguageActivity.class);
+                startActivity(openIntent);
                 finish();
             }
         }
