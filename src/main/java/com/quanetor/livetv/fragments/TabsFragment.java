@@ -293,8 +293,7 @@ public class TabsFragment extends Fragment implements ResponseListner, NewsListA
                     // The scroll listener is detached while appending so the layout change cannot
                     // start another page load. It is reattached only when more pages remain, so
                     // reaching the last page ends paging.
-                    RecyclerView.OnScrollListener listener = scrollListener;
-                    recyclerView.removeOnScrollListener(listener);
+                    recyclerView.removeOnScrollListener(scrollListener);
                     // An empty later page is skipped by fetching the next one while pages remain.
                     if (response.getResult().size() == 0) {
                         if (TOTAL_PAGENO > PAGENO) {

@@ -54,8 +54,7 @@ public class YoutubeLiveTvFragment extends Fragment {
 
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
-                String videoId = id;
-                youTubePlayer.loadVideo(videoId);
+                youTubePlayer.loadVideo(id);
                 // The player is stored only after the video load succeeds, so onDestroy releases
                 // only a player that got this far.
                 mYouTubePlayer = youTubePlayer;

@@ -6,7 +6,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -393,8 +392,7 @@ public class MainActivity extends AppCompatActivity implements ResponseListner, 
         setContentView(R.layout.activity_main);
 
         adContainerView = findViewById(R.id.ad_view_container);
-        Context applicationContext = getApplicationContext();
-        appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         checkUpdate();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ButterKnife.bind(this);

@@ -224,9 +224,7 @@ public class SearchActivity extends AppCompatActivity implements ResponseListner
 
 
                             // Later pages reuse the keyword of the current search.
-                            String searchtxt = searchKeyword;
-
-                            getSearchData(searchtxt);
+                            getSearchData(searchKeyword);
 
                         } else {
                             getHomeData();
