@@ -23,7 +23,7 @@ public final class JsonConverter {
   public JsonDeserializer deserializer;
 
   /**
-   * By default all non-transient fields are converted, not only those marked JsonExposed.
+   * By default all non-transient, non-static fields are converted, not only those marked JsonExposed.
    */
   public JsonConverter() {
     this(false);

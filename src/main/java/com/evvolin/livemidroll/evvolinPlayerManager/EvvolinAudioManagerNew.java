@@ -719,7 +719,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                             if (getStreamParameters(channelName) != null) {
                                 // Same key rules as the GET path, checked in the opposite order.
                                 // If the response body is missing, the getter call throws, the
-                                // exception is caught, and the player is not rebuilt.
+                                // exception is caught, and the error overlay is shown instead of a rebuild.
                                 if (getStreamParameters(channelName).getTokenKey().equalsIgnoreCase("video_token")) {
                                     getStreamParameters(channelName).setLivetvAudioTokenUrl(getStreamParameters(channelName).getLivetvAudioUrl() + response.body().getVideoToken());
 

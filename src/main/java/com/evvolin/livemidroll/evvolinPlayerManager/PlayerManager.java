@@ -3887,7 +3887,7 @@ public class PlayerManager implements Player.Listener, SessionAvailabilityListen
     }
 
     /**
-     * The next midroll is prefetched before deciding whether to play the current one.
+     * The midroll is prefetched first; its own tag then decides whether it plays or content resumes.
      */
     private void playMidroll(ExoPlayer exoPlayer, String url) {
         Log.d(TAG, "inside playMidroll");

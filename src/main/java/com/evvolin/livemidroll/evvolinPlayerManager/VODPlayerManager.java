@@ -2497,7 +2497,7 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
 
 
                     // Nulling the static field also ends the 3-second audio focus loop, which
-                    // reschedules itself only while exoPlayer is non-null.
+                    // reschedules itself only while exoPlayer is still the player it started with.
                     exoPlayer = null;
                     isPlaying = false;
 
@@ -2542,8 +2542,8 @@ public class VODPlayerManager implements Player.Listener, SessionAvailabilityLis
     }
 
     /**
-     * Internal teardown before rebuilding. It mirrors release() but keeps context and never shows
-     * an interstitial, so initializeExoPlayer can continue afterwards.
+     * Internal teardown before rebuilding. It mirrors release() but keeps context and the cast
+     * player and never shows an interstitial, so initializeExoPlayer can continue afterwards.
      */
     public void releaseInternally() {
         try {

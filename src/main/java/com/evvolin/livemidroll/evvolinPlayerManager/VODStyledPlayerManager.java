@@ -1020,8 +1020,8 @@ public class VODStyledPlayerManager implements Player.Listener, SessionAvailabil
     }
 
     /**
-     * Same teardown as release, but context is kept so the manager can build a new player. Track
-     * selector parameters are read before the release.
+     * Same teardown as release, but context and vodCastPlayer are kept so the manager can build a
+     * new player. Track selector parameters are read before the release.
      */
     public void releaseInternally() {
         try {

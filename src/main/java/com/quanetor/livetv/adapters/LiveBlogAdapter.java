@@ -112,7 +112,7 @@ public class LiveBlogAdapter extends RecyclerView.Adapter<LiveBlogAdapter.ViewHo
         if (!myListData.getUpdatedTime().equalsIgnoreCase("")) {
             // The updated time is in epoch seconds, scaled to milliseconds for Date. For example,
             // "1700000000" becomes 1700000000000. A non-numeric value throws
-            // NumberFormatException. An empty value skips the date.
+            // NumberFormatException. An empty value clears the date text.
             Date date = new Date(Long.parseLong(myListData.getUpdatedTime()) * 1000L);
             holder.date_time_txt.setText(new TimeAgo(mContext).getTimeAgo(date));
         } else {

@@ -107,8 +107,8 @@ public class PodcastDetailsActivity extends AppCompatActivity implements Respons
                 }
             }
         }
-        // JavaScript and DOM storage are enabled before loadData so the page's player can use them
-        // on first load.
+        // JavaScript and DOM storage are enabled before loadDataWithBaseURL so the page's player can
+        // use them on first load.
         playerWV.getSettings().setJavaScriptEnabled(true);
         playerWV.getSettings().setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 8_3 like Mac OS X) AppleWebKit/600.14 (KHTML, like Gecko) Chrome/12F70");
         playerWV.getSettings().getBuiltInZoomControls();

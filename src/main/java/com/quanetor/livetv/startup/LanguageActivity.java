@@ -157,7 +157,8 @@ public class LanguageActivity extends AppCompatActivity implements ResponseListn
     @OnCheckedChanged
     public void onCheckedChange(CompoundButton buttonView, boolean isChecked) {
         // Once a language is saved, later check changes return here. This includes the other
-        // button being unchecked, so the request chain starts only once.
+        // button being unchecked, so the request chain starts once, until the error path clears
+        // the saved language.
         if (!utils.getStringFromPreference(PreferenceUtils.LANGUAGE_SELECTED, "").equalsIgnoreCase("")) {
             return;
         }
