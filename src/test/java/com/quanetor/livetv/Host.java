@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -22,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,6 +126,23 @@ public final class Host {
         return shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The device's Wi-Fi goes down or comes back, and the app is told as the system tells it. */
+    public static void wifi(boolean up) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, up));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Lets the page open the link in a new window, as a target="_blank" link does; the intent the app starts for it. */
+    public static Intent openInNewWindow(WebView page, String link) {
+        WebView.WebViewTransport transport = page.new WebViewTransport();
+        shadowOf(page).getWebChromeClient().onCreateWindow(page, false, true, Message.obtain(new Handler(Looper.getMainLooper()), 0, transport));
+        WebView window = transport.getWebView();
+        shadowOf(window).getWebViewClient().shouldOverrideUrlLoading(window, link);
+        return nextStarted();
+    }
+
     /** Runs the main looper until the app starts one of its activities; that activity's intent, or null when none came in time. */
     public static Intent awaitStarted(long millis) {
         Intent[] started = new Intent[1];
@@ -131,11 +155,12 @@ public final class Host {
     /**
      * What a new process gives the app and the test JVM keeps from an earlier test: the Facebook SDK, started once per
      * JVM, holds the first test's application as its context; point it at this test's application. The media router
-     * starts afresh, not bound to an earlier test's framework.
+     * and the connectivity monitor start afresh, not bound to an earlier test's framework.
      */
     public static void newProcess() {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.facebook.FacebookSdk.class, "applicationContext", RuntimeEnvironment.getApplication());
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.evvolin.networkcheck.EvvolinNetworkManager.class, "evvolinNetworkManager", null);
     }
 
     /**

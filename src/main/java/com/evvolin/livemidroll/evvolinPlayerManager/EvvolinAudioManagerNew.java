@@ -147,14 +147,14 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
                     if (action.equals(EvvolinConstants.PLAY_ACTION)) {
 
                         if (isPlaying) {
-                            isAudioPlaying = true;
+                            isAudioPlaying = false;
                             onLiveTVAudioPause();
                             if (exoPlayer != null) {
                                 exoPlayer.setPlayWhenReady(false);
                             }
 
                         } else {
-                            isAudioPlaying = false;
+                            isAudioPlaying = true;
                             onLiveTVAudioPlay();
                             if (exoPlayer != null) {
                                 exoPlayer.setPlayWhenReady(true);
@@ -407,7 +407,7 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
      * Builds a new player from the channel's audio URL and attaches it to playerView, a media
      * session, the state listener and the focus loop. It does nothing when the channel is unknown,
      * when context or playerView is null, or when a player is already built. Any exception is only
-     * printed.
+     * printed. A token-driven rebuild (setplayer true) plays the fetched token URL instead.
      */
     private void initializeExoplayer(boolean setplayer) {
 
@@ -486,9 +486,10 @@ public class EvvolinAudioManagerNew implements PlayPauseNotificationCallback {
 
 
                     //for audio url media item
-                    Log.i("audioURL playing", getStreamParameters(channelName).getLivetvAudioUrl());
+                    String audioPlayUrl = setplayer ? getStreamParameters(channelName).getLivetvAudioTokenUrl() : getStreamParameters(channelName).getLivetvAudioUrl();
+                    Log.i("audioURL playing", audioPlayUrl);
                     MediaItem.Builder builder2 = new MediaItem.Builder();
-                    builder2.setUri(Uri.parse(getStreamParameters(channelName).getLivetvAudioUrl()));
+                    builder2.setUri(Uri.parse(audioPlayUrl));
 
                     mediaItem = (builder2).build();
 

@@ -951,14 +951,14 @@ public class EvvolinStyledAudioPlayerManager implements PlayPauseNotificationCal
                 if (action.equals(EvvolinConstants.PLAY_ACTION)) {
                     if(isPlaying){
                         isPlaying = false;
-                        isAudioPlaying = true;
+                        isAudioPlaying = false;
                         onLiveTVAudioPause();
                         if(exoPlayer == null)
                             return;
                         exoPlayer.setPlayWhenReady(false);
                     }else{
                         isPlaying = true;
-                        isAudioPlaying = false;
+                        isAudioPlaying = true;
                         onLiveTVAudioPlay();
                         if(exoPlayer!=null)
                             exoPlayer.setPlayWhenReady(true);

@@ -1131,7 +1131,7 @@ public class NewsDetailsActivity extends AppCompatActivity implements ResponseLi
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        Common.LoadDeepLink(NewsDetailsActivity.this, view.getUrl());
+                        Common.LoadDeepLink(NewsDetailsActivity.this, url);
                         return true;
                     }
                 });

@@ -1138,7 +1138,7 @@ public class VideoDetailsActivity extends AppCompatActivity implements ResponseL
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        Common.LoadDeepLink(VideoDetailsActivity.this, view.getUrl());
+                        Common.LoadDeepLink(VideoDetailsActivity.this, url);
                         return true;
                     }
                 });

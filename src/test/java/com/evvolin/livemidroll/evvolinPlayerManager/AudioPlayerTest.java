@@ -14,6 +14,7 @@ import com.evvolin.livemidroll.R;
 import com.evvolin.livemidroll.notification.OnClearFromRecentService;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** D5: live audio as PlayerManager hands it over, with play/pause from its media notification. */
 @RunWith(RobolectricTestRunner.class)
-public class AudioPlayerTest {
+public class AudioPlayerTest extends AppProcessTest {
 
     @Test
     public void handedOverAudioPlaysAndIsPausedResumedAndClearedFromItsNotification() throws Exception {
@@ -52,6 +53,22 @@ public class AudioPlayerTest {
         service.onTaskRemoved(new Intent());
         assertNull(shadowOf(notifications).getNotification(0));
         assertTrue(shadowOf(service).isStoppedBySelf());
+        audio.release();
+    }
+
+    @Test
+    public void aReturningNetworkPlaysTheUrlOfTheFreshToken() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerView playerView = new PlayerView(activity);
+        activity.setContentView(playerView);
+        EvvolinAudioPlayerManager audio = new EvvolinAudioPlayerManager(activity, playerView, "newslive", true, "https://www.portal-en.example/hls/live.m3u8");
+        assertTrue(Host.runUntil(() -> playerView.getPlayer() != null && playerView.getPlayer().isPlaying(), 20000));
+        Player before = playerView.getPlayer();
+        Host.wifi(false);
+        assertTrue(Host.runUntil(() -> !before.isPlaying(), 5000));
+        Host.wifi(true);
+        assertTrue(Host.runUntil(() -> playerView.getPlayer() != before && playerView.getPlayer().isPlaying(), 20000));
+        assertTrue(playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.getQueryParameter("token") != null);
         audio.release();
     }
 }

@@ -101,6 +101,10 @@ public class ReadingTest extends AppProcessTest {
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("politics", search.getStringExtra("title"));
         assertEquals("tags/politics/", search.getStringExtra("searchtxt"));
+
+        Intent opened = Host.openInNewWindow(article.desc_webview, "https://www.portal-en.example/business/sensex-closes-higher-102");
+        assertEquals(NewsDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("news/102", opened.getStringExtra("id"));
     }
 
     @Test

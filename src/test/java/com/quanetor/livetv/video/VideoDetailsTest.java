@@ -3,14 +3,10 @@ package com.quanetor.livetv.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -36,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** D1 and VOD casting: a video link opens VideoDetailsActivity, whose VODPlayerManager plays the stand-in's HLS video. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +87,7 @@ public class VideoDetailsTest extends AppProcessTest {
         open(SITE + "/video/the-clip-201");
         assertTrue(Host.runUntil(this::playing, 30000));
         assertTrue(Host.texts(screen.getWindow().getDecorView()).contains("Market wrap in 90 seconds"));
+        assertEquals("news/102", Host.openInNewWindow(screen.desc_webview, "https://www.portal-en.example/business/sensex-closes-higher-102").getStringExtra("id"));
         assertNotNull(playerView().getPlayer().getCurrentMediaItem().localConfiguration.adsConfiguration);
         assertTrue(Host.runUntil(() -> playerView().getPlayer().getPlaybackState() == Player.STATE_ENDED, 20000));
         View replay = playerView().getChildAt(playerView().getChildCount() - 1);
@@ -130,17 +126,10 @@ public class VideoDetailsTest extends AppProcessTest {
         open(SITE + "/video/the-clip-201");
         assertTrue(Host.runUntil(this::playing, 30000));
         Player before = playerView().getPlayer();
-        network(false);
+        Host.wifi(false);
         assertTrue(Host.runUntil(() -> !playing(), 5000));
-        network(true);
+        Host.wifi(true);
         assertTrue(Host.runUntil(() -> playerView().getPlayer() != before && playing(), 20000));
-    }
-
-    private static void network(boolean up) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, up));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Test
