@@ -2,10 +2,12 @@ package com.quanetor.livetv.bean.details;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One author of an article: name, role text ("type_by") and image.
  */
-public class AuthorItem {
+public class AuthorItem implements Serializable {
     @SerializedName("name")
     private String name;
 

@@ -2,10 +2,12 @@ package com.quanetor.livetv.bean.details;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * id is a String, not a number, so compare ids with equals rather than ==.
  */
-public class NtagsItem {
+public class NtagsItem implements Serializable {
 
     @SerializedName("name")
     private String name;

@@ -2,7 +2,9 @@ package com.quanetor.livetv.bean.home;
 
 import com.google.gson.annotations.SerializedName;
 
-public class OptionItem {
+import java.io.Serializable;
+
+public class OptionItem implements Serializable {
 
     /**
      * The percentage is held as a String, so callers must parse it before doing arithmetic. A
