@@ -357,10 +357,10 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
 
             EvvolinStatusInit.callingConfig(this, channelName);
 
-            // Set up ads and player once the config has been loaded
+            // Set up ads and player once the config has been loaded, unless the screen was left meanwhile
             EvvolinStatusInit.setEvvolinLoadListener(() -> {
                 runOnUiThread(() -> {
-                    if (EvvolinConstants.isConfigReadingCompleted) {
+                    if (EvvolinConstants.isConfigReadingCompleted && !isDestroyed()) {
                         setAdsAfterApiHits();
                     }
                 });
@@ -747,6 +747,13 @@ public class LiveTVFullScreenActivity extends AppCompatActivity {
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT && !isInPIPMode) {
 
             showSystemUI();
+            // The landscape height and cap of the player container are lifted, back to the layout's wrap_content.
+            if (getAllStreamParameters(channelName) != null && getAllStreamParameters(channelName).getEnableWebView()) {
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) parentPlayerView.getLayoutParams();
+                params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+                parentPlayerView.setLayoutParams(params);
+                parentPlayerView.setMaxHeight(Integer.MAX_VALUE);
+            }
 
             if (player != null)
                 player.isInLandscape(false, true);
