@@ -7,7 +7,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 /**
  * Live audio in the live player's own PlayerView, used when PlayerManager switches a channel to
  * audio only: an EvvolinAudioManagerNew for the channel that plays audioPlayUrl (when non-empty,
- * else the channel's livetv_audio_url), live (no seek buttons), keeping the channel's poster.
+ * else the channel's livetv_audio_url; after the network returns, the URL its token fetch gives),
+ * live (no seek buttons), keeping the channel's poster.
  */
 public class EvvolinAudioPlayerManager extends EvvolinAudioManagerNew {
 
