@@ -17,6 +17,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.quanetor.livetv.AppProcessTest;
 import com.quanetor.livetv.Host;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +28,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerTest extends AppProcessTest {
 
+    private Activity activity;
+    private PlayerView playerView;
+    private EvvolinAudioPlayerManager audio;
+
+    /** PlayerManager's hand-over: the channel's audio in the live player's own view, playing. */
+    @Before
+    public void handOverAudio() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        playerView = new PlayerView(activity);
+        activity.setContentView(playerView);
+        audio = new EvvolinAudioPlayerManager(activity, playerView, "newslive", true, "https://www.portal-en.example/hls/live.m3u8");
+        assertTrue(Host.runUntil(() -> playerView.getPlayer() != null && playerView.getPlayer().isPlaying(), 20000));
+    }
+
+    @After
+    public void releaseAudio() {
+        audio.release();
+    }
+
     @Test
     public void handedOverAudioPlaysAndIsPausedResumedAndClearedFromItsNotification() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayerView playerView = new PlayerView(activity);
-        activity.setContentView(playerView);
-        EvvolinAudioPlayerManager audio = new EvvolinAudioPlayerManager(activity, playerView, "newslive", true, "https://www.portal-en.example/hls/live.m3u8");
-        assertTrue(Host.runUntil(() -> playerView.getPlayer() != null && playerView.getPlayer().isPlaying(), 20000));
         Player player = playerView.getPlayer();
         assertEquals(Player.STATE_READY, player.getPlaybackState());
 
@@ -53,22 +69,15 @@ public class AudioPlayerTest extends AppProcessTest {
         service.onTaskRemoved(new Intent());
         assertNull(shadowOf(notifications).getNotification(0));
         assertTrue(shadowOf(service).isStoppedBySelf());
-        audio.release();
     }
 
     @Test
     public void aReturningNetworkPlaysTheUrlOfTheFreshToken() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayerView playerView = new PlayerView(activity);
-        activity.setContentView(playerView);
-        EvvolinAudioPlayerManager audio = new EvvolinAudioPlayerManager(activity, playerView, "newslive", true, "https://www.portal-en.example/hls/live.m3u8");
-        assertTrue(Host.runUntil(() -> playerView.getPlayer() != null && playerView.getPlayer().isPlaying(), 20000));
         Player before = playerView.getPlayer();
         Host.wifi(false);
         assertTrue(Host.runUntil(() -> !before.isPlaying(), 5000));
         Host.wifi(true);
         assertTrue(Host.runUntil(() -> playerView.getPlayer() != before && playerView.getPlayer().isPlaying(), 20000));
         assertTrue(playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.getQueryParameter("token") != null);
-        audio.release();
     }
 }
